@@ -1,0 +1,35 @@
+package app.activity.handlers;
+
+import jp.pritedor.tour.presentation.view.activity.ReadARActivity;
+
+/**
+ * Id 0 hides the texture view, id 1 fades the instruction view, and any other id hides the video
+ * view.
+ */
+public final class ReadARRunnable implements Runnable {
+
+    public final int caseId;
+    public final ReadARActivity activity;
+
+    @Override
+    public final void run() {
+        switch (caseId) {
+            case 0:
+                ReadARActivity.hideTextureView(activity);
+                break;
+            case 1:
+                ReadARActivity.fadeInstructionView(activity);
+                break;
+            default:
+                ReadARActivity.hideVideoView(activity);
+                break;
+        }
+    }
+
+    public ReadARRunnable(ReadARActivity ar, int id) {
+        super();
+        caseId = id;
+        activity = ar;
+    }
+
+}

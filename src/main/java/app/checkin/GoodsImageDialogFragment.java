@@ -1,0 +1,113 @@
+package app.checkin;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import androidx.fragment.app.c_2;
+import androidx.fragment.app.j_2;
+
+import app.activity.handlers.ClickDispatcher;
+import app.adapter.ImagePagerAdapter;
+import app.binding.ViewPagerTabsBinding;
+
+import java.util.ArrayList;
+
+import jp.pritedor.tour.kinkikids.R;
+
+public final class GoodsImageDialogFragment extends c_2
+{
+	public static final int INITIAL_INDEX = 0;
+	public ViewPagerTabsBinding binding;
+	public boolean dialogDismissed = false;
+
+	public GoodsImageDialogFragment()
+	{
+	}
+
+	@Override
+	public void B()
+	{
+		super.B();
+		// -1 is MATCH_PARENT, so the dialog window fills the screen in both directions.
+		Window window = this.b0.getWindow();
+		window.setLayout(-1, -1);
+	}
+
+	@Override
+	public void r(final Bundle savedInstanceState)
+	{
+		super.r(savedInstanceState);
+		Dialog dialog = this.b0;
+		final WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
+		// Width is pinned to the current display width in pixels.
+		params.width = this.k().getDisplayMetrics().widthPixels;
+		dialog.getWindow().setAttributes(params);
+	}
+
+	@Override
+	public void v()
+	{
+		// marks the lifecycle callback as handled
+		D = true;
+		this.dialogDismissed = false;
+		// Clearing the adapter drops the pager's pages along with the view.
+		this.binding.pager.setAdapter(null);
+	}
+
+	@Override
+	public Dialog b0()
+	{
+		Dialog dialog = new Dialog(c());
+
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+
+		// Colour 0 is fully transparent, so only the content view shows around the images.
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+
+		return dialog;
+	}
+
+	@Override
+	public View u(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState)
+	{
+		this.binding = (ViewPagerTabsBinding) androidx.databinding.g_2.d(inflater, R.layout.fragment_goods_image_dialog, container);
+
+		// The "url_params" argument must be present; if it is missing, size() below throws.
+		ArrayList gallery = (ArrayList) this.g.getSerializable("url_params");
+
+		// With a single image, no tab strip is linked to the pager.
+		if (gallery.size() > 1)
+		{
+			this.binding.tabs.setupWithViewPager(this.binding.pager);
+		}
+
+		Animation anim = AnimationUtils.loadAnimation(g(), R.anim.goods_image_cats);
+		this.binding.closeImage.startAnimation(anim);
+
+		ImagePagerAdapter adapter = new ImagePagerAdapter(f(), gallery);
+		this.binding.pager.setAdapter(adapter);
+
+		this.binding.closeImage.setOnClickListener(new ClickDispatcher
+			(this, 2
+		));
+
+		return this.binding.f;
+	}
+
+	@Override
+	public void d0(final j_2 manager, final String tag)
+	{
+		// The passed tag is ignored; every instance is added under an empty tag.
+		super.d0(manager, "");
+
+		this.dialogDismissed = true;
+	}
+}

@@ -1,0 +1,26 @@
+package app.data;
+
+import app.config.ResultType;
+
+public final class StatusInfo {
+
+    public ResultType status;
+    public String message;
+    public String details;
+    public boolean retryable;
+
+    /**
+     * retryable is not set here and stays false.
+     */
+    public StatusInfo(ResultType status, String message, String details) {
+        this.status = status;
+        this.message = message;
+        this.details = details;
+    }
+
+    /**
+     * Leaves every field null or false.
+     */
+    public StatusInfo() {
+    }
+}

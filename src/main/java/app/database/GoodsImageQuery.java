@@ -1,0 +1,33 @@
+package app.database;
+
+/**
+ * 构建商品图片的查询
+ */
+public final class GoodsImageQuery extends h2.b_2<GoodsImageInfo, GoodsImageQuery> {
+    public final GoodsCategoryTable table;
+
+    public GoodsImageQuery(h2.d_2 rawQuery, GoodsCategoryTable table) {
+        super(rawQuery);
+        this.table = table;
+    }
+
+    public GoodsImageQuery(GoodsImageQuery query) {
+        super(query);
+        this.table = query.table;
+    }
+
+
+    @Override
+    public z1.g_2<GoodsImageInfo> c() {
+        return table;
+    }
+
+    /**
+     * Copies through the copy constructor, so the table reference is shared and
+     * CloneNotSupportedException never arises.
+     */
+    @Override
+    public Object clone() throws CloneNotSupportedException {
+        return new GoodsImageQuery(this);
+    }
+}

@@ -1,0 +1,33 @@
+package app.database;
+
+/**
+ * 构建商品信息的查询
+ */
+public final class GoodsQuery extends h2.b_2<GoodsItem, GoodsQuery> {
+    public final GoodsSalesDateTable table;
+
+    public GoodsQuery(h2.d_2 rawQuery, GoodsSalesDateTable table) {
+        super(rawQuery);
+        this.table = table;
+    }
+
+    public GoodsQuery(GoodsQuery query) {
+        super(query);
+        this.table = query.table;
+    }
+
+
+    @Override
+    public z1.g_2<GoodsItem> c() {
+        return table;
+    }
+
+    /**
+     * Copies through the copy constructor, so the table reference is shared and
+     * CloneNotSupportedException never arises.
+     */
+    @Override
+    public Object clone() throws CloneNotSupportedException {
+        return new GoodsQuery(this);
+    }
+}

@@ -1,0 +1,31 @@
+package app.database;
+
+/**
+ * Query builder over ConcertRecord rows, described by a GoodsTable instance.
+ */
+public final class ItemQueryBuilder extends h2.f_2<app.database.ConcertRecord, ItemQueryBuilder> {
+  public final app.database.GoodsTable tableInfo;
+
+  public ItemQueryBuilder(h2.d_2 box, app.database.GoodsTable tableInfo) {
+    super(box);
+    this.tableInfo = tableInfo;
+  }
+
+  public ItemQueryBuilder(ItemQueryBuilder rhs) {
+    super(rhs);
+    this.tableInfo = rhs.tableInfo;
+  }
+
+  /**
+   * Copies through the copy constructor, so this never throws CloneNotSupportedException.
+   */
+  @Override
+  public Object clone() throws CloneNotSupportedException {
+    return new ItemQueryBuilder(this);
+  }
+
+  @Override
+  public z1.g_2<app.database.ConcertRecord> c() {
+    return tableInfo;
+  }
+}

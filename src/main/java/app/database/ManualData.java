@@ -1,0 +1,50 @@
+package app.database;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Every list starts empty, so the getters never return a null list before data is set. title and
+ * category stay null until set.
+ */
+public final class ManualData {
+   @g4.b_2("data")
+   private List<ManualData.ManualSection> sections = new ArrayList<>();
+
+   /**
+    * Returns the stored list itself, so changes made by the caller show up here.
+    */
+   public final List<ManualData.ManualSection> getSections() {
+      return this.sections;
+   }
+
+   public static final class ManualPage {
+      @g4.b_2("pages")
+      private ArrayList<String> pageList = new ArrayList<>();
+      @g4.b_2("title")
+      private String title;
+
+      public final ArrayList<String> getPageList() {
+         return this.pageList;
+      }
+
+      public final String getTitle() {
+         return this.title;
+      }
+   }
+
+   public static final class ManualSection {
+      @g4.b_2("category")
+      private String category;
+      @g4.b_2("contents")
+      private List<ManualData.ManualPage> contents = new ArrayList<>();
+
+      public final String getCategory() {
+         return this.category;
+      }
+
+      public final List<ManualData.ManualPage> getContents() {
+         return this.contents;
+      }
+   }
+}

@@ -1,0 +1,33 @@
+package app.database;
+
+/**
+ * 数据库查询构建类
+ */
+public final class QrCodeQuery extends h2.b_2<QrCodeItem, QrCodeQuery> {
+    public final QRCodeGoodsEntityInfo table;
+
+    public QrCodeQuery(h2.d_2 rawQuery, QRCodeGoodsEntityInfo table) {
+        super(rawQuery);
+        this.table = table;
+    }
+
+    public QrCodeQuery(QrCodeQuery query) {
+        super(query);
+        this.table = query.table;
+    }
+
+    @Override
+    public z1.g_2<QrCodeItem> c() {
+        return table;
+    }
+
+    /**
+     * Copies through the copy constructor, so the table reference is shared and
+     * CloneNotSupportedException never arises.
+     */
+    @Override
+    public Object clone() throws CloneNotSupportedException {
+        return new QrCodeQuery(this);
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.database;
+
+/**
+ * Query builder over InformationEntity rows, described by an InformationTable instance.
+ */
+public final class VenueQueryBuilder extends h2.b_2<app.database.InformationEntity, VenueQueryBuilder> {
+  public final InformationTable tableInfo;
+
+  public VenueQueryBuilder(h2.d_2 box, InformationTable tableInfo) {
+    super(box);
+    this.tableInfo = tableInfo;
+  }
+
+  public VenueQueryBuilder(VenueQueryBuilder rhs) {
+    super(rhs);
+    this.tableInfo = rhs.tableInfo;
+  }
+
+  /**
+   * Uses the copy constructor and never calls super.clone, so nothing is thrown.
+   */
+  @Override
+  public Object clone() throws CloneNotSupportedException {
+    return new VenueQueryBuilder(this);
+  }
+
+  @Override
+  public z1.g_2<app.database.InformationEntity> c() {
+    return tableInfo;
+  }
+}

@@ -1,0 +1,50 @@
+package app.model;
+
+import g4.b_2;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * チェックインエリア判定APIのレスポンス
+ */
+public final class CheckinAreaResponse {
+
+    @b_2("result")
+    private String result;
+
+    /**
+     * Starts empty rather than null; a later assignment can still replace it.
+     */
+    @b_2("checkin_area")
+    private List<CheckinArea> checkinArea = new ArrayList<>();
+
+    public final List<CheckinArea> getCheckinArea() {
+        return checkinArea;
+    }
+
+    /**
+     * Exact, case-sensitive match; a null result is failure.
+     */
+    public final boolean isSuccess() {
+        return "OK".equals(result);
+    }
+
+    public static final class CheckinArea {
+
+        @b_2("sales_schedule_id")
+        private String salesScheduleId;
+
+        @b_2("sales_venue_id")
+        private String salesVenueId;
+
+        public final String getSalesScheduleId() {
+            return salesScheduleId;
+        }
+
+        public final String getSalesVenueId() {
+            return salesVenueId;
+        }
+
+    }
+
+}

@@ -1,0 +1,781 @@
+package app.model;
+
+import g4.b_2;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * コンサート設定APIのレスポンス
+ */
+public final class ConcertConfig {
+
+    /**
+     * No initializer, so getConcertStages returns null unless a value is assigned.
+     */
+    @b_2("concert_stage")
+    private List<ConcertStage> concertStages;
+
+    @b_2("color_setting")
+    private ColorSetting colorSetting;
+
+    /**
+     * No initializer either, so getMenuItems may return null.
+     */
+    @b_2("menu")
+    private List<MenuItem2> menuItems;
+
+    public final ColorSetting getColorSetting() {
+        return colorSetting;
+    }
+
+    public final List<ConcertStage> getConcertStages() {
+        return concertStages;
+    }
+
+    public final List<MenuItem2> getMenuItems() {
+        return menuItems;
+    }
+
+    /**
+     * One entry of a venue's goods list. Every field is read through a getter except
+     * localImagePath.
+     */
+    public static final class Goods {
+
+        @b_2("goods_id")
+        private String goodsId;
+
+        @b_2("name")
+        private String name;
+
+        @b_2("description")
+        private String description;
+
+        /**
+         * Two sort keys, both 0 unless assigned, so items without them tie.
+         */
+        @b_2("sort_order_parent")
+        private int sortOrderParent;
+
+        @b_2("sort_order_child")
+        private int sortOrderChild;
+
+        @b_2("goods_category_id")
+        private String goodsCategoryId;
+
+        /**
+         * Plain int; no scaling or currency is applied here.
+         */
+        @b_2("price")
+        private int price;
+
+        /**
+         * 0 unless assigned; this class gives 0 no special meaning.
+         */
+        @b_2("purchase_limit")
+        private int purchaseLimit;
+
+        @b_2("new_goods_flag")
+        private boolean newGoodsFlag;
+
+        @b_2("short_goods_id")
+        private String shortGoodsId;
+
+        @b_2("soldout_flag")
+        private boolean soldoutFlag;
+
+        @b_2("smart_ar_flag")
+        private boolean smartArFlag;
+
+        /**
+         * Starts empty rather than null; getGoodsImages returns null only if null is assigned
+         * later.
+         */
+        @b_2("goods_images")
+        private List<StageImage> goodsImages = new ArrayList<>();
+
+        /**
+         * Public, mutable and unannotated, unlike the fields above; no getter wraps it.
+         */
+        public String localImagePath;
+
+        // ---------- プロパティ ----------
+
+        public final String getDescription() {
+            return description;
+        }
+
+        public final String getGoodsCategoryId() {
+            return goodsCategoryId;
+        }
+
+        public final String getGoodsId() {
+            return goodsId;
+        }
+
+        public final List<StageImage> getGoodsImages() {
+            return goodsImages;
+        }
+
+        public final String getName() {
+            return name;
+        }
+
+        public final int getPrice() {
+            return price;
+        }
+
+        public final int getPurchaseLimit() {
+            return purchaseLimit;
+        }
+
+        public final int getSortOrderChild() {
+            return sortOrderChild;
+        }
+
+        public final int getSortOrderParent() {
+            return sortOrderParent;
+        }
+
+        public final String getShortGoodsId() {
+            return shortGoodsId;
+        }
+
+        public final boolean isNewGoods() {
+            return newGoodsFlag;
+        }
+
+        public final boolean isSmartAr() {
+            return smartArFlag;
+        }
+
+        public final boolean isSoldOut() {
+            return soldoutFlag;
+        }
+
+    }
+
+    /**
+     * A venue with its schedules, goods and goods categories. All three lists start empty rather
+     * than null.
+     */
+    public static final class SalesVenue {
+
+        @b_2("sales_venue_id")
+        private String salesVenueId;
+
+        @b_2("sales_schedule")
+        private List<SalesSchedule> salesSchedules = new ArrayList<>();
+
+        @b_2("name")
+        private String name;
+
+        @b_2("default_notification")
+        private boolean defaultNotification;
+
+        @b_2("goods_master")
+        private List<Goods> goodsList = new ArrayList<>();
+
+        @b_2("goods_category")
+        private List<GoodsCategory> goodsCategories = new ArrayList<>();
+
+        /**
+         * Boolean flags in this class are false unless assigned.
+         */
+        @b_2("is_goods_images_downloadable")
+        private boolean goodsImagesDownloadable;
+
+        /**
+         * Public and unannotated like Goods.localImagePath; it is null until assigned.
+         */
+        public String localLabel;
+
+        public final List<GoodsCategory> getGoodsCategories() {
+            return goodsCategories;
+        }
+
+        public final List<Goods> getGoodsList() {
+            return goodsList;
+        }
+
+        public final String getName() {
+            return name;
+        }
+
+        public final List<SalesSchedule> getSalesSchedules() {
+            return salesSchedules;
+        }
+
+        public final String getSalesVenueId() {
+            return salesVenueId;
+        }
+
+        public final boolean isGoodsImagesDownloadable() {
+            return goodsImagesDownloadable;
+        }
+
+        public final boolean isDefaultNotification() {
+            return defaultNotification;
+        }
+
+    }
+
+    /**
+     * Colour values are kept as strings exactly as given. Nothing here parses or validates them,
+     * and any unassigned one is null.
+     */
+    public static final class ColorSetting {
+
+        @b_2("header_bg_color")
+        private String headerBgColor;
+
+        @b_2("header_main_color")
+        private String headerMainColor;
+
+        @b_2("base_bg_color")
+        private String baseBgColor;
+
+        @b_2("base_main_color")
+        private String baseMainColor;
+
+        @b_2("base_caution_color")
+        private String baseCautionColor;
+
+        @b_2("primary_bg_color")
+        private String primaryBgColor;
+
+        @b_2("primary_main_color")
+        private String primaryMainColor;
+
+        @b_2("secondary_bg_color")
+        private String secondaryBgColor;
+
+        @b_2("secondary_main_color")
+        private String secondaryMainColor;
+
+        @b_2("general_bg_color")
+        private String generalBgColor;
+
+        @b_2("general_main_color")
+        private String generalMainColor;
+
+        @b_2("general_sub_color")
+        private String generalSubColor;
+
+        @b_2("popup_main_color")
+        private String popupMainColor;
+
+        @b_2("popup_welcome_color")
+        private String popupWelcomeColor;
+
+        @b_2("goods_panel_bg_color")
+        private String goodsPanelBgColor;
+
+        @b_2("goods_panel_edge_color")
+        private String goodsPanelEdgeColor;
+
+        @b_2("goods_panel_main_color")
+        private String goodsPanelMainColor;
+
+        /**
+         * Covers odd rows only; this class has no even-row counterpart.
+         */
+        @b_2("goods_list_odd_bg_color")
+        private String goodsListOddBgColor;
+
+        @b_2("menu_bg_color")
+        private String menuBgColor;
+
+        @b_2("menu_main_color")
+        private String menuMainColor;
+
+        @b_2("menu_sub_color")
+        private String menuSubColor;
+
+        // ---------- プロパティ ----------
+
+        public final String getBaseBgColor() {
+            return baseBgColor;
+        }
+
+        public final String getBaseCautionColor() {
+            return baseCautionColor;
+        }
+
+        public final String getBaseMainColor() {
+            return baseMainColor;
+        }
+
+        public final String getGeneralBgColor() {
+            return generalBgColor;
+        }
+
+        public final String getGeneralMainColor() {
+            return generalMainColor;
+        }
+
+        public final String getGeneralSubColor() {
+            return generalSubColor;
+        }
+
+        public final String getGoodsListOddBgColor() {
+            return goodsListOddBgColor;
+        }
+
+        public final String getGoodsPanelBgColor() {
+            return goodsPanelBgColor;
+        }
+
+        public final String getGoodsPanelEdgeColor() {
+            return goodsPanelEdgeColor;
+        }
+
+        public final String getGoodsPanelMainColor() {
+            return goodsPanelMainColor;
+        }
+
+        public final String getHeaderBgColor() {
+            return headerBgColor;
+        }
+
+        public final String getHeaderMainColor() {
+            return headerMainColor;
+        }
+
+        public final String getMenuBgColor() {
+            return menuBgColor;
+        }
+
+        public final String getMenuMainColor() {
+            return menuMainColor;
+        }
+
+        public final String getMenuSubColor() {
+            return menuSubColor;
+        }
+
+        public final String getPopupMainColor() {
+            return popupMainColor;
+        }
+
+        public final String getPopupWelcomeColor() {
+            return popupWelcomeColor;
+        }
+
+        public final String getPrimaryBgColor() {
+            return primaryBgColor;
+        }
+
+        public final String getPrimaryMainColor() {
+            return primaryMainColor;
+        }
+
+        public final String getSecondaryBgColor() {
+            return secondaryBgColor;
+        }
+
+        public final String getSecondaryMainColor() {
+            return secondaryMainColor;
+        }
+
+    }
+
+    /**
+     * A tour stage with its date range, publishing window and three images: before, checkin and
+     * after. Each image has its own update date.
+     */
+    public static final class ConcertStage {
+
+        @b_2("concert_stage_id")
+        private String concertStageId;
+
+        @b_2("tour_id")
+        private String tourId;
+
+        @b_2("tour_title")
+        private String tourTitle;
+
+        /**
+         * All times here are raw longs, 0 when unassigned; this class does not fix their unit.
+         */
+        @b_2("start_date")
+        private long startDate;
+
+        @b_2("end_date")
+        private long endDate;
+
+        @b_2("publish_start_datetime")
+        private long publishStartDatetime;
+
+        @b_2("publish_end_datetime")
+        private long publishEndDatetime;
+
+        @b_2("foreground_color")
+        private String foregroundColor;
+
+        @b_2("background_color")
+        private String backgroundColor;
+
+        @b_2("before_image_file_name")
+        private String beforeImageFileName;
+
+        @b_2("checkin_image_file_name")
+        private String checkinImageFileName;
+
+        @b_2("after_image_file_name")
+        private String afterImageFileName;
+
+        /**
+         * Each update date goes with the image file name of the same prefix.
+         */
+        @b_2("before_image_update_date")
+        private long beforeImageUpdateDate;
+
+        @b_2("checkin_image_update_date")
+        private long checkinImageUpdateDate;
+
+        @b_2("after_image_update_date")
+        private long afterImageUpdateDate;
+
+        @b_2("do_publish_goods_without_checkin")
+        private boolean doPublishGoodsWithoutCheckin;
+
+        /**
+         * Starts empty rather than null.
+         */
+        @b_2("sales_venue")
+        private List<SalesVenue> salesVenues = new ArrayList<>();
+
+        // ---------- プロパティ ----------
+
+        public final String getAfterImageFileName() {
+            return afterImageFileName;
+        }
+
+        public final long getAfterImageUpdateDate() {
+            return afterImageUpdateDate;
+        }
+
+        public final String getBeforeImageFileName() {
+            return beforeImageFileName;
+        }
+
+        public final long getBeforeImageUpdateDate() {
+            return beforeImageUpdateDate;
+        }
+
+        public final String getCheckinImageFileName() {
+            return checkinImageFileName;
+        }
+
+        public final long getCheckinImageUpdateDate() {
+            return checkinImageUpdateDate;
+        }
+
+        public final String getConcertStageId() {
+            return concertStageId;
+        }
+
+        public final long getEndDate() {
+            return endDate;
+        }
+
+        public final long getPublishEndDatetime() {
+            return publishEndDatetime;
+        }
+
+        public final long getPublishStartDatetime() {
+            return publishStartDatetime;
+        }
+
+        public final List<SalesVenue> getSalesVenues() {
+            return salesVenues;
+        }
+
+        public final long getStartDate() {
+            return startDate;
+        }
+
+        public final String getTourId() {
+            return tourId;
+        }
+
+        public final String getTourTitle() {
+            return tourTitle;
+        }
+
+        public final boolean isDoPublishGoodsWithoutCheckin() {
+            return doPublishGoodsWithoutCheckin;
+        }
+
+    }
+
+    /**
+     * One image of a goods item. localImagePath and localIndex are public and unannotated, and
+     * localIndex is 0 until assigned.
+     */
+    public static final class StageImage {
+
+        @b_2("image_file_name")
+        private String imageFileName;
+
+        @b_2("image_file_update_date")
+        private long imageFileUpdateDate;
+
+        @b_2("zoomable_flag")
+        private boolean zoomableFlag;
+
+        public String localImagePath;
+        public int localIndex;
+
+        public final String getImageFileName() {
+            return imageFileName;
+        }
+
+        public final long getImageFileUpdateDate() {
+            return imageFileUpdateDate;
+        }
+
+        public final boolean isZoomable() {
+            return zoomableFlag;
+        }
+
+    }
+
+    /**
+     * Goods refers to a category by the same goods_category_id key used here. localImagePath is
+     * public and unannotated.
+     */
+    public static final class GoodsCategory {
+
+        @b_2("goods_category_id")
+        private String goodsCategoryId;
+
+        @b_2("name")
+        private String name;
+
+        @b_2("image_file_name")
+        private String imageFileName;
+
+        @b_2("image_update_date")
+        private long imageUpdateDate;
+
+        public String localImagePath;
+
+        public final String getGoodsCategoryId() {
+            return goodsCategoryId;
+        }
+
+        public final String getImageFileName() {
+            return imageFileName;
+        }
+
+        public final long getImageUpdateDate() {
+            return imageUpdateDate;
+        }
+
+        public final String getName() {
+            return name;
+        }
+
+    }
+
+    /**
+     * A menu entry. function and icon are plain int codes that this class maps to nothing, and
+     * order is kept as given because nothing here sorts.
+     */
+    public static final class MenuItem2 {
+
+        @b_2("function")
+        private int function;
+
+        @b_2("order")
+        private int order;
+
+        @b_2("url")
+        private String url;
+
+        @b_2("title")
+        private String title;
+
+        @b_2("subtitle")
+        private String subtitle;
+
+        @b_2("icon")
+        private int icon;
+
+        @b_2("icon_color")
+        private String iconColor;
+
+        // ---------- プロパティ ----------
+
+        public final int getFunction() {
+            return function;
+        }
+
+        public final int getIcon() {
+            return icon;
+        }
+
+        public final String getIconColor() {
+            return iconColor;
+        }
+
+        public final int getOrder() {
+            return order;
+        }
+
+        public final String getSubtitle() {
+            return subtitle;
+        }
+
+        public final String getTitle() {
+            return title;
+        }
+
+        public final String getUrl() {
+            return url;
+        }
+
+    }
+
+    /**
+     * One sales slot of a venue. Some of its times are boxed and others primitive, so their null
+     * rules differ.
+     */
+    public static final class SalesSchedule {
+
+        @b_2("sales_schedule_id")
+        private String salesScheduleId;
+
+        @b_2("sales_date")
+        private long salesDate;
+
+        /**
+         * This is a boxed Long and may be null, and getOpeningTime returns it unchanged. Unboxing
+         * a null throws NullPointerException.
+         */
+        @b_2("opening_time")
+        private Long openingTime;
+
+        /**
+         * Primitive long: 0 when unassigned, never null.
+         */
+        @b_2("start_checkin_time")
+        private long startCheckinTime;
+
+        @b_2("end_checkin_time")
+        private long endCheckinTime;
+
+        /**
+         * Boxed like openingTime: both sales times may be null, and their getters do not default
+         * them.
+         */
+        @b_2("sales_starttime")
+        private Long salesStartTime;
+
+        @b_2("sales_endtime")
+        private Long salesEndTime;
+
+        @b_2("presales_flag")
+        private boolean presalesFlag;
+
+        @b_2("sales_name")
+        private String salesName;
+
+        /**
+         * 0 unless assigned.
+         */
+        @b_2("group_id")
+        private int groupId;
+
+        @b_2("show_sales_endtime_flag")
+        private boolean showSalesEndtimeFlag;
+
+        @b_2("is_schedule_canceled")
+        private boolean scheduleCanceled;
+
+        /**
+         * Set apart from scheduleCanceled; this class does not require a message when the flag is
+         * true.
+         */
+        @b_2("message_when_canceled")
+        private String messageWhenCanceled;
+
+        @b_2("use_background_color")
+        private boolean useBackgroundColor;
+
+        /**
+         * Returned whatever useBackgroundColor holds; the getter does not check the flag.
+         */
+        @b_2("background_color")
+        private String backgroundColor;
+
+        /**
+         * Public and unannotated; null until assigned.
+         */
+        public String localLabel;
+
+        public final String getBackgroundColor() {
+            return backgroundColor;
+        }
+
+        public final long getEndCheckinTime() {
+            return endCheckinTime;
+        }
+
+        public final int getGroupId() {
+            return groupId;
+        }
+
+        public final String getMessageWhenCanceled() {
+            return messageWhenCanceled;
+        }
+
+        public final Long getOpeningTime() {
+            return openingTime;
+        }
+
+        public final long getSalesDate() {
+            return salesDate;
+        }
+
+        public final Long getSalesEndTime() {
+            return salesEndTime;
+        }
+
+        public final String getSalesName() {
+            return salesName;
+        }
+
+        public final String getSalesScheduleId() {
+            return salesScheduleId;
+        }
+
+        public final Long getSalesStartTime() {
+            return salesStartTime;
+        }
+
+        public final long getStartCheckinTime() {
+            return startCheckinTime;
+        }
+
+        public final boolean isPresales() {
+            return presalesFlag;
+        }
+
+        public final boolean isScheduleCanceled() {
+            return scheduleCanceled;
+        }
+
+        public final boolean isShowSalesEndTime() {
+            return showSalesEndtimeFlag;
+        }
+
+        public final boolean isUseBackgroundColor() {
+            return useBackgroundColor;
+        }
+
+    }
+
+}

@@ -1,0 +1,66 @@
+package app.presenter;
+
+import base.BaseViewModel;
+import app.database.ConcertRecord;
+import app.database.GoodsImageInfo;
+import app.database.QrCodeItem;
+
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.Subject;
+
+import javax.inject.Inject;
+
+public final class QuantityViewModel extends BaseViewModel {
+    public boolean ready = false;
+    public boolean dirty = false;
+    public boolean pending = false;
+    public int index;
+    public GoodsImageInfo stage;
+    public int quantity = 0;
+    public ConcertRecord range;
+    public QrCodeItem item;
+    public boolean editable;
+    /**
+     * Serialized so onNext calls from different threads arrive one at a time. Being a
+     * BehaviorSubject, late subscribers get the last Change.
+     */
+    public Subject<QuantityViewModel.Change> changes = BehaviorSubject.<QuantityViewModel.Change>create().toSerialized();
+
+    @Inject
+    public QuantityViewModel() {
+    }
+
+    /**
+     * A result outside 0..range.soldTickets is ignored. With quantity 2 and soldTickets 3, +1
+     * gives 3, but +2 would give 4 and is dropped. Properties are notified either way.
+     */
+    public final void changeQuantity(int var) {
+        final int num = quantity + var;
+        if (num <= range.soldTickets && num >= 0) {
+            quantity = num;
+            final Change observer = this.new Change(num, item.goodsId);
+            changes.onNext(observer);
+        }
+        notifyAllProperties();
+    }
+
+    public final void selectItem(QrCodeItem item, ConcertRecord value, boolean var) {
+        this.item = item;
+        this.range = value;
+        // A null item resets quantity to 0. Selecting clears dirty and emits no Change.
+        quantity = ((item != null) ? item.count : 0);
+        this.dirty = false;
+        editable = var;
+        notifyAllProperties();
+    }
+
+    public final class Change {
+        public String label;
+        public int quantity;
+
+        public Change(int var, String id) {
+            this.quantity = var;
+            this.label = id;
+        }
+    }
+}

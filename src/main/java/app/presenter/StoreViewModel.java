@@ -1,0 +1,18 @@
+package app.presenter;
+
+import base.BaseViewModel;
+import app.data2.ResourceLoader;
+
+import javax.inject.Inject;
+
+/**
+ * Holds only the injected ResourceLoader. It is not added to disposables.
+ */
+public final class StoreViewModel extends BaseViewModel {
+    public ResourceLoader repository;
+
+    @Inject
+    public StoreViewModel(ResourceLoader repository) {
+        this.repository = repository;
+    }
+}

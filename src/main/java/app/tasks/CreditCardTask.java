@@ -1,0 +1,97 @@
+package app.tasks;
+
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+
+import z1.j_2;
+
+import app.config.ResultType;
+import app.database.LastUpdateDateUpdate;
+import app.database.SerializedEvent;
+import app.database.StampedRecord;
+
+/**
+ * kind selects the query. Every branch emits exactly once, and an exception thrown here becomes
+ * onError through Single.create.
+ */
+public final class CreditCardTask implements SingleOnSubscribe {
+  public final int kind;
+
+  public final CreditCardRepository owner;
+
+  public CreditCardTask(CreditCardRepository owner, int kind) {
+    this.kind = kind;
+    this.owner = owner;
+  }
+
+  @Override
+  public final void subscribe(SingleEmitter singleEmitter) {
+    ResultType resultType;
+    Boolean bool;
+    StampedRecord stampedRecord1;
+    SerializedEvent serializedEvent;
+    // Cases 2 and default fall back to an empty string when the row or the field is missing.
+    String str = "";
+    switch (kind) {
+      // Emits false both when there is no card row and when the row has no name.
+      case 0:
+        if ((stampedRecord1 = (StampedRecord)this.owner.database.selectFromCreditCard()
+                .k()) == null) {
+          singleEmitter.onSuccess(false);
+          break;
+        }
+        if (stampedRecord1.name != null) {
+          bool = true;
+        } else {
+          bool = false;
+        }
+        singleEmitter.onSuccess(bool);
+        break;
+      case 1:
+        if ((stampedRecord1 = (StampedRecord)this.owner.database.selectFromCreditCard()
+                .k()) != null) {
+          // Each column is cleared by its own update statement.
+          j_2 cardUpdate = this.owner.database.updateCreditCard();
+          cardUpdate.f.putNull("`kaiinId`");
+          cardUpdate.g();
+          cardUpdate = this.owner.database.updateCreditCard();
+          cardUpdate.f.putNull("`cardNumber`");
+          cardUpdate.g();
+          cardUpdate = this.owner.database.updateCreditCard();
+          cardUpdate.f.putNull("`expirationDate`");
+          cardUpdate.g();
+          cardUpdate = this.owner.database.updateCreditCard();
+          cardUpdate.f.putNull("`kaiinStatus`");
+          cardUpdate.g();
+          LastUpdateDateUpdate lastUpdateDateUpdate = this.owner.database.updateCreditCard();
+          lastUpdateDateUpdate.setLastUpdateDate(null);
+          lastUpdateDateUpdate.g();
+          resultType = ResultType.Success;
+        } else {
+          // With no card row nothing is cleared, and InternalError is reported.
+          resultType = ResultType.InternalError;
+        }
+        singleEmitter.onSuccess(resultType);
+        break;
+      case 2:
+        if ((stampedRecord1 = (StampedRecord)this.owner.database.selectFromCreditCard()
+                .k()) != null) {
+          String str3;
+          if ((str3 = stampedRecord1.name) != null)
+            str = str3;
+        }
+        singleEmitter.onSuccess(str);
+        break;
+      // Emits the stage date, or an empty string.
+      default:
+        if ((serializedEvent = (SerializedEvent)this.owner.database.selectFromConcertStage()
+                .k()) != null) {
+          String str2;
+          if ((str2 = serializedEvent.date) != null)
+            str = str2;
+        }
+        singleEmitter.onSuccess(str);
+        break;
+    }
+  }
+}

@@ -1,0 +1,21 @@
+package app.tasks;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import app.data3.SyncTarget;
+
+/**
+ * Holds only disposables, which dispose() releases.
+ */
+public final class DisposableHolder implements SyncTarget {
+
+    public DisposableHolder() {
+    }
+
+    @Override
+    public void dispose() {
+        disposables.dispose();
+    }
+
+    public CompositeDisposable disposables = new CompositeDisposable();
+}

@@ -1,0 +1,44 @@
+package app.tasks;
+
+import app.database.CartLine;
+import app.rx.handlers.EmitterConsumer;
+
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+
+public final class UserSubscribeTask implements SingleOnSubscribe {
+    public final int kind;
+    public final InformationRepository repository;
+
+    public UserSubscribeTask(InformationRepository repository, int kind){
+        this.kind = kind;
+        this.repository = repository;
+    }
+
+    /**
+     * Each kind loads the stored user's profile image and keeps the subscription in the
+     * repository's disposables. Only kind 1 passes an error consumer, and it routes success
+     * through ProfileResultConsumer.
+     */
+    @Override
+    public final void subscribe(SingleEmitter emitter) {
+        switch (kind) {
+            case 0: {
+                CartLine user = repository.database.selectFromUser().value();
+                repository.disposables.add(repository.getProfileImage(user.id).subscribe(new EmitterConsumer(emitter, 7)));
+                return;
+            }
+            case 1: {
+                CartLine user = repository.database.selectFromUser().value();
+                repository.disposables.add(repository.getProfileImage(user.id)
+                        .subscribe(new ProfileResultConsumer(repository, emitter, 7), new EmitterConsumer(emitter, 6)));
+                return;
+            }
+            default: {
+                CartLine user = repository.database.selectFromUser().value();
+                repository.disposables.add(repository.getProfileImage(user.id).subscribe(new EmitterConsumer(emitter, 8)));
+                return;
+            }
+        }
+    }
+}

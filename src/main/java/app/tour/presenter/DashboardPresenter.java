@@ -1,0 +1,55 @@
+package app.tour.presenter;
+
+import app.data2.CouponInjector;
+import app.data2.HomeRepository;
+import app.data2.MenuRepository;
+import app.data2.OrderCheckout;
+import app.data2.PaymentInjector;
+import app.data2.ProfileInjector;
+import app.data2.ProfileRepository;
+
+import io.reactivex.Single;
+
+import javax.inject.Inject;
+
+import app.base.BaseViewModel;
+
+public final class DashboardPresenter extends BaseViewModel {
+
+    public CouponInjector orderSource;
+    public OrderCheckout notificationSource;
+    public ProfileInjector pointSource;
+    public PaymentInjector qrSource;
+    public HomeRepository reviewSource;
+    public MenuRepository shopSource;
+    public ProfileRepository profileSource;
+
+    /**
+     * Takes seven sources, stores each one, then registers all seven in parameter order.
+     */
+    @Inject
+    public DashboardPresenter(CouponInjector orderSource, OrderCheckout notificationSource, ProfileInjector pointSource, PaymentInjector qrSource, HomeRepository reviewSource, MenuRepository shopSource, ProfileRepository profileSource) {
+        this.orderSource = orderSource;
+        this.notificationSource = notificationSource;
+        this.pointSource = pointSource;
+        this.qrSource = qrSource;
+        this.reviewSource = reviewSource;
+        this.shopSource = shopSource;
+        this.profileSource = profileSource;
+        this.repositories.add(orderSource);
+        this.repositories.add(this.notificationSource);
+        this.repositories.add(this.pointSource);
+        this.repositories.add(this.qrSource);
+        this.repositories.add(this.reviewSource);
+        this.repositories.add(this.shopSource);
+        this.repositories.add(this.profileSource);
+    }
+
+    /**
+     * The refresh goes only through notificationSource.api, even though six other sources are
+     * held. The Single is returned as the api produced it.
+     */
+    public final Single<Boolean> refreshDashboard() {
+        return this.notificationSource.api.refreshDashboard();
+    }
+}

@@ -1,0 +1,45 @@
+package app.tour.presenter;
+
+import app.config.PageType;
+import app.config.ResultType;
+import app.data2.CartStore;
+import app.model.CardInfo;
+
+import io.reactivex.Single;
+
+import javax.inject.Inject;
+
+import app.base.BaseViewModel;
+
+/**
+ * Each call forwards straight to repository.api with no caching or transformation here. The
+ * repository is not added to repositories.
+ */
+public final class MainPresenter extends BaseViewModel {
+
+    public CartStore repository;
+
+    @Inject
+    public MainPresenter(CartStore repository) {
+        this.repository = repository;
+    }
+
+    public final Single<Boolean> isSyncEnabled() {
+        return this.repository.api.isSyncEnabled();
+    }
+
+    /**
+     * Returns nothing, so the caller gets no completion or error signal from this call.
+     */
+    public final void selectTab(int id) {
+        this.repository.api.selectTab(id);
+    }
+
+    public final Single<ResultType> loadProfile() {
+        return this.repository.api.loadProfile();
+    }
+
+    public final Single<CardInfo.CardSnapshot> search(PageType pageType) {
+        return this.repository.api.search(pageType);
+    }
+}
