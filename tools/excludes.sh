@@ -5,21 +5,26 @@
 # EXCLUDES-BEGIN and EXCLUDES-END marks of pom.xml.
 #   tools/excludes.sh          rewrite the list
 #   tools/excludes.sh --check  print the errors of the full tree, write nothing
+# POM=pom-mine.xml and BUILD=target-mine (both relative to the project) write another pom's
+# list and read another build folder, for a build of one's own beside the main one.
 # Needs a build that ran generate-sources once (mvn -B generate-sources).
 set -euo pipefail
 
 base="$(cd "$(dirname "$0")/.." && pwd)"
 cd "$base"
+pom="${POM:-pom.xml}"
+build="${BUILD:-target}"
 work="$(mktemp -d)"
 trap 'rm -rf "$work"' EXIT
 
-[ -f target/classpath.txt ] && [ target/classpath.txt -nt pom.xml ] \
-    || mvn -B -q dependency:build-classpath -Dmdep.outputFile=target/classpath.txt >/dev/null
+[ -f "$build/classpath.txt" ] && [ "$build/classpath.txt" -nt pom.xml ] \
+    || mvn -B -q -f "$pom" -DbuildDir="$base/$build" dependency:build-classpath \
+        -Dmdep.outputFile="$base/$build/classpath.txt" >/dev/null
 # The AARs' jars themselves, not target/classes, which may hold stale classes of excluded files.
-cp="$(cat target/classpath.txt)$(find target/aar -name '*.jar' -printf ':%p')"
+cp="$(cat "$build/classpath.txt")$(find "$build/aar" -name '*.jar' -printf ':%p')"
 
 find src/main/java -name '*.java' | sort > "$work/all"
-find stubs/java target/generated-sources/r -name '*.java' 2>/dev/null | sort > "$work/fixed"
+find stubs/java "$build/generated-sources/r" -name '*.java' 2>/dev/null | sort > "$work/fixed"
 
 compile() { # source list file -> error lines on stdout
     mkdir -p "$work/out"
@@ -56,5 +61,5 @@ awk -v lines="$work/lines" '
     /<!-- EXCLUDES-BEGIN -->/ { print; while ((getline l < lines) > 0) print l; skip = 1; next }
     /<!-- EXCLUDES-END -->/ { skip = 0 }
     !skip { print }
-' pom.xml > "$work/pom" && cp "$work/pom" pom.xml
+' "$pom" > "$work/pom" && cp "$work/pom" "$pom"
 echo "$(wc -l < "$work/lines") files excluded" >&2
