@@ -3,12 +3,13 @@ package app.adapter;
 import app.binding.GoodsItemBindingBase;
 import app.binding.ItemBaseBinding;
 import app.config.DisplayUtils;
+import app.tasks.ItemComparator;
 import app.config.ResourceType;
 import app.database.ConcertRecord;
-import app.database.ConcertStage;
+import app.database.SerializedEvent;
 import app.database.PurchaseRecord;
 import app.database.QrCodeItem;
-import app.messaging.MessageBus;
+import event.MessageBus;
 import app.rx.handlers.MultiTaskHandler;
 import app.tasks.DispatchHandler;
 import app.tasks.GoodsFilter;
@@ -47,7 +48,7 @@ import jp.pritedor.tour.kinkikids.R;
  */
 public final class CategoryAdapter extends RecyclerView.Adapter {
     public Activity activity;
-    public ConcertStage dataSource;
+    public SerializedEvent dataSource;
     public final MessageBus compositeDisposable = new MessageBus();
     public HashMap childGoodsMap = new HashMap();
     public ArrayList categories = new ArrayList();
@@ -72,7 +73,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
 
         public GoodsViewHolder(View view) {
             super(view);
-            this.binding = (GoodsItemBindingBase) androidx.databinding.g_2.a(view);
+            this.binding = (GoodsItemBindingBase) androidx.databinding.DataBindingUtil.bind(view);
         }
     }
 
@@ -117,7 +118,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
             thumbnailViewModel.notifyChange();
             final GoodsItemBindingBase goodsItemBindingBase = goodsViewHolder.binding;
             goodsItemBindingBase.rootRow.setColorFilter(DisplayUtils.parseColor(this.colorKey));
-            thumbnailViewModel.h(new CategoryAnimationCallback(this, thumbnailViewModel, viewState, goodsItemBindingBase));
+            thumbnailViewModel.addOnPropertyChangedCallback(new CategoryAnimationCallback(this, thumbnailViewModel, viewState, goodsItemBindingBase));
             // Step between child footers is 20 dp. For example, at 3 px per dp this is 60 px.
             int dimensionPixelSize = GoodsApplication.instance.getResources().getDimensionPixelSize(R.dimen.size1dp) * 20;
             int goodsImageSize = GoodsApplication.instance.getResources().getDimensionPixelSize(R.dimen.goods_image_size);
@@ -134,7 +135,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                 while (index < ((List) this.childGoodsMap.get(i)).size()) {
                     ViewState childState = (ViewState) ((List) this.childGoodsMap.get(i)).get(index);
                     int imageSize = goodsImageSize;
-                    ItemBaseBinding itemBaseBinding = (ItemBaseBinding) androidx.databinding.g_2.d(LayoutInflater.from(goodsItemBindingBase.contentFrame.getContext()), R.layout.item_category_goods, goodsItemBindingBase.contentFrame);
+                    ItemBaseBinding itemBaseBinding = (ItemBaseBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(goodsItemBindingBase.contentFrame.getContext()), R.layout.item_category_goods, goodsItemBindingBase.contentFrame, false);
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) goodsViewHolder.binding.image.getLayoutParams();
                     if (layoutParams != null) {
                         layoutParams.height = GoodsApplication.instance.getResources().getDimensionPixelSize(R.dimen.goods_category_image_height);
@@ -168,7 +169,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                     pageViewModel.messageSubject.subscribe(new AdapterEventConsumer(this, 4));
 
 
-                    itemBaseBinding.setState(pageViewModel);
+                    itemBaseBinding.setViewModel(pageViewModel);
                     itemBaseBinding.subtitleText.setText(pageViewModel.state.imageUrl);
                     itemBaseBinding.detailText.setVisibility(pageViewModel.canPage() ? 0 : 8);
                     itemBaseBinding.rootRow.setVisibility(pageViewModel.canPage() ? 8 : 0);
@@ -204,7 +205,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                             frameParams.bottomMargin = bottomMargin;
                         }
                     }
-                    goodsItemBindingBase.contentFrame.addView(itemBaseBinding.f);
+                    goodsItemBindingBase.contentFrame.addView(itemBaseBinding.getRoot());
                     offset += dimensionPixelSize + measuredHeight;
                     index++;
                 }
@@ -333,10 +334,10 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Filters with GoodsFilter type 7, then sorts by SECONDARY_STYLE. Returns an empty list when
+     * Filters with GoodsFilter type 7, then sorts by ORDER_BY_SEQUENCE. Returns an empty list when
      * nothing matches. Blocks the calling thread.
      */
     public final List<PurchaseRecord> filterSortedItems(List<PurchaseRecord> list, String str) {
-        return (List) Observable.fromArray(list.toArray(new PurchaseRecord[0])).filter(new GoodsFilter(str, 7)).sorted(DisplayUtils.SECONDARY_STYLE).toList().blockingGet();
+        return (List) Observable.fromArray(list.toArray(new PurchaseRecord[0])).filter(new GoodsFilter(str, 7)).sorted(ItemComparator.ORDER_BY_SEQUENCE).toList().blockingGet();
     }
 }

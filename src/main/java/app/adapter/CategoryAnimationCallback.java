@@ -82,7 +82,7 @@ public final class CategoryAnimationCallback extends Observable.OnPropertyChange
                 }
                 int childCount = this.binding.contentFrame.getChildCount();
                 for (int index = 0; index < childCount; index++) {
-                    ItemBaseBinding itemBinding = (ItemBaseBinding) androidx.databinding.g_2.a(this.binding.contentFrame.getChildAt(index));
+                    ItemBaseBinding itemBinding = (ItemBaseBinding) androidx.databinding.DataBindingUtil.bind(this.binding.contentFrame.getChildAt(index));
                     Animation imageAnimation = AnimationUtils.loadAnimation(GoodsApplication.instance, R.anim.goods_image_appear);
                     itemBinding.iconFirst.startAnimation(imageAnimation);
                     // Even and odd items slide their side panel in from opposite sides.
@@ -115,7 +115,7 @@ public final class CategoryAnimationCallback extends Observable.OnPropertyChange
             this.category.isLoading = false;
             int childCount = this.binding.contentFrame.getChildCount();
             for (int index = 0; index < childCount; index++) {
-                ItemBaseBinding itemBinding = (ItemBaseBinding) androidx.databinding.g_2.a(this.binding.contentFrame.getChildAt(index));
+                ItemBaseBinding itemBinding = (ItemBaseBinding) androidx.databinding.DataBindingUtil.bind(this.binding.contentFrame.getChildAt(index));
                 Animation imageAnimation = AnimationUtils.loadAnimation(GoodsApplication.instance, R.anim.goods_image_disappear);
                 itemBinding.iconFirst.startAnimation(imageAnimation);
                 if (itemBinding.viewModel.isEvenCount()) {

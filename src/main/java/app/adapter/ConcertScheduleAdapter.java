@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.DetailBinding;
 import app.binding.DialogBaseBinding;
-import app.config.DisplayUtils;
+import app.tasks.ItemComparator;
 import app.data.ProductGroupResult;
 import app.database.GoodsItem;
 import app.viewmodel.CampaignItem;
@@ -55,14 +55,14 @@ final public class ConcertScheduleAdapter extends RecyclerView.Adapter<RecyclerV
                 Integer genreId = item.groupId;
 
                 // A null groupId becomes -1.
-                RecordItem scheduleItem = new RecordItem(value.header.name, DateFormats.toDate(date), item.updatedAt, item.isVisible, item.publishStart, item.publishEnd, Integer.valueOf(genreId != null ? genreId : -1), past, item.showSalesEndtimeFlag, item.isSoldOut, item.isLimited, item.remark, item.isArchived, item.sortKey);
+                RecordItem scheduleItem = new RecordItem(value.header.venueName, DateFormats.toDate(date), item.updatedAt, item.isVisible, item.publishStart, item.publishEnd, Integer.valueOf(genreId != null ? genreId : -1), past, item.showSalesEndtimeFlag, item.isSoldOut, item.isLimited, item.remark, item.isArchived, item.sortKey);
                 list.add(scheduleItem);
             }
         }
 
         // The merge below only joins neighbours, so equal levels must sit next to each other after
         // this sort.
-        Collections.sort(list, DisplayUtils.ACCENT_STYLE);
+        Collections.sort(list, ItemComparator.ORDER_BY_SEQUENCE_ALT);
 
         // consecutive entries with the same level are merged into one row
         for (RecordItem item : list) {
@@ -119,7 +119,7 @@ final public class ConcertScheduleAdapter extends RecyclerView.Adapter<RecyclerV
 
         public ConcertViewHolder(View v) {
             super(v);
-            binding = (DialogBaseBinding) androidx.databinding.g_2.a(v);
+            binding = (DialogBaseBinding) androidx.databinding.DataBindingUtil.bind(v);
         }
     }
 
@@ -131,7 +131,7 @@ final public class ConcertScheduleAdapter extends RecyclerView.Adapter<RecyclerV
             super(v);
             RecordItem scheduleItem = new RecordItem();
             this.scheduleItem = scheduleItem;
-            binding = (DetailBinding) androidx.databinding.g_2.a(v);
+            binding = (DetailBinding) androidx.databinding.DataBindingUtil.bind(v);
         }
     }
 
@@ -162,7 +162,7 @@ final public class ConcertScheduleAdapter extends RecyclerView.Adapter<RecyclerV
                         String code = item2.code;
                         if (code != null && !code.isEmpty()) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                h.binding.titleText.setText(e0.b_2.a(item2.code));
+                                h.binding.titleText.setText(Html.fromHtml(item2.code, Html.FROM_HTML_MODE_LEGACY));
                             } else {
                                 h.binding.titleText.setText(Html.fromHtml(item2.code));
                             }

@@ -2,7 +2,7 @@ package app.adapter;
 
 import app.data.VenueTargets;
 
-import app.viewmodel.NoticeItem;
+import app.viewmodel.NotificationItem;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -10,7 +10,7 @@ import io.reactivex.functions.Function;
 import java.util.Objects;
 
 /**
- * Serves both as a mapper from a NoticeItem to a TargetVenue and as a per-item action that applies
+ * Serves both as a mapper from a NotificationItem to a TargetVenue and as a per-item action that applies
  * the flag.
  */
 public final class FlagUpdateAction implements Function, Consumer {
@@ -19,20 +19,20 @@ public final class FlagUpdateAction implements Function, Consumer {
     @Override // io.reactivex.functions.Function
     public final Object apply(Object t) {
         Boolean arg = this.flag;
-        NoticeItem source = (NoticeItem) t;
-        return new VenueTargets.TargetVenue(source.summaryLabel, arg);
+        NotificationItem source = (NotificationItem) t;
+        return new VenueTargets.TargetVenue(source.summary, arg);
     }
 
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object t) {
         Boolean arg = this.flag;
-        NoticeItem item = (NoticeItem) t;
+        NotificationItem item = (NotificationItem) t;
         Objects.requireNonNull(item);
-        // A null flag leaves enabled unchanged, but the x0 call still runs.
+        // A null flag leaves enabled unchanged, but the notifyPropertyChanged call still runs.
         if (arg != null) {
             item.enabled = arg.booleanValue();
         }
-        item.x0(95);
+        item.notifyPropertyChanged(95);
     }
 
     public FlagUpdateAction(Boolean flag) {

@@ -50,7 +50,7 @@ public final class InformationAdapter extends RecyclerView.Adapter {
         long lastMillis = 0;
         for (InformationEntity entity : list) {
             BookItem bookItem = new BookItem(entity);
-            long millis = DateFormats.toMillis(entity.date);
+            long millis = DateFormats.toDayIndex(entity.insertDate);
             if (entity.isPinned()) {
                 // indexOf finds the first equal element, so only the entry at the head is marked.
                 if (list.indexOf(entity) == 0) {
@@ -75,7 +75,7 @@ public final class InformationAdapter extends RecyclerView.Adapter {
 
         public InformationViewHolder(View view) {
             super(view);
-            this.binding = (SummaryBinding) androidx.databinding.g_2.a(view);
+            this.binding = (SummaryBinding) androidx.databinding.DataBindingUtil.bind(view);
         }
     }
 

@@ -35,7 +35,7 @@ public final class ManualAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public CategoryViewHolder(View view) {
             super(view);
-            this.binding = (ManualCategoryBinding) androidx.databinding.g_2.a(view);
+            this.binding = (ManualCategoryBinding) androidx.databinding.DataBindingUtil.bind(view);
         }
     }
 
@@ -44,7 +44,7 @@ public final class ManualAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public ItemViewHolder(View view) {
             super(view);
-            this.binding = (BaseHeaderBinding) androidx.databinding.g_2.a(view);
+            this.binding = (BaseHeaderBinding) androidx.databinding.DataBindingUtil.bind(view);
         }
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.checkin.ManualImageFragment;
 
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * One ManualImageFragment per URL. The page count follows the size of urls.
  */
-public final class ManualPagerAdapter extends s_2 {
+public final class ManualPagerAdapter extends FragmentStatePagerAdapter {
 
     public List<String> urls;
 
@@ -33,7 +33,7 @@ public final class ManualPagerAdapter extends s_2 {
         Bundle data = new Bundle();
         // Bundleにデータを置いておく
         data.putString("image_url_param", url);
-        fragment.S(data);
+        fragment.setArguments(data);
         return fragment;
     }
 

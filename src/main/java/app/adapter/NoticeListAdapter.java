@@ -13,7 +13,7 @@ import app.config.DisplayUtils;
 import app.data.VenueSelection;
 import app.data2.ThemeColors;
 import app.tasks.GoodsFilter;
-import app.viewmodel.NoticeItem;
+import app.viewmodel.NotificationItem;
 
 import io.reactivex.Observable;
 import io.reactivex.subjects.BehaviorSubject;
@@ -24,16 +24,16 @@ import java.util.LinkedList;
 import jp.pritedor.tour.kinkikids.R;
 
 final public class NoticeListAdapter extends RecyclerView.Adapter {
-    public LinkedList<NoticeItem> items;
+    public LinkedList<NotificationItem> items;
     public Subject<VenueSelection> itemsSubject;
 
     public NoticeListAdapter() {
-        LinkedList<NoticeItem> list = new LinkedList<>();
+        LinkedList<NotificationItem> list = new LinkedList<>();
         items = list;
 
         // Serialized so that onNext calls from several threads are delivered one at a time; the
         // BehaviorSubject replays the latest value to new subscribers.
-        Subject<VenueSelection> serialize = ((BehaviorSubject<VenueSelection>) BehaviorSubject.create()).toSerialized();
+        Subject<VenueSelection> serialize = BehaviorSubject.<VenueSelection>create().toSerialized();
         itemsSubject = serialize;
     }
 
@@ -49,22 +49,22 @@ final public class NoticeListAdapter extends RecyclerView.Adapter {
             super(v);
             // RecyclerView will not put this holder back in its pool for reuse with another item.
             setIsRecyclable(false);
-            binding = (NoticeItemBinding) androidx.databinding.g_2.a(v);
+            binding = (NoticeItemBinding) androidx.databinding.DataBindingUtil.bind(v);
         }
 
         public final void updateSwitchColors(boolean checked) {
             Drawable thumbDrawable = this.binding.noticeSwitch.getThumbDrawable();
             // The thumb is tinted onSecondary when checked and background otherwise; the track
             // uses onSecondary at 0.3 alpha or grey at 0.8.
-            thumbDrawable.setColorFilter((checked ? ThemeColors.ThemeHolder.instance.onSecondary : ThemeColors.ThemeHolder.instance.background).colorInt, PorterDuff.Mode.MULTIPLY);
+            thumbDrawable.setColorFilter((checked ? ThemeColors.Holder.INSTANCE.onSecondary : ThemeColors.Holder.INSTANCE.background).value, PorterDuff.Mode.MULTIPLY);
             Drawable trackDrawable = this.binding.noticeSwitch.getTrackDrawable();
             String color;
             double alpha;
             if (checked) {
-                color = ThemeColors.ThemeHolder.instance.onSecondary.hex;
+                color = ThemeColors.Holder.INSTANCE.onSecondary.hex;
                 alpha = 0.3;
             } else {
-                color = ThemeColors.ThemeHolder.instance.grey.hex;
+                color = ThemeColors.Holder.INSTANCE.grey.hex;
                 alpha = 0.8;
             }
             trackDrawable.setColorFilter(DisplayUtils.colorWithAlpha(color, alpha), PorterDuff.Mode.MULTIPLY);
@@ -82,14 +82,14 @@ final public class NoticeListAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         NoticeViewHolder h = ((NoticeViewHolder) holder);
-        NoticeItem item = items.get(position);
+        NotificationItem item = items.get(position);
         h.binding.setItem(item);
         // Skips the switch's toggle animation so a freshly bound row shows its state at once.
         h.binding.noticeSwitch.jumpDrawablesToCurrentState();
         // Colours follow the switch's checked state, not item.enabled directly.
         h.updateSwitchColors(h.binding.noticeSwitch.isChecked());
         h.binding.noticeSwitch.setOnCheckedChangeListener(new CheckedChangeListener(h, item));
-        h.binding.A0();
+        h.binding.executePendingBindings();
     }
 
     public final void updateFlagByKey(String key, Boolean flag) {

@@ -36,7 +36,7 @@ final public class QuantityAdapter extends RecyclerView.Adapter {
 
         public QuantityViewHolder(View v) {
             super(v);
-            binding = (PageItemBinding) androidx.databinding.g_2.a(v);
+            binding = (PageItemBinding) androidx.databinding.DataBindingUtil.bind(v);
         }
     }
 
@@ -68,12 +68,12 @@ final public class QuantityAdapter extends RecyclerView.Adapter {
             item.quantity = quantity;
         }
 
-        item.w0();
-        item.x0(132);
+        item.notifyChange();
+        item.notifyPropertyChanged(132);
 
         // index tracks the row position and is refreshed on every bind.
         item.index = position;
-        item.x0(3);
+        item.notifyPropertyChanged(3);
 
         binding.setItem(items.get(position));
     }

@@ -16,5 +16,5 @@ public abstract class BaseHeaderBinding extends ViewDataBinding {
     this.titleText = titleText;
   }
 
-  public abstract void setLineItem(LineItem lineItem);
+  public abstract void setItem(LineItem lineItem);
 }

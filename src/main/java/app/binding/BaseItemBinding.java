@@ -22,13 +22,13 @@ public abstract class BaseItemBinding extends ViewDataBinding {
    public final TextView titleView;
    public final TextView subtitleView;
    public final ScrollView scrollView;
-   public final TextView priceView;
-   public final LinearLayout contentLayout;
+   public final TextView linkText;
+   public final LinearLayout linkContainer;
    public final TextView footerView;
    public SettingsPresenter itemDetail;
    public ActivityEventHandler scheduleItem;
 
-   public BaseItemBinding(Object component, View root, ImageView imageView, TextView titleView, Button actionButton, TextView subtitleView, ScrollView scrollView, TextView priceView, LinearLayout contentLayout, TextView footerView) {
+   public BaseItemBinding(Object component, View root, ImageView imageView, TextView titleView, Button actionButton, TextView subtitleView, ScrollView scrollView, TextView linkText, LinearLayout linkContainer, TextView footerView) {
       // 3 is the number of observable slots. Subclasses register at indices 0 to 2, and
       // onFieldChange dispatches on the same indices.
       super(component, root, 3);
@@ -37,8 +37,8 @@ public abstract class BaseItemBinding extends ViewDataBinding {
       this.actionButton = actionButton;
       this.subtitleView = subtitleView;
       this.scrollView = scrollView;
-      this.priceView = priceView;
-      this.contentLayout = contentLayout;
+      this.linkText = linkText;
+      this.linkContainer = linkContainer;
       this.footerView = footerView;
    }
 

@@ -14,28 +14,28 @@ import app.presenter.DetailViewModel2;
  * Holds the list views; the two data fields stay null until assigned.
  */
 public abstract class BaseListBinding extends ViewDataBinding {
-  public DetailViewModel2 itemData;
-  public ActivityEventHandler categoryData;
-  public final ImageView thumbView;
+  public DetailViewModel2 item;
+  public ActivityEventHandler category;
+  public final ImageView imageView;
   public final Button moreButton;
   public final ImageView iconView;
-  public final TextView titleText;
-  public final TextView subtitleText;
-  public final TextView dateText;
-  public BaseListBinding(Object _bindingComponent, View _root, ImageView thumbView,
-      Button moreButton, ImageView iconView, TextView titleText, TextView subtitleText,
-      TextView dateText) {
+  public final TextView nameText;
+  public final TextView descText;
+  public final TextView timeText;
+  public BaseListBinding(Object _bindingComponent, View _root, ImageView imageView,
+      Button moreButton, ImageView iconView, TextView nameText, TextView descText,
+      TextView timeText) {
     // 2 observed local field slots, so subclass ids must be 0 or 1.
     super(_bindingComponent, _root, 2);
-    this.thumbView = thumbView;
+    this.imageView = imageView;
     this.moreButton = moreButton;
     this.iconView = iconView;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.dateText = dateText;
+    this.nameText = nameText;
+    this.descText = descText;
+    this.timeText = timeText;
   }
 
-  public abstract void setEventHandler(ActivityEventHandler eventHandler);
+  public abstract void setCategory(ActivityEventHandler category);
 
-  public abstract void setDetailViewModel(DetailViewModel2 detailViewModel);
+  public abstract void setItem(DetailViewModel2 item);
 }

@@ -21,9 +21,9 @@ import app.tour.presenter.SettingsPresenter;
  * setters.
  */
 public abstract class BaseScreenBinding extends ViewDataBinding {
-  public QrCodePresenter headerData;
-  public SettingsPresenter itemData;
-  public ActivityEventHandler categoryData;
+  public QrCodePresenter header;
+  public SettingsPresenter item;
+  public ActivityEventHandler category;
   public final TextView nameText;
   public final Button firstButton;
   public final TextView descText;
@@ -36,22 +36,25 @@ public abstract class BaseScreenBinding extends ViewDataBinding {
   public final TextView labelText;
   public final RadioButton radioOne;
   public final Button actionButton;
-  public final TextView hintText;
+  public final TextView descriptionText;
   public final ImageView iconView;
-  public final RadioGroup choiceGroup;
+  public final RadioGroup paymentGroup;
   public final RadioButton radioTwo;
   public final LinearLayout contentLayout;
   public final View dividerView;
+  public final View contentView;
+  public final LinearLayout descriptionContainer;
   /**
    * A nested binding held with the views and assigned once, like them.
    */
-  public final ToolbarBinding includedBinding;
+  public final ControlBarBinding includedBinding;
   public BaseScreenBinding(Object _bindingComponent, View _root, TextView nameText,
       Button firstButton, TextView descText, Button secondButton, TextView countText,
       TextView timeText, FrameLayout imageFrame, ImageView photoView, FrameLayout badgeFrame,
-      TextView labelText, RadioButton radioOne, Button actionButton, TextView hintText,
-      ImageView iconView, RadioGroup choiceGroup, RadioButton radioTwo, LinearLayout contentLayout,
-      View dividerView, ToolbarBinding includedBinding) {
+      TextView labelText, RadioButton radioOne, Button actionButton, TextView descriptionText,
+      ImageView iconView, RadioGroup paymentGroup, RadioButton radioTwo, LinearLayout contentLayout,
+      View dividerView, ControlBarBinding includedBinding, View contentView,
+      LinearLayout descriptionContainer) {
     // 4 is the number of observed local field slots, so subclass local field ids must stay below
     // 4.
     super(_bindingComponent, _root, 4);
@@ -67,18 +70,20 @@ public abstract class BaseScreenBinding extends ViewDataBinding {
     this.labelText = labelText;
     this.radioOne = radioOne;
     this.actionButton = actionButton;
-    this.hintText = hintText;
+    this.descriptionText = descriptionText;
     this.iconView = iconView;
-    this.choiceGroup = choiceGroup;
+    this.paymentGroup = paymentGroup;
     this.radioTwo = radioTwo;
     this.contentLayout = contentLayout;
     this.dividerView = dividerView;
     this.includedBinding = includedBinding;
+    this.contentView = contentView;
+    this.descriptionContainer = descriptionContainer;
   }
 
-  public abstract void setEventHandler(ActivityEventHandler eventHandler);
+  public abstract void setCategory(ActivityEventHandler category);
 
-  public abstract void setSettingsPresenter(SettingsPresenter settingsPresenter);
+  public abstract void setItem(SettingsPresenter item);
 
-  public abstract void setQrCodePresenter(QrCodePresenter qrCodePresenter);
+  public abstract void setHeader(QrCodePresenter header);
 }

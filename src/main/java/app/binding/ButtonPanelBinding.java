@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.base.ActivityEventHandler;
+import app.handler.ActivityEventHandler;
 import app.tour.presenter.CouponPresenter;
 import app.tour.presenter.SettingsPresenter;
 import jp.pritedor.tour.kinkikids.R;
@@ -213,20 +213,20 @@ public final class ButtonPanelBinding extends TermOfServiceBinding {
             if ((dirtyFlags & 265) == 0 || itemModel == null) {
                 containerColor = 0;
             } else {
-                containerColor = itemModel.containerColor();
+                containerColor = itemModel.getBackgroundColor();
             }
             if ((dirtyFlags & 321) == 0 || itemModel == null) {
                 buttonTextColor = 0;
             } else {
-                buttonTextColor = itemModel.buttonTextColor();
+                buttonTextColor = itemModel.getButtonTextColor();
             }
             if ((dirtyFlags & 289) == 0 || itemModel == null) {
                 buttonBackgroundColor = 0;
             } else {
-                buttonBackgroundColor = itemModel.buttonBackgroundColor();
+                buttonBackgroundColor = itemModel.getButtonColor();
             }
             if ((dirtyFlags & 273) != 0 && itemModel != null) {
-                textColor = itemModel.textColor();
+                textColor = itemModel.getTextColor();
             } else {
                 textColor = 0;
             }
@@ -292,7 +292,7 @@ public final class ButtonPanelBinding extends TermOfServiceBinding {
             this.titleText.setVisibility(titleTextVisibility);
         }
         // Runs the toolbar's own pass here, so it never lags behind the parent.
-        this.toolBinding.executePendingBindings();
+        executeBindingsOn(this.toolBinding);
     }
 
     /**

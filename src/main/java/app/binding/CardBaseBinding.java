@@ -18,11 +18,11 @@ import app.presenter.DetailViewModel;
 public abstract class CardBaseBinding extends ViewDataBinding {
   public final ImageView iconView;
 
-  public final Button actionButton;
+  public final Button submitButton;
 
-  public final RelativeLayout leftPanel;
+  public final RelativeLayout popupAbove;
 
-  public final RelativeLayout rightPanel;
+  public final RelativeLayout popupBelow;
 
   public final ImageView badgeView;
 
@@ -39,14 +39,14 @@ public abstract class CardBaseBinding extends ViewDataBinding {
   public DetailViewModel viewModel;
 
   public CardBaseBinding(Object _bindingComponent, View _root, ImageView iconView,
-      Button actionButton, RelativeLayout leftPanel, RelativeLayout rightPanel, ImageView badgeView,
+      Button submitButton, RelativeLayout popupAbove, RelativeLayout popupBelow, ImageView badgeView,
       TextView labelText, View dividerView, TextView valueText, TextView captionText) {
     // Reserves two observable slots, indexed 0 and 1, one for each view model setter.
     super(_bindingComponent, _root, 2);
     this.iconView = iconView;
-    this.actionButton = actionButton;
-    this.leftPanel = leftPanel;
-    this.rightPanel = rightPanel;
+    this.submitButton = submitButton;
+    this.popupAbove = popupAbove;
+    this.popupBelow = popupBelow;
     this.badgeView = badgeView;
     this.labelText = labelText;
     this.dividerView = dividerView;

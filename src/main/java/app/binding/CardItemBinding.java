@@ -19,11 +19,11 @@ import jp.pritedor.tour.kinkikids.R;
 public final class CardItemBinding extends EventBaseBinding {
     public long dirtyFlags;
 
-    public CardItemBinding(androidx.databinding.f_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.G0(bindingComponent, view, 4, null, null));
+    public CardItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null));
     }
 
-    private CardItemBinding(androidx.databinding.f_2 bindingComponent, View view, Object[] objArr) {
+    private CardItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, (ImageView) objArr[1], (TextView) objArr[2], (TextView) objArr[3]);
         this.dirtyFlags = -1;
         this.imageView.setTag(null);
@@ -31,11 +31,11 @@ public final class CardItemBinding extends EventBaseBinding {
         this.titleView.setTag(null);
         this.dateView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        D0();
+        invalidateAll();
     }
 
     @Override
-    public final void y0() {
+    public final void executeBindings() {
         long j;
         String str;
         String str2;
@@ -52,7 +52,7 @@ public final class CardItemBinding extends EventBaseBinding {
         // title, 41 = 32|8|1 for the colour and 49 = 32|16|1 for the date.
         if ((63 & j) != 0) {
             // The overlay colour comes from the theme, but it stays 0 while the card is null.
-            int value = (j & 41) == 0 || card == null ? 0 : ThemeColors.ThemeHolder.instance.overlay.value;
+            int value = (j & 41) == 0 || card == null ? 0 : ThemeColors.Holder.INSTANCE.overlay.value;
             if ((j & 35) == 0 || card == null) {
                 i = 0;
             } else {
@@ -92,23 +92,23 @@ public final class CardItemBinding extends EventBaseBinding {
     }
 
     @Override
-    public final boolean C0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void D0() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Resets pending bits to 32, which every mask in y0 includes.
+            // Resets pending bits to 32, which every mask in executeBindings includes.
             this.dirtyFlags = 32;
         }
-        J0();
+        requestRebind();
     }
 
     @Override
-    public final boolean H0(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         if (i != 0) {
             return false;
         }
@@ -145,12 +145,11 @@ public final class CardItemBinding extends EventBaseBinding {
 
     @Override
     public final void setCard(Card card) {
-        K0(0, card);
         this.event = card;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        x0(73);
-        J0();
+        notifyPropertyChanged(73);
+        requestRebind();
     }
 }

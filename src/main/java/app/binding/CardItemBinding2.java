@@ -15,17 +15,17 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.TextBindingAdapter;
+import app.adapter.TextBindingAdapter;
 import app.config.DisplayUtils;
 import app.data2.ThemeColors;
 import app.presenter.DetailViewModel2;
 import app.tour.presenter.HistoryPresenter;
-import event.ActivityEvent;
+import app.event.ActivityEvent;
 import jp.pritedor.tour.GoodsApplication;
 import jp.pritedor.tour.kinkikids.R;
 import ui.listener.PositionClickListener;
-import viewmodel.ActivityEventHandler;
-import viewmodel.BaseViewModel;
+import app.handler.ActivityEventHandler;
+import app.base.BaseViewModel;
 
 /**
  * Binds one card row. Text and images come from a DetailViewModel2, theme colors come from the
@@ -55,7 +55,7 @@ public final class CardItemBinding2 extends BaseListBinding implements PositionC
     // Starts with every bit set. invalidateAll below then leaves only the full-refresh bit.
     mDirtyFlags = -1;
     this.imageView.setTag(null);
-    this.actionButton.setTag(null);
+    this.moreButton.setTag(null);
     this.iconView.setTag(null);
     ((RelativeLayout) bindings[0]).setTag(null);
     this.rootLayout = (RelativeLayout) bindings[4];
@@ -202,22 +202,22 @@ public final class CardItemBinding2 extends BaseListBinding implements PositionC
     }
     ActivityEventHandler category = this.category;
     DetailViewModel2 item = this.item;
-    int actionButtonTint;
+    int moreButtonTint;
     int textColor;
-    int actionButtonTextColor;
+    int moreButtonTextColor;
     // Masks combine full refresh, the category bit 0x1 and one field bit. For the button tint,
     // 0x4009 = 0x4000 | 0x8 | 0x1. A null category gives 0, a transparent color.
     if ((0x401dL & dirtyFlags) != 0L) {
-        actionButtonTint = (dirtyFlags & 0x4009L) != 0L && category != null ? ThemeColors.Palette.current.button.value : 0;
+        moreButtonTint = (dirtyFlags & 0x4009L) != 0L && category != null ? ThemeColors.Holder.INSTANCE.primary.value : 0;
         if ((dirtyFlags & 0x4005L) != 0L && category != null) {
             textColor = category.getTextColor();
         } else {
             textColor = 0;
         }
-        actionButtonTextColor = (dirtyFlags & 0x4011L) != 0L && category != null ? ThemeColors.Palette.current.buttonText.value : 0;
+        moreButtonTextColor = (dirtyFlags & 0x4011L) != 0L && category != null ? ThemeColors.Holder.INSTANCE.onPrimary.value : 0;
     } else {
-        actionButtonTextColor = 0;
-        actionButtonTint = 0;
+        moreButtonTextColor = 0;
+        moreButtonTint = 0;
         textColor = 0;
     }
     int descVisibility;
@@ -231,7 +231,7 @@ public final class CardItemBinding2 extends BaseListBinding implements PositionC
     int rootVisibility;
     if ((dirtyFlags & 0x7fe2L) != 0L) {
         if ((dirtyFlags & 0x5002L) != 0L && item != null) {
-            desc = item.desc;
+            desc = item.label;
         } else {
             desc = null;
         }
@@ -239,7 +239,7 @@ public final class CardItemBinding2 extends BaseListBinding implements PositionC
         if (descVisibilityFlags != 0L) {
             boolean descVisible;
             if (item != null) {
-                descVisible = item.descVisible;
+                descVisible = item.flagged;
             } else {
                 descVisible = false;
             }
@@ -259,7 +259,7 @@ public final class CardItemBinding2 extends BaseListBinding implements PositionC
         if (rootVisibilityFlags != 0L) {
             boolean hidden;
             if (item != null) {
-                hidden = item.hidden;
+                hidden = item.looping;
             } else {
                 hidden = false;
             }
@@ -276,14 +276,14 @@ public final class CardItemBinding2 extends BaseListBinding implements PositionC
         } else {
             rootVisibility = 0;
         }
-        image = (dirtyFlags & 0x4022L) != 0L && item != null ? item.image : null;
+        image = (dirtyFlags & 0x4022L) != 0L && item != null ? item.bitmap : null;
         if ((dirtyFlags & 0x4102L) != 0L && item != null) {
             // Rebuilt whenever bit 0x100 is set, but only the palette and density feed in. The
             // result is a 1 px border color passed through colorWithAlpha with 0.5, and a 2 dp
             // radius (4 px at density 2.0).
             rootBackground = new GradientDrawable();
             DisplayMetrics displayMetrics = GoodsApplication.instance.getResources().getDisplayMetrics();
-            rootBackground.setStroke(1, DisplayUtils.colorWithAlpha(ThemeColors.Palette.current.border.code, 0.5));
+            rootBackground.setStroke(1, DisplayUtils.colorWithAlpha(ThemeColors.Holder.INSTANCE.border.hex, 0.5));
             rootBackground.setCornerRadius(displayMetrics.density * 2.0F);
         } else {
             rootBackground = null;
@@ -291,25 +291,25 @@ public final class CardItemBinding2 extends BaseListBinding implements PositionC
         if ((dirtyFlags & 0x4402L) != 0L && item != null) {
             // New items show ic_new in its own colors. Others show ic_info recolored with the
             // border color, where SRC_IN keeps only the icon's shape.
-            if (item.isNew) {
+            if (item.busy) {
                 icon = GoodsApplication.instance.getDrawable(R.drawable.ic_new);
             } else {
                 icon = GoodsApplication.instance.getDrawable(R.drawable.ic_info);
                 if (icon != null) {
-                    icon.setColorFilter(ThemeColors.Palette.current.border.value, PorterDuff.Mode.SRC_IN);
+                    icon.setColorFilter(ThemeColors.Holder.INSTANCE.border.value, PorterDuff.Mode.SRC_IN);
                 }
             }
         } else {
             icon = null;
         }
-        title = (dirtyFlags & 0x4802L) != 0L && item != null ? item.title : null;
+        title = (dirtyFlags & 0x4802L) != 0L && item != null ? item.name : null;
         if ((dirtyFlags & 0x4042L) != 0L && item != null) {
-            time = item.time;
+            time = item.code;
         } else {
             time = null;
         }
         if ((dirtyFlags & 0x4082L) != 0L && item != null) {
-            name = item.name;
+            name = item.dateText;
         } else {
             name = null;
         }
@@ -329,10 +329,10 @@ public final class CardItemBinding2 extends BaseListBinding implements PositionC
     }
     // setBackgroundTintList exists only from API 21, so older devices keep the default tint.
     if ((dirtyFlags & 0x4009L) != 0L && ViewDataBinding.SDK_INT >= 21) {
-        actionButton.setBackgroundTintList(ColorStateList.valueOf(actionButtonTint));
+        moreButton.setBackgroundTintList(ColorStateList.valueOf(moreButtonTint));
     }
     if ((dirtyFlags & 0x4011L) != 0L) {
-        actionButton.setTextColor(actionButtonTextColor);
+        moreButton.setTextColor(moreButtonTextColor);
     }
     if ((dirtyFlags & 0x4402L) != 0L) {
         iconView.setImageDrawable(icon);

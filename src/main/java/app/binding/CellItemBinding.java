@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.adapter.TextBindingAdapter;
 import app.data2.ThemeColors;
 import app.viewmodel.BookItem;
 import jp.pritedor.tour.GoodsApplication;
@@ -19,7 +20,7 @@ import util.DateFormats;
 
 /**
  * Binds a BookItem to a summary cell. Bit 0x1000 is a full refresh and 0x1 is a new item; 0x2
- * through 0x800 each follow one property from H0.
+ * through 0x800 each follow one property from onFieldChange.
  */
 public final class CellItemBinding extends SummaryBinding  {
 
@@ -40,7 +41,7 @@ public final class CellItemBinding extends SummaryBinding  {
 
     public CellItemBinding(DataBindingComponent bindingComponent, View root) {
         // 10 is the bindings array length; indices 0 to 9 are all used by the constructor.
-        this(bindingComponent, root, ViewDataBinding.G0(bindingComponent, root, 10, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
     private CellItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -64,11 +65,11 @@ public final class CellItemBinding extends SummaryBinding  {
         // the view.
         root.setTag(R.id.dataBinding, this);
         // Runs last, after every view field is assigned.
-        D0();
+        invalidateAll();
     }
 
     @Override
-    public final void y0() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // The copy and the clear happen under one lock, so a bit set during this pass survives to
         // the next pass.
@@ -99,7 +100,7 @@ public final class CellItemBinding extends SummaryBinding  {
             // 0, which gives transparent backgrounds and color-0 text, and leaves strings null.
             if (((dirtyFlags & 0x1005L) != 0) && (item != null)) {
                 // item.isRead ? ThemeHolder.instance.onError : ThemeHolder.instance.transparent
-                colorTransparentColorSurfaceErrorVALUE = (item.isRead ? ThemeColors.ThemeHolder.instance.onError : ThemeColors.ThemeHolder.instance.transparent).value;
+                colorTransparentColorSurfaceErrorVALUE = (item.isRead ? ThemeColors.Holder.INSTANCE.onError : ThemeColors.Holder.INSTANCE.transparent).value;
             }
             if ((dirtyFlags & 0x1081L) != 0) {
                 if (item != null) {
@@ -121,25 +122,25 @@ public final class CellItemBinding extends SummaryBinding  {
             if (((dirtyFlags & 0x1101L) != 0) && (item != null)) {
                 // Rank 5 shows the full date and time; every other rank shows only the time. Both
                 // read the same updatedAt.
-                formatYyyyLeNMLeDDTextItemLabel = DateFormats.formatter((item.rank == 5) ? "yyyy年M月d日 H:mm" : "H:mm").format(DateFormats.toDate(item.updatedAt));
+                formatYyyyLeNMLeDDTextItemLabel = DateFormats.getFormat((item.rank == 5) ? "yyyy年M月d日 H:mm" : "H:mm").format(DateFormats.toDate(item.updatedAt));
             }
             if (((dirtyFlags & 0x1401L) != 0) && (item != null)) {
                 actionTextItemAuthor2 = item.author;
             }
             if (((dirtyFlags & 0x1801L) != 0) && (item != null)) {
-                valueResDividerResLightGreyColorWhiteValue = ThemeColors.ThemeHolder.instance.divider.value;
+                valueResDividerResLightGreyColorWhiteValue = ThemeColors.Holder.INSTANCE.divider.value;
             }
             if (((dirtyFlags & 0x1001L) != 0) && (item != null)) {
                 coverText = item.cover;
             }
             if (((dirtyFlags & 0x1003L) != 0) && (item != null)) {
-                rootLayoutViewColorValue1Status = ThemeColors.ThemeHolder.instance.white.value;
+                rootLayoutViewColorValue1Status = ThemeColors.Holder.INSTANCE.white.value;
             }
             if (((dirtyFlags & 0x1041L) != 0) && (item != null)) {
-                overlayViewColorDISTANCECalleLEAdapter = ThemeColors.ThemeHolder.instance.lightGrey.value;
+                overlayViewColorDISTANCECalleLEAdapter = ThemeColors.Holder.INSTANCE.lightGrey.value;
             }
             if (((dirtyFlags & 0x1201L) != 0) && (item != null)) {
-                dateTextViewColorResDividerValue = ThemeColors.ThemeHolder.instance.divider.value;
+                dateTextViewColorResDividerValue = ThemeColors.Holder.INSTANCE.divider.value;
             }
             // This text is paired with the dateText choice above. For rank 5 the date moves into
             // dateText and unitView shows the category string. Otherwise unitView shows the date
@@ -150,11 +151,11 @@ public final class CellItemBinding extends SummaryBinding  {
                     itemRankEQQuotJaValueResToStrinValue = GoodsApplication.instance.getString(R.string.information_important_category_text);
                 }
                 else {
-                    itemRankEQQuotJaValueResToStrinValue = DateFormats.formatter("yyyy年M月d日").format(DateFormats.toDate(item.updatedAt));
+                    itemRankEQQuotJaValueResToStrinValue = DateFormats.getFormat("yyyy年M月d日").format(DateFormats.toDate(item.updatedAt));
                 }
             }
             if (((dirtyFlags & 0x1011L) != 0) && (item != null)) {
-                dateTextViewColorResHintValue = ThemeColors.ThemeHolder.instance.hint.value;
+                dateTextViewColorResHintValue = ThemeColors.Holder.INSTANCE.hint.value;
             }
             if ((dirtyFlags & 0x1009L) != 0) {
                 if (item != null) {
@@ -188,14 +189,14 @@ public final class CellItemBinding extends SummaryBinding  {
         }
         if ((dirtyFlags & 0x1041L) != 0) {
             // The tint view and the overlay view share one color and one trigger bit, 0x40.
-            android.support.v4.media.a_2.p(overlayViewColorDISTANCECalleLEAdapter, this.tintView);
-            android.support.v4.media.a_2.p(overlayViewColorDISTANCECalleLEAdapter, this.overlayView);
+            this.tintView.setBackground(new ColorDrawable(overlayViewColorDISTANCECalleLEAdapter));
+            this.overlayView.setBackground(new ColorDrawable(overlayViewColorDISTANCECalleLEAdapter));
         }
         if ((dirtyFlags & 0x1081L) != 0) {
             this.iconView.setVisibility(iconViewViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x1101L) != 0) {
-            m0.a_2.a(this.dateText, formatYyyyLeNMLeDDTextItemLabel);
+            TextBindingAdapter.setText(this.dateText, formatYyyyLeNMLeDDTextItemLabel);
         }
         if ((dirtyFlags & 0x1201L) != 0) {
             this.dateText.setTextColor(dateTextViewColorResDividerValue);
@@ -203,41 +204,41 @@ public final class CellItemBinding extends SummaryBinding  {
         // cover has no bit of its own, so labelView text updates only on a new item or a full
         // refresh.
         if ((dirtyFlags & 0x1001L) != 0) {
-            m0.a_2.a(this.labelView, coverText);
+            TextBindingAdapter.setText(this.labelView, coverText);
         }
         if ((dirtyFlags & 0x1801L) != 0) {
             this.labelView.setTextColor(valueResDividerResLightGreyColorWhiteValue);
             this.valueView.setTextColor(valueResDividerResLightGreyColorWhiteValue);
         }
         if ((dirtyFlags & 0x1401L) != 0) {
-            m0.a_2.a(this.valueView, actionTextItemAuthor2);
+            TextBindingAdapter.setText(this.valueView, actionTextItemAuthor2);
         }
         if ((dirtyFlags & 0x1011L) != 0) {
             this.unitView.setTextColor(dateTextViewColorResHintValue);
         }
         if ((dirtyFlags & 0x1021L) != 0) {
-            m0.a_2.a(this.unitView, itemRankEQQuotJaValueResToStrinValue);
+            TextBindingAdapter.setText(this.unitView, itemRankEQQuotJaValueResToStrinValue);
         }
     }
 
     @Override
-    public final boolean C0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void D0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1000L;
         }
-        J0();
+        requestRebind();
     }
 
     // Marks the dirty bit that belongs to the changed property of the bound item.
     @Override
-    public final boolean H0(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the bound item, is observed; other ids return false.
         if (localFieldId != 0) {
             return false;
@@ -321,13 +322,13 @@ public final class CellItemBinding extends SummaryBinding  {
 
     @Override
     public final void setSummary(BookItem item) {
-        K0(0, item);
+        updateRegistration(0, item);
         this.item = item;
         synchronized(this) {
             // Bit 0x1 is in every mask, so a new item, or null, rewrites every bound view.
             dirtyFlags |= 0x1L;
         }
-        x0(73);
-        super.J0();
+        notifyPropertyChanged(73);
+        super.requestRebind();
     }
 }

@@ -19,7 +19,7 @@ public abstract class ControlBarBinding extends ViewDataBinding
     public final Button mapButton;
     public final ImageButton nextButton;
     public final ImageButton shareButton;
-    public final Button stampButton;
+    public final Button cancelButton;
     public final ImageButton favoriteButton;
     public final Button reserveButton;
     public final ImageButton prevButton;
@@ -29,17 +29,17 @@ public abstract class ControlBarBinding extends ViewDataBinding
     public SettingsPresenter itemModel;
 
     /**
-     * Parameter order differs from field order: back, favorite, ticket, share, stamp, reserve,
+     * Parameter order differs from field order: back, favorite, ticket, share, cancel, reserve,
      * next, prev, map, label. Positional callers must follow this list.
      */
-    public ControlBarBinding(final Object dataBindingComponent, final View root, final ImageButton backButton, final ImageButton favoriteButton, final Button ticketButton, final ImageButton shareButton, final Button stampButton, final Button reserveButton, final ImageButton nextButton, final ImageButton prevButton, final Button mapButton, final TextView labelText)
+    public ControlBarBinding(final Object dataBindingComponent, final View root, final ImageButton backButton, final ImageButton favoriteButton, final Button ticketButton, final ImageButton shareButton, final Button cancelButton, final Button reserveButton, final ImageButton nextButton, final ImageButton prevButton, final Button mapButton, final TextView labelText)
     {
         super(dataBindingComponent, root, 1);
         this.backButton = backButton;
         this.favoriteButton = favoriteButton;
         this.ticketButton = ticketButton;
         this.shareButton = shareButton;
-        this.stampButton = stampButton;
+        this.cancelButton = cancelButton;
         this.reserveButton = reserveButton;
         this.nextButton = nextButton;
         this.prevButton = prevButton;

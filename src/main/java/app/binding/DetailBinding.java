@@ -38,5 +38,5 @@ public abstract class DetailBinding extends ViewDataBinding {
         this.fourthText = fourth;
     }
 
-    public abstract void setModel(RecordItem item);
+    public abstract void setItem(RecordItem item);
 }

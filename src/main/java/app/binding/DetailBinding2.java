@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.ActivityEventHandler;
+import app.handler.ActivityEventHandler;
 import app.tour.presenter.CartPresenter;
 import app.tour.presenter.SettingsPresenter;
 
@@ -22,60 +22,91 @@ import app.tour.presenter.SettingsPresenter;
 public abstract class DetailBinding2 extends ViewDataBinding
 {
     public final RelativeLayout headerLayout;
-    public final TextView headerText;
-    public final Button reserveButton;
-    public final TextView subtitleText;
-    public final Button shareButton;
-    public final ImageView imageView;
-    public final FrameLayout frameLayout;
+    public final TextView dateText;
+    public final Button cartButton;
+    public final TextView priceText;
+    public final Button saleButton;
+    public final ImageView thumbnail;
+    public final FrameLayout contentFrame;
     public final View topDivider;
     public final RecyclerView recyclerView;
-    public final Button moreButton;
+    public final Button retryButton;
     public final RelativeLayout navigationLayout;
-    public final LinearLayout mainLayout;
-    public final View bottomDivider;
-    public final View overlayView;
+    public final LinearLayout footerLayout;
+    public final View overlay;
+    public final View overlayShadow;
     /**
      * This is the binding of the included control bar, not a plain view.
      */
     public final ControlBarBinding controlBar;
-    public final TextView positionText;
-    public final TextView titleText;
+    public final TextView statusText;
+    public final TextView countText;
+    public final LinearLayout defaultHeader;
+    public final LinearLayout selectionHeader;
+    public final FrameLayout defaultContent;
+    public final LinearLayout defaultFooter;
+    public final LinearLayout defaultActions;
+    public final LinearLayout selectionActions;
+    public final TextView emptyView;
+    public final LinearLayout venueHeader;
+    public final ImageView venueIcon;
+    public final TextView venueName;
+    public final Button showListButton;
+    public final Button thumbnailButton;
+    public final Button closeButton;
+    public final LinearLayout selectedGoodsList;
+    public final View selectedGoodsBackground;
 
-    public ActivityEventHandler viewModel;
+    public ActivityEventHandler stateModel;
     public SettingsPresenter itemModel;
-    public CartPresenter stateModel;
+    public CartPresenter viewModel;
 
     /**
      * Views are taken in the same order as the fields are declared, and positional callers must
      * keep that order.
      */
-    public DetailBinding2(final Object dataBindingComponent, final View root, final RelativeLayout headerLayout, final TextView headerText, final Button reserveButton, final TextView subtitleText, final Button shareButton, final ImageView imageView, final FrameLayout frameLayout, final View topDivider, final RecyclerView recyclerView, final Button moreButton, final RelativeLayout navigationLayout, final LinearLayout mainLayout, final View bottomDivider, final View overlayView, final ControlBarBinding controlBar, final TextView positionText, final TextView titleText)
+    public DetailBinding2(final Object dataBindingComponent, final View root, final RelativeLayout headerLayout, final TextView dateText, final Button cartButton, final TextView priceText, final Button saleButton, final ImageView thumbnail, final FrameLayout contentFrame, final View topDivider, final RecyclerView recyclerView, final Button retryButton, final RelativeLayout navigationLayout, final LinearLayout footerLayout, final View overlay, final View overlayShadow, final ControlBarBinding controlBar, final TextView statusText, final TextView countText,
+            final LinearLayout defaultHeader, final LinearLayout selectionHeader, final FrameLayout defaultContent, final LinearLayout defaultFooter, final LinearLayout defaultActions, final LinearLayout selectionActions, final TextView emptyView, final LinearLayout venueHeader, final ImageView venueIcon, final TextView venueName, final Button showListButton, final Button thumbnailButton, final Button closeButton, final LinearLayout selectedGoodsList, final View selectedGoodsBackground)
     {
         // 4 is the number of observed local field slots passed to ViewDataBinding.
         super(dataBindingComponent, root, 4);
         this.headerLayout = headerLayout;
-        this.headerText = headerText;
-        this.reserveButton = reserveButton;
-        this.subtitleText = subtitleText;
-        this.shareButton = shareButton;
-        this.imageView = imageView;
-        this.frameLayout = frameLayout;
+        this.dateText = dateText;
+        this.cartButton = cartButton;
+        this.priceText = priceText;
+        this.saleButton = saleButton;
+        this.thumbnail = thumbnail;
+        this.contentFrame = contentFrame;
         this.topDivider = topDivider;
         this.recyclerView = recyclerView;
-        this.moreButton = moreButton;
+        this.retryButton = retryButton;
         this.navigationLayout = navigationLayout;
-        this.mainLayout = mainLayout;
-        this.bottomDivider = bottomDivider;
-        this.overlayView = overlayView;
+        this.footerLayout = footerLayout;
+        this.overlay = overlay;
+        this.overlayShadow = overlayShadow;
         this.controlBar = controlBar;
-        this.positionText = positionText;
-        this.titleText = titleText;
+        this.statusText = statusText;
+        this.countText = countText;
+        this.defaultHeader = defaultHeader;
+        this.selectionHeader = selectionHeader;
+        this.defaultContent = defaultContent;
+        this.defaultFooter = defaultFooter;
+        this.defaultActions = defaultActions;
+        this.selectionActions = selectionActions;
+        this.emptyView = emptyView;
+        this.venueHeader = venueHeader;
+        this.venueIcon = venueIcon;
+        this.venueName = venueName;
+        this.showListButton = showListButton;
+        this.thumbnailButton = thumbnailButton;
+        this.closeButton = closeButton;
+        this.selectedGoodsList = selectedGoodsList;
+        this.selectedGoodsBackground = selectedGoodsBackground;
     }
 
-    public abstract void setViewModel(final ActivityEventHandler viewModel);
+    public abstract void setViewModel(final CartPresenter viewModel);
 
     public abstract void setItemModel(final SettingsPresenter itemModel);
 
-    public abstract void setStateModel(final CartPresenter stateModel);
+    public abstract void setStateModel(final ActivityEventHandler stateModel);
 }

@@ -26,13 +26,13 @@ public final class DetailBinding3 extends BaseItemBinding {
    public static final SparseIntArray sViewsWithIds;
    // Each bit marks a bound property that still has to be pushed to the views.
    public long dirtyFlags = -1L;
-   public final ToolbarBinding toolbarBinding;
+   public final ControlBarBinding toolbarBinding;
    public final LinearLayout contentLayout2;
    public final TextView startLabel;
    public final TextView endLabel;
 
    static {
-      // The "toolbar" include inside root view 0 fills slot 7 with a ToolbarBinding for
+      // The "toolbar" include inside root view 0 fills slot 7 with a ControlBarBinding for
       // R.layout.toolbar.
       include.setIncludes(0, new String[]{"toolbar"}, new int[]{7}, new int[]{R.layout.toolbar});
       SparseIntArray ids = new SparseIntArray();
@@ -45,14 +45,17 @@ public final class DetailBinding3 extends BaseItemBinding {
 
    public DetailBinding3(DataBindingComponent component, View root) {
       // Twelve slots: 0 to 6 tagged views, 7 the include, 8 to 11 the id-only views listed above.
-      Object[] views = ViewDataBinding.mapBindings(component, root, 12, include, sViewsWithIds);
+      this(component, root, ViewDataBinding.mapBindings(component, root, 12, include, sViewsWithIds));
+   }
+
+   private DetailBinding3(DataBindingComponent component, View root, Object[] views) {
       super(component, root, (ImageView)views[9], (TextView)views[1], (Button)views[6], (TextView)views[3], (ScrollView)views[8], (TextView)views[11], (LinearLayout)views[10], (TextView)views[2]);
       this.titleView.setTag(null);
       this.actionButton.setTag(null);
-      this.toolbarBinding = (ToolbarBinding)views[7];
-      ToolbarBinding toolbar = this.toolbarBinding;
+      this.toolbarBinding = (ControlBarBinding)views[7];
+      ControlBarBinding toolbar = this.toolbarBinding;
       if (toolbar != null) {
-         toolbar.l = this;
+         setContainedBinding(toolbar);
       }
 
       this.contentLayout2 = (LinearLayout)views[0];
@@ -172,14 +175,14 @@ public final class DetailBinding3 extends BaseItemBinding {
       }
 
       if (detailDirty != 0L) {
-         this.toolbarBinding.setItemDetail(detail);
+         this.toolbarBinding.setItemModel(detail);
       }
 
       if ((137L & dirty) != 0L) {
          this.contentLayout2.setBackground(new ColorDrawable(backgroundColor));
       }
 
-      this.toolbarBinding.z0();
+      executeBindingsOn(this.toolbarBinding);
    }
 
    @Override

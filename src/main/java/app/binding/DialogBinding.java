@@ -15,7 +15,7 @@ import pl.droidsonroids.gif.GifImageView;
 /**
  * Static dialog layout with no binding expressions. This binding only maps views.
  */
-public final class DialogBinding extends ActionBase {
+public final class DialogBinding extends QrCreateConfirmBinding {
 
     /**
      * View ids with no expressions, mapped to binding slots 1 to 7. Slot 0 is the root.
@@ -43,7 +43,7 @@ public final class DialogBinding extends ActionBase {
         super(bindingComponent, root, (RelativeLayout) bindings[0], (TextView) bindings[7], (LinearLayout) bindings[1], (TextView) bindings[5], (View) bindings[4], (View) bindings[6], (TextView) bindings[2]);
         // the GIF view is type-checked but not kept
         GifImageView gifView = (GifImageView) bindings[3];
-        this.rootLayout.setTag(null);
+        this.background.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

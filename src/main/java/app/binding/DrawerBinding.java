@@ -17,9 +17,9 @@ public abstract class DrawerBinding extends ViewDataBinding {
 
     public final DrawerLayout drawerLayout;
 
-    public final TextView titleText;
+    public final TextView qrCodeText;
 
-    public final ControlBarBinding toolBinding;
+    public final ControlBarBinding toolbarBinding;
 
     public DashboardPresenter drawerModel;
 
@@ -28,8 +28,8 @@ public abstract class DrawerBinding extends ViewDataBinding {
     public DrawerBinding(Object bindingComponent, View view, DrawerLayout drawer, TextView textView, ControlBarBinding toolbar) {
         super(bindingComponent, view, 3);
         this.drawerLayout = drawer;
-        this.titleText = textView;
-        this.toolBinding = toolbar;
+        this.qrCodeText = textView;
+        this.toolbarBinding = toolbar;
     }
 
     public abstract void setItemModel(SettingsPresenter item);

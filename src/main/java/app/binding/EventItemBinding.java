@@ -32,7 +32,10 @@ public final class EventItemBinding extends DialogBaseBinding {
    public EventItemBinding(DataBindingComponent component, View root) {
       // Four slots: 0 root layout, 1 icon, 2 and 3 the two text views, cast in the order the super
       // constructor takes them.
-      Object[] views = ViewDataBinding.mapBindings(component, root, 4, null, null);
+      this(component, root, ViewDataBinding.mapBindings(component, root, 4, null, null));
+   }
+
+   private EventItemBinding(DataBindingComponent component, View root, Object[] views) {
       super(component, root, (ImageView)views[1], (TextView)views[3], (TextView)views[2]);
       this.iconView.setTag(null);
       this.rootLayout = (LinearLayout)views[0];
@@ -97,12 +100,12 @@ public final class EventItemBinding extends DialogBaseBinding {
       int textColor;
       // 0x7f covers all seven bits; when none is set, every value stays null or zero.
       if ((0x7fL & dirty) != 0L) {
-         backgroundColor = (dirty & 0x43L) != 0L && item != null ? ThemeColors.ThemeHolder.instance.onError.value : 0;
+         backgroundColor = (dirty & 0x43L) != 0L && item != null ? ThemeColors.Holder.INSTANCE.onError.value : 0;
          // item.name is read as a file path. decodeFile returns null when the file can't be
          // decoded, which clears the icon.
          image = (dirty & 0x45L) != 0L && item != null ? BitmapFactory.decodeFile(item.name) : null;
          if ((dirty & 0x61L) != 0L && item != null) {
-            DateFormat format = DateFormats.forPattern("yyyy年M月d日(E)");
+            DateFormat format = DateFormats.getFormat("yyyy年M月d日(E)");
             // Start and end dates in the same pattern, joined by "〜".
             period = format.format(item.startDate) + "〜" + format.format(item.endDate);
          } else {
@@ -114,7 +117,7 @@ public final class EventItemBinding extends DialogBaseBinding {
          }
 
          if ((dirty & 0x51L) != 0L && item != null) {
-            textColor = ThemeColors.ThemeHolder.instance.divider.value;
+            textColor = ThemeColors.Holder.INSTANCE.divider.value;
          } else {
             textColor = 0;
          }

@@ -15,16 +15,16 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingadapter.TextAdapter;
+import app.adapter.TextBindingAdapter;
 import app.data2.ThemeColors;
-import i5.ScreenTransitionEvent;
+import app.event.ActivityEvent;
 import ui.listener.PositionClickListener;
 import jp.pritedor.tour.kinkikids.R;
-import o5.ActivityEventHandler;
+import app.handler.ActivityEventHandler;
 import app.tour.presenter.CartPresenter;
-import app.tour.presenter.SelectionPresenter;
+import app.tour.presenter.QrCodePresenter;
 import app.tour.presenter.SettingsPresenter;
-import app.viewmodel.OrderPresenter;
+import app.viewmodel.ThumbnailViewModel;
 
 import java.text.NumberFormat;
 import java.util.Locale;
@@ -37,10 +37,10 @@ import java.util.Objects;
 public final class GoodsDetailBinding extends DetailBinding2 implements PositionClickListener.PositionCallback {
 
     /**
-     * There are 19 binding slots, and the constructor casts indices 0 to 18 out of the mapped
+     * There are 34 binding slots, and the constructor casts indices 0 to 33 out of the mapped
      * array.
      */
-    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(19);
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(34);
     public static final SparseIntArray VIEW_IDS;
     public final FrameLayout mboundView2a;
     public final TextView mboundView2b;
@@ -62,14 +62,29 @@ public final class GoodsDetailBinding extends DetailBinding2 implements Position
         // Root slot 0 includes the toolbar layout, and its binding lands in slot 15.
         INCLUDES.setIncludes(0, new String[]{"toolbar"}, new int[]{15}, new int[]{R.layout.toolbar});
         VIEW_IDS = new SparseIntArray();
-        // Views without expressions are located by id and given slots 16 to 18.
+        // Views without expressions are located by id and given slots 16 to 33.
         VIEW_IDS.put(R.id.spacer, 16);
         VIEW_IDS.put(R.id.list_view, 17);
         VIEW_IDS.put(R.id.selectedGoodsArea, 18);
+        VIEW_IDS.put(R.id.default_header, 19);
+        VIEW_IDS.put(R.id.selection_header, 20);
+        VIEW_IDS.put(R.id.default_content, 21);
+        VIEW_IDS.put(R.id.default_footer, 22);
+        VIEW_IDS.put(R.id.default_actions, 23);
+        VIEW_IDS.put(R.id.selection_actions, 24);
+        VIEW_IDS.put(R.id.empty_view, 25);
+        VIEW_IDS.put(R.id.venue_header, 26);
+        VIEW_IDS.put(R.id.venue_icon, 27);
+        VIEW_IDS.put(R.id.venue_name, 28);
+        VIEW_IDS.put(R.id.show_list_button, 29);
+        VIEW_IDS.put(R.id.thumbnail_button, 30);
+        VIEW_IDS.put(R.id.close_button, 31);
+        VIEW_IDS.put(R.id.selected_goods_list, 32);
+        VIEW_IDS.put(R.id.selected_goods_background, 33);
     }
 
     public GoodsDetailBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, INCLUDES, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 34, INCLUDES, VIEW_IDS));
     }
 
     private GoodsDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -77,16 +92,17 @@ public final class GoodsDetailBinding extends DetailBinding2 implements Position
                 (Button)bindings[12], (TextView)bindings[1], (Button)bindings[9], (ImageView)bindings[4],
                 (FrameLayout)bindings[14], (View)bindings[10], (RecyclerView)bindings[17], (Button)bindings[8],
                 (RelativeLayout)bindings[0], (LinearLayout)bindings[18], (View)bindings[2], (View)bindings[16],
-                (ToolbarBinding) bindings[15], (TextView)bindings[6], (TextView)bindings[5]);
+                (ControlBarBinding) bindings[15], (TextView)bindings[6], (TextView)bindings[5],
+                (LinearLayout)bindings[19], (LinearLayout)bindings[20], (FrameLayout)bindings[21], (LinearLayout)bindings[22], (LinearLayout)bindings[23], (LinearLayout)bindings[24], (TextView)bindings[25], (LinearLayout)bindings[26], (ImageView)bindings[27], (TextView)bindings[28], (Button)bindings[29], (Button)bindings[30], (Button)bindings[31], (LinearLayout)bindings[32], (View)bindings[33]);
         // Clears the tags mapBindings used to find each bound view.
         this.headerLayout.setTag(null);
         this.dateText.setTag(null);
-        this.actionButton.setTag(null);
+        this.cartButton.setTag(null);
         this.priceText.setTag(null);
         this.saleButton.setTag(null);
         this.thumbnail.setTag(null);
         this.contentFrame.setTag(null);
-        this.divider.setTag(null);
+        this.overlay.setTag(null);
         this.mboundView2a = (FrameLayout) bindings[11];
         this.mboundView2a.setTag(null);
         this.mboundView2b = (TextView) bindings[13];
@@ -222,7 +238,7 @@ public final class GoodsDetailBinding extends DetailBinding2 implements Position
                 return false;
             }
             case 1 : {
-                ToolbarBinding changedControlBar = (ToolbarBinding) object;
+                ControlBarBinding changedControlBar = (ControlBarBinding) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x2L;
@@ -285,8 +301,8 @@ public final class GoodsDetailBinding extends DetailBinding2 implements Position
         if ((dirtyFlags & 0xbf1L) != 0) {
             // Each mask combines 0x800, 0x1 and one field bit; for example, 0x841 also reacts to
             // field 77 (bit 0x40). A null state model yields 0, which is fully transparent.
-            darkGreyColor = (dirtyFlags & 0x841L) != 0 && StateModel != null ? ThemeColors.Holder.INSTANCE.DarkGrey.color : 0;
-            translucentDarkColor = (dirtyFlags & 0xa01L) != 0 && StateModel != null ? ThemeColors.Holder.INSTANCE.TranslucentDark.color : 0;
+            darkGreyColor = (dirtyFlags & 0x841L) != 0 && StateModel != null ? ThemeColors.Holder.INSTANCE.grey.value : 0;
+            translucentDarkColor = (dirtyFlags & 0xa01L) != 0 && StateModel != null ? ThemeColors.Holder.INSTANCE.translucentDark.value : 0;
             if ((dirtyFlags & 0x821L) != 0 && StateModel != null) {
                 accentColor = StateModel.getAccentColor();
             } else {
@@ -299,7 +315,7 @@ public final class GoodsDetailBinding extends DetailBinding2 implements Position
                 buttonTextColor = 0;
             }
             if ((dirtyFlags & 0x811L) != 0 && StateModel != null) {
-                primaryColor = ThemeColors.Holder.INSTANCE.Primary.color;
+                primaryColor = ThemeColors.Holder.INSTANCE.primary.value;
             } else {
                 primaryColor = 0;
             }
@@ -317,7 +333,7 @@ public final class GoodsDetailBinding extends DetailBinding2 implements Position
         // Yen has no minor units, so 1500 formats with a yen sign as 1,500 and no decimals. A null
         // view model gives null text.
         String totalPriceText = totalPriceFlags != 0 && ViewModel != null
-                ? NumberFormat.getCurrencyInstance(Locale.JAPAN).format(ViewModel.totalPrice) : null;
+                ? NumberFormat.getCurrencyInstance(Locale.JAPAN).format(ViewModel.count) : null;
 
         if ((dirtyFlags & 0x881L) != 0) {
             this.headerLayout.setBackground(new ColorDrawable(backgroundColor));
@@ -325,10 +341,10 @@ public final class GoodsDetailBinding extends DetailBinding2 implements Position
         // The listeners are final, so attaching them only on a full rebind is enough.
         if ((dirtyFlags & 0x800L) != 0) {
             this.dateText.setOnClickListener(addToCartListener);
-            this.actionButton.setOnClickListener(quantityIncreaseListener);
+            this.cartButton.setOnClickListener(quantityIncreaseListener);
             this.saleButton.setOnClickListener(onClick);
             this.thumbnail.setOnClickListener(backListener);
-            this.divider.setOnClickListener(quantityDecreaseListener);
+            this.overlay.setOnClickListener(quantityDecreaseListener);
             this.retryButton.setOnClickListener(couponListener);
             this.statusText.setOnClickListener(shareListener);
             this.countText.setOnClickListener(buyNowListener);
@@ -344,7 +360,7 @@ public final class GoodsDetailBinding extends DetailBinding2 implements Position
             // setBackgroundTintList exists only from API 21, so older devices keep the default
             // tint.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.actionButton.setBackgroundTintList(ColorStateList.valueOf(accentColor));
+                this.cartButton.setBackgroundTintList(ColorStateList.valueOf(accentColor));
             }
             this.priceText.setTextColor(accentColor);
             this.mboundView2b.setTextColor(accentColor);
@@ -355,16 +371,16 @@ public final class GoodsDetailBinding extends DetailBinding2 implements Position
             this.footerLayout.setBackground(new ColorDrawable(primaryColor));
         }
         if ((dirtyFlags & 0xa01L) != 0) {
-            android.support.v4.media.a_2.p(translucentDarkColor, divider);
+            overlay.setBackground(new ColorDrawable(translucentDarkColor));
         }
         if ((dirtyFlags & 0x841L) != 0) {
-            android.support.v4.media.a_2.p(darkGreyColor, topDivider);
+            topDivider.setBackground(new ColorDrawable(darkGreyColor));
         }
         if (itemModelFlags != 0) {
             this.controlBar.setItemModel(ItemModel);
         }
         if (totalPriceFlags != 0) {
-            TextAdapter.setText(statusText, totalPriceText);
+            TextBindingAdapter.setText(statusText, totalPriceText);
         }
         // Runs the toolbar's pending bindings after this one's, so the item model set above
         // applies in the same pass.
@@ -408,7 +424,7 @@ public final class GoodsDetailBinding extends DetailBinding2 implements Position
             case 6: {
                 CartPresenter presenter = this.viewModel;
                 if (presenter != null) {
-                    presenter.eventBus.post(new ScreenTransitionEvent(SelectionPresenter.class));
+                    presenter.eventBus.post(new ActivityEvent(QrCodePresenter.class));
                 }
                 return;
             }
@@ -422,7 +438,7 @@ public final class GoodsDetailBinding extends DetailBinding2 implements Position
             case 8: {
                 CartPresenter presenter = this.viewModel;
                 if (presenter != null) {
-                    presenter.eventBus.post(new ScreenTransitionEvent(OrderPresenter.class));
+                    presenter.eventBus.post(new ActivityEvent(ThumbnailViewModel.class));
                 }
                 return;
             }
@@ -430,6 +446,6 @@ public final class GoodsDetailBinding extends DetailBinding2 implements Position
                 return;
         }
         // Reached only from ids 1 to 5 with a non-null view model.
-        viewModel.onButtonClick();
+        viewModel.trackScreen();
     }
 }

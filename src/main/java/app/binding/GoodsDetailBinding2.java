@@ -21,7 +21,7 @@ import app.tour.presenter.QrCodePresenter;
 import app.tour.presenter.SettingsPresenter;
 import jp.pritedor.tour.GoodsApplication;
 import jp.pritedor.tour.kinkikids.R;
-import viewmodel.ActivityEventHandler;
+import app.handler.ActivityEventHandler;
 
 /**
  * Binds the goods detail screen. Theme colors come from the category handler, the radio pair and
@@ -32,12 +32,12 @@ import viewmodel.ActivityEventHandler;
 public final class GoodsDetailBinding2 extends BaseScreenBinding {
 
   /**
-   * There are 24 binding slots. Slot 0, the root layout, includes the toolbar layout into slot 15.
+   * There are 25 binding slots. Slot 0, the root layout, includes the toolbar layout into slot 15.
    */
-  public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(24);
+  public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(25);
 
   /**
-   * These views have ids but no bound expressions. They fill slots 16 to 23 and are only handed to
+   * These views have ids but no bound expressions. They fill slots 16 to 24 and are only handed to
    * the base class.
    */
   public static final SparseIntArray sViewsWithIds;
@@ -62,9 +62,10 @@ public final class GoodsDetailBinding2 extends BaseScreenBinding {
     sViewsWithIds.put(R.id.qr_image_view, 21);
     sViewsWithIds.put(R.id.goods_ensure_notice, 22);
     sViewsWithIds.put(R.id.list, 23);
+    sViewsWithIds.put(R.id.description_container, 24);
   }
   public GoodsDetailBinding2(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
   }
   /**
    * The casts must follow the base constructor's parameter order, or a mismatched slot throws
@@ -90,6 +91,8 @@ public final class GoodsDetailBinding2 extends BaseScreenBinding {
         ,  (LinearLayout) bindings[9]
         ,  (View) bindings[2]
         ,  (ControlBarBinding) bindings[15]
+        ,  (View) bindings[20]
+        ,  (LinearLayout) bindings[24]
         );
     // Tags are cleared once mapBindings has placed each view in its slot.
     this.nameText.setTag(null);
@@ -105,14 +108,14 @@ public final class GoodsDetailBinding2 extends BaseScreenBinding {
     this.titleView.setTag(null);
     this.radioOne.setTag(null);
     this.actionButton.setTag(null);
-    this.hintText.setTag(null);
+    this.descriptionText.setTag(null);
     this.radioTwo.setTag(null);
     this.contentLayout.setTag(null);
     this.dividerView.setTag(null);
     // Links the toolbar binding back to this one, so its rebind requests go through this binding.
     ViewDataBinding binding = this.includedBinding;
     if (binding != null) {
-        binding.mContainingBinding = this;
+        setContainedBinding(binding);
     }
     // Registering under R.id.dataBinding lets the root view be mapped back to this binding.
     root.setTag(R.id.dataBinding, this);
@@ -308,24 +311,24 @@ public final class GoodsDetailBinding2 extends BaseScreenBinding {
     // 0x40041 = 0x40000 | 0x40 | 0x1. A null category gives color 0, which is fully transparent.
     if ((0x403f1L & dirtyFlags) != 0L) {
         if ((dirtyFlags & 0x40041L) != 0L && category != null) {
-            dividerColor = ThemeColors.Palette.current.divider.value;
+            dividerColor = ThemeColors.Holder.INSTANCE.divider.value;
         } else {
             dividerColor = 0;
         }
-        titleTextColor = (dirtyFlags & 0x40101L) != 0L && category != null ? ThemeColors.Palette.current.title.value : 0;
+        titleTextColor = (dirtyFlags & 0x40101L) != 0L && category != null ? ThemeColors.Holder.INSTANCE.onSurface.value : 0;
         if ((dirtyFlags & 0x40021L) != 0L && category != null) {
             textColor = category.getTextColor();
         } else {
             textColor = 0;
         }
         if ((0x40081L & dirtyFlags) != 0L && category != null) {
-            buttonTextColor = ThemeColors.Palette.current.buttonText.value;
+            buttonTextColor = ThemeColors.Holder.INSTANCE.onPrimary.value;
         } else {
             buttonTextColor = 0;
         }
         firstButtonTextColor = (dirtyFlags & 0x40201L) != 0L && category != null ? category.getButtonTextColor() : 0;
         if ((0x40011L & dirtyFlags) != 0L && category != null) {
-            rootBackgroundColor = ThemeColors.Palette.current.background.value;
+            rootBackgroundColor = ThemeColors.Holder.INSTANCE.background.value;
         } else {
             rootBackgroundColor = 0;
         }
@@ -350,7 +353,7 @@ public final class GoodsDetailBinding2 extends BaseScreenBinding {
             actionButtonBackground = new GradientDrawable();
             // The radius scales with density: 2 dp is 6 px at density 3.0.
             actionButtonBackground.setCornerRadius(GoodsApplication.instance.getResources().getDisplayMetrics().density * 2.0F);
-            actionButtonBackground.setColor(ThemeColors.Palette.current.button.value);
+            actionButtonBackground.setColor(ThemeColors.Holder.INSTANCE.primary.value);
         } else {
             actionButtonBackground = null;
         }
@@ -358,7 +361,7 @@ public final class GoodsDetailBinding2 extends BaseScreenBinding {
         if (contentVisibilityFlags != 0L) {
             boolean contentVisible;
             if (header != null) {
-                contentVisible = header.contentVisible;
+                contentVisible = header.enabled;
             } else {
                 contentVisible = false;
             }
@@ -379,14 +382,14 @@ public final class GoodsDetailBinding2 extends BaseScreenBinding {
             secondButtonBackground = new GradientDrawable();
             // A 16 dp radius, which is 48 px at density 3.0.
             secondButtonBackground.setCornerRadius(GoodsApplication.instance.getResources().getDisplayMetrics().density * 16.0F);
-            secondButtonBackground.setColor(ThemeColors.Palette.current.button.value);
+            secondButtonBackground.setColor(ThemeColors.Holder.INSTANCE.primary.value);
         } else {
             secondButtonBackground = null;
         }
         if ((dirtyFlags & 0x40808L) != 0L && header != null) {
             // The two radio buttons swap accent and background depending on registerSelected. Each
             // also gets a 2 px accent stroke.
-            radioTwoTextColor = (header.registerSelected ? ThemeColors.Palette.current.background : ThemeColors.Palette.current.accent).value;
+            radioTwoTextColor = (header.reviewed ? ThemeColors.Holder.INSTANCE.background : ThemeColors.Holder.INSTANCE.secondary).value;
         } else {
             radioTwoTextColor = 0;
         }
@@ -395,8 +398,8 @@ public final class GoodsDetailBinding2 extends BaseScreenBinding {
             // ClassCastException.
             radioTwoBackground = (GradientDrawable) GoodsApplication.instance.getDrawable(R.drawable.segment_register_card_checked_background);
             if (radioTwoBackground != null) {
-                radioTwoBackground.setColor((header.registerSelected ? ThemeColors.Palette.current.accent : ThemeColors.Palette.current.background).value);
-                radioTwoBackground.setStroke(2, ThemeColors.Palette.current.accent.value);
+                radioTwoBackground.setColor((header.reviewed ? ThemeColors.Holder.INSTANCE.secondary : ThemeColors.Holder.INSTANCE.background).value);
+                radioTwoBackground.setStroke(2, ThemeColors.Holder.INSTANCE.secondary.value);
             }
         } else {
             radioTwoBackground = null;
@@ -404,18 +407,18 @@ public final class GoodsDetailBinding2 extends BaseScreenBinding {
         if ((dirtyFlags & 0x50008L) != 0L && header != null) {
             firstButtonBackground = new GradientDrawable();
             firstButtonBackground.setCornerRadius(GoodsApplication.instance.getResources().getDisplayMetrics().density * 2.0F);
-            firstButtonBackground.setColor(ThemeColors.Palette.current.accent.value);
+            firstButtonBackground.setColor(ThemeColors.Holder.INSTANCE.secondary.value);
         } else {
             firstButtonBackground = null;
         }
         if ((dirtyFlags & 0x42008L) != 0L && header != null) {
-            radioOneTextColor = (header.registerSelected ? ThemeColors.Palette.current.accent : ThemeColors.Palette.current.background).value;
+            radioOneTextColor = (header.reviewed ? ThemeColors.Holder.INSTANCE.secondary : ThemeColors.Holder.INSTANCE.background).value;
         }
         if ((dirtyFlags & 0x41008L) != 0L && header != null) {
             radioOneBackground = (GradientDrawable) GoodsApplication.instance.getDrawable(R.drawable.segment_non_register_card_checked_background);
             if (radioOneBackground != null) {
-                radioOneBackground.setColor((header.registerSelected ? ThemeColors.Palette.current.background : ThemeColors.Palette.current.accent).value);
-                radioOneBackground.setStroke(2, ThemeColors.Palette.current.accent.value);
+                radioOneBackground.setColor((header.reviewed ? ThemeColors.Holder.INSTANCE.background : ThemeColors.Holder.INSTANCE.secondary).value);
+                radioOneBackground.setStroke(2, ThemeColors.Holder.INSTANCE.secondary.value);
             }
         }
     } else {
@@ -436,7 +439,7 @@ public final class GoodsDetailBinding2 extends BaseScreenBinding {
         countText.setTextColor(textColor);
         timeText.setTextColor(textColor);
         labelText.setTextColor(textColor);
-        hintText.setTextColor(textColor);
+        descriptionText.setTextColor(textColor);
     }
     if ((0x40201L & dirtyFlags) != 0L) {
         firstButton.setTextColor(firstButtonTextColor);
@@ -477,14 +480,14 @@ public final class GoodsDetailBinding2 extends BaseScreenBinding {
         contentLayout.setVisibility(contentVisibility);
     }
     if ((dirtyFlags & 0x40041L) != 0L) {
-        android.support.v4.media.a_2.p(dividerColor, dividerView);
+        dividerView.setBackground(new ColorDrawable(dividerColor));
     }
     if ((dirtyFlags & 0x40004L) != 0L) {
-        includedBinding.setItem(item);
+        includedBinding.setItemModel(item);
     }
     // Runs on every pass, even with no dirty bits here, so the toolbar flushes its own pending
     // changes together with this binding.
-    includedBinding.executePendingBindings();
+    executeBindingsOn(includedBinding);
   }
 
   @Override

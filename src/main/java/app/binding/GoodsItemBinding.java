@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.TextBindingAdapter;
+import app.adapter.TextBindingAdapter;
 import jp.pritedor.tour.GoodsApplication;
 import jp.pritedor.tour.kinkikids.R;
 import ui.listener.PositionClickListener;
@@ -45,7 +45,6 @@ public final class GoodsItemBinding extends GoodsItemBindingBase implements Posi
     public final FrameLayout mboundView12;
     public final TextView mboundView13;
     public final FrameLayout mboundView14;
-    public final ImageView mboundView15;
     public final TextView mboundView16;
     public final ImageView mboundView4;
     public final TextView mboundView6;
@@ -62,13 +61,13 @@ public final class GoodsItemBinding extends GoodsItemBindingBase implements Posi
     private GoodsItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Binding indexes for the super arguments: 5 is icon, 3 is title, 2 is main, 1 is
         // thumbnail, 19 is panel and 17 is position.
-        super(bindingComponent, root, (ImageView) bindings[5], (TextView) bindings[3], (LinearLayout) bindings[2], (ImageView) bindings[1], (FrameLayout) bindings[19], (View) bindings[17]);
+        super(bindingComponent, root, (ImageView) bindings[5], (TextView) bindings[3], (LinearLayout) bindings[2], (ImageView) bindings[1], (FrameLayout) bindings[19], (View) bindings[17], (ImageView) bindings[15]);
         // All bits are set until invalidateAll narrows them to 0x20000.
         this.mDirtyFlags = -1;
         this.icon.setTag((Object) null);
         this.titleText.setTag((Object) null);
-        this.main.setTag((Object) null);
-        this.thumbnail.setTag((Object) null);
+        this.menu.setTag((Object) null);
+        this.image.setTag((Object) null);
         ((RelativeLayout) bindings[0]).setTag((Object) null);
         this.mboundView10 = (LinearLayout) bindings[10];
         this.mboundView10.setTag((Object) null);
@@ -80,8 +79,7 @@ public final class GoodsItemBinding extends GoodsItemBindingBase implements Posi
         this.mboundView13.setTag((Object) null);
         this.mboundView14 = (FrameLayout) bindings[14];
         this.mboundView14.setTag((Object) null);
-        this.mboundView15 = (ImageView) bindings[15];
-        this.mboundView15.setTag((Object) null);
+        this.rootRow.setTag((Object) null);
         this.mboundView16 = (TextView) bindings[16];
         this.mboundView16.setTag((Object) null);
         this.mboundView4 = (ImageView) bindings[4];
@@ -134,7 +132,7 @@ public final class GoodsItemBinding extends GoodsItemBindingBase implements Posi
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeIcon((androidx.databinding.i_2) object, fieldId);
+                return onChangeIcon((androidx.databinding.ObservableField) object, fieldId);
             case 1:
                 return onChangeItem((ThumbnailViewModel) object, fieldId);
             default:
@@ -142,7 +140,7 @@ public final class GoodsItemBinding extends GoodsItemBindingBase implements Posi
         }
     }
 
-    private boolean onChangeIcon(androidx.databinding.i_2 object, int fieldId) {
+    private boolean onChangeIcon(androidx.databinding.ObservableField object, int fieldId) {
         // Only a replaced value of the URL field matters. It sets bit 0x1, which redraws the
         // thumbnail.
         if (fieldId != 0) {
@@ -286,27 +284,27 @@ public final class GoodsItemBinding extends GoodsItemBindingBase implements Posi
         // never applied, because the same mask guards the matching setter below.
         if ((0x3ffffL & dirtyFlags) != 0) {
             if ((dirtyFlags & 0x20012L) != 0 && item != null) {
-                textColor = ThemeColors.ThemeHolder.instance.text.color;
+                textColor = ThemeColors.Holder.INSTANCE.onSurface.value;
             } else {
                 textColor = 0;
             }
             if ((dirtyFlags & 0x20402L) != 0 && item != null) {
                 // Yen has no minor unit. For example, a price of 1500 formats as 1,500 with a yen
                 // sign and no decimals.
-                priceString = NumberFormat.getCurrencyInstance(Locale.JAPAN).format(item.state.price);
+                priceString = NumberFormat.getCurrencyInstance(Locale.JAPAN).format(item.state.position);
             } else {
                 priceString = null;
             }
-            countTextColor = (dirtyFlags & 0x24002L) != 0 && item != null ? ThemeColors.ThemeHolder.instance.countText.color : 0;
+            countTextColor = (dirtyFlags & 0x24002L) != 0 && item != null ? ThemeColors.Holder.INSTANCE.onSurface.value : 0;
             // Mask 0x30002 includes 0x10000, the bit for field id 18 that case 5 of
             // onPositionClick notifies, so toggling playing swaps the icon. A null item yields
             // resource 0.
             expandIconRes = (dirtyFlags & 0x30002L) != 0 && item != null
                     ? item.playing ? R.drawable.ga_asset_group_close : R.drawable.ga_asset_group_open : 0;
             if ((dirtyFlags & 0x20003L) != 0) {
-                androidx.databinding.i_2 thumbnailField;
+                androidx.databinding.ObservableField thumbnailField;
                 if (item != null) {
-                    thumbnailField = item.thumbnailUrl;
+                    thumbnailField = item.textObservable;
                 } else {
                     thumbnailField = null;
                 }
@@ -315,7 +313,7 @@ public final class GoodsItemBinding extends GoodsItemBindingBase implements Posi
                 // the old one.
                 updateRegistration(0, thumbnailField);
                 if (thumbnailField != null) {
-                    thumbnailUrl = (String) thumbnailField.c;
+                    thumbnailUrl = (String) thumbnailField.get();
                 } else {
                     thumbnailUrl = null;
                 }
@@ -327,7 +325,7 @@ public final class GoodsItemBinding extends GoodsItemBindingBase implements Posi
                 DisplayMetrics displayMetrics = GoodsApplication.instance.getResources().getDisplayMetrics();
                 // The stroke is 2 px. The radius is 2 dp converted to pixels, for example 6 px at
                 // density 3.0.
-                detailBackground.setStroke(2, DisplayUtils.colorWithAlpha(ThemeColors.ThemeHolder.instance.text.baseColor, 0.7));
+                detailBackground.setStroke(2, DisplayUtils.colorWithAlpha(ThemeColors.Holder.INSTANCE.onSurface.hex, 0.7));
                 detailBackground.setCornerRadius(displayMetrics.density * 2.0F);
             } else {
                 detailBackground = null;
@@ -360,7 +358,7 @@ public final class GoodsItemBinding extends GoodsItemBindingBase implements Posi
             if (detailFlags != 0) {
                 // Detail shows only when the item is not visible and its detail is non-empty. Case
                 // 2 of onPositionClick applies the same test before emitting.
-                boolean hasDetail = item != null && !item.visible && !DisplayUtils.isNullOrEmpty(item.state.detail);
+                boolean hasDetail = item != null && !item.visible && !DisplayUtils.isNullOrEmpty(item.state.label);
                 if (detailFlags != 0) {
                     dirtyFlags |= hasDetail ? 0x800000L : 0x400000L;
                 }
@@ -372,7 +370,7 @@ public final class GoodsItemBinding extends GoodsItemBindingBase implements Posi
             if (iconFlags != 0) {
                 boolean hasIcon;
                 if (item != null) {
-                    hasIcon = item.state.hasIcon;
+                    hasIcon = item.state.isFavorite;
                 } else {
                     hasIcon = false;
                 }
@@ -385,9 +383,9 @@ public final class GoodsItemBinding extends GoodsItemBindingBase implements Posi
             }
             if ((dirtyFlags & 0x21002L) != 0 && item != null) {
                 countBackground = new GradientDrawable();
-                ThemeColors theme = ThemeColors.ThemeHolder.instance;
-                countBackground.setStroke(1, theme.countBorder.color);
-                countBackground.setColor(theme.countBackground.color);
+                ThemeColors theme = ThemeColors.Holder.INSTANCE;
+                countBackground.setStroke(1, theme.border.value);
+                countBackground.setColor(theme.surface.value);
             } else {
                 countBackground = null;
             }
@@ -395,7 +393,7 @@ public final class GoodsItemBinding extends GoodsItemBindingBase implements Posi
             if (markFlags != 0) {
                 boolean marked;
                 if (item != null) {
-                    marked = item.state.marked;
+                    marked = item.state.isLastPage;
                 } else {
                     marked = false;
                 }
@@ -410,7 +408,7 @@ public final class GoodsItemBinding extends GoodsItemBindingBase implements Posi
             if (quantityFlags != 0) {
                 // Limited requires all three: the item is not visible, its state is limited, and
                 // quantity is enabled. When limited, the quantity row hides and the notice shows.
-                boolean limited = item != null && !item.visible && item.state.limited && item.quantityEnabled;
+                boolean limited = item != null && !item.visible && item.state.isFirstPage && item.ready;
                 if (quantityFlags != 0) {
                     if (limited) {
                         dirtyFlags = dirtyFlags | 0x8000000L | 0x80000000L;
@@ -426,16 +424,16 @@ public final class GoodsItemBinding extends GoodsItemBindingBase implements Posi
             }
             if ((dirtyFlags & 0x20006L) != 0 && item != null) {
                 panelBackground = new GradientDrawable();
-                ThemeColors theme = ThemeColors.ThemeHolder.instance;
-                panelBackground.setStroke(1, theme.panelBorder.color);
-                panelBackground.setColor(DisplayUtils.colorWithAlpha(theme.panelBackground.baseColor, 0.8));
+                ThemeColors theme = ThemeColors.Holder.INSTANCE;
+                panelBackground.setStroke(1, theme.border.value);
+                panelBackground.setColor(DisplayUtils.colorWithAlpha(theme.surface.hex, 0.8));
             } else {
                 panelBackground = null;
             }
             // A null item leaves clickable false.
             clickable = (dirtyFlags & 0x28002L) != 0 && item != null ? item.enabled : false;
-            message = (dirtyFlags & 0x2000aL) != 0 && item != null ? item.state.message : null;
-            countString = (dirtyFlags & 0x22002L) != 0 && item != null ? String.valueOf(item.count) : null;
+            message = (dirtyFlags & 0x2000aL) != 0 && item != null ? item.state.imageUrl : null;
+            countString = (dirtyFlags & 0x22002L) != 0 && item != null ? String.valueOf(item.pageIndex) : null;
         } else {
             countString = null;
             thumbnailUrl = null;
@@ -471,18 +469,18 @@ public final class GoodsItemBinding extends GoodsItemBindingBase implements Posi
             this.mboundView9.setTextColor(textColor);
         }
         if ((dirtyFlags & 0x20006L) != 0) {
-            this.main.setBackground(panelBackground);
+            this.menu.setBackground(panelBackground);
         }
         // The listeners are final, so they are attached only on a full refresh and never when the
         // item changes.
         if ((0x20000L & dirtyFlags) != 0) {
-            this.thumbnail.setOnClickListener(this.mCallback132);
+            this.image.setOnClickListener(this.mCallback132);
             this.mboundView11.setOnClickListener(this.mCallback133);
             this.mboundView14.setOnClickListener(this.mCallback135);
             this.mboundView6.setOnClickListener(this.mCallback136);
         }
         if ((0x20003L & dirtyFlags) != 0) {
-            ThumbnailViewModel.loadImage(this.thumbnail, thumbnailUrl);
+            ThumbnailViewModel.loadImage(this.image, thumbnailUrl);
         }
         if ((0x20802L & dirtyFlags) != 0) {
             this.mboundView10.setVisibility(quantityVisibility);
@@ -492,7 +490,7 @@ public final class GoodsItemBinding extends GoodsItemBindingBase implements Posi
             this.mboundView11.setVisibility(editVisibility);
             this.mboundView12.setVisibility(editVisibility);
             this.mboundView14.setVisibility(editVisibility);
-            this.mboundView15.setVisibility(readOnlyVisibility);
+            this.rootRow.setVisibility(readOnlyVisibility);
             this.mboundView7.setVisibility(readOnlyVisibility);
         }
         if ((dirtyFlags & 0x21002L) != 0) {
@@ -505,13 +503,13 @@ public final class GoodsItemBinding extends GoodsItemBindingBase implements Posi
             this.mboundView13.setTextColor(countTextColor);
         }
         if ((0x30002L & dirtyFlags) != 0) {
-            this.mboundView15.setImageResource(expandIconRes);
+            this.rootRow.setImageResource(expandIconRes);
         }
         // setOnClickListener makes a view clickable, so setClickable must come after it for the
         // item's enabled flag to take effect.
         if ((dirtyFlags & 0x28002L) != 0) {
-            this.mboundView15.setOnClickListener(this.mCallback134);
-            this.mboundView15.setClickable(clickable);
+            this.rootRow.setOnClickListener(this.mCallback134);
+            this.rootRow.setClickable(clickable);
         }
         if ((dirtyFlags & 0x20022L) != 0) {
             this.mboundView4.setVisibility(markVisibility);
@@ -542,31 +540,31 @@ public final class GoodsItemBinding extends GoodsItemBindingBase implements Posi
                     // Copying gives the event its own list, so later changes to state.sections do
                     // not reach it.
                     ArrayList<Section> sections = new ArrayList<>();
-                    sections.addAll(item.state.sections);
+                    sections.addAll(item.state.items);
                     if (sections.size() > 1 || sections.get(0).getEnabled()) {
-                        item.thumbnailClicksStream.onNext(new ThumbnailViewModel.ContentItem(sections));
+                        item.stateChanges.onNext(item.new ContentItem(sections));
                     }
                 }
                 break;
             }
             case 2: {
                 ThumbnailViewModel item = this.item;
-                if (item != null && !item.visible && !DisplayUtils.isNullOrEmpty(item.state.detail)) {
-                    item.thumbnailClicksStream.onNext(new ThumbnailViewModel.ContentItem(item.state.id));
+                if (item != null && !item.visible && !DisplayUtils.isNullOrEmpty(item.state.label)) {
+                    item.stateChanges.onNext(item.new ContentItem(item.state.bookTitle));
                 }
                 break;
             }
             case 3: {
                 ThumbnailViewModel item = this.item;
                 if (item != null) {
-                    item.changeCount(-1);
+                    item.movePage(-1);
                 }
                 break;
             }
             case 4: {
                 ThumbnailViewModel item = this.item;
                 if (item != null) {
-                    item.changeCount(1);
+                    item.movePage(1);
                 }
                 break;
             }

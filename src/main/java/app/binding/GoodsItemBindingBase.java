@@ -17,11 +17,12 @@ import app.viewmodel.ThumbnailViewModel;
 public abstract class GoodsItemBindingBase extends ViewDataBinding {
     public final ImageView icon;
     public ThumbnailViewModel item;
-    public final LinearLayout main;
-    public final FrameLayout panel;
-    public final View position;
+    public final LinearLayout menu;
+    public final FrameLayout contentFrame;
+    public final View positionPanel;
     public final TextView titleText;
-    public final ImageView thumbnail;
+    public final ImageView image;
+    public final ImageView rootRow;
 
     public abstract void setItem(ThumbnailViewModel thumbnailViewModel);
 
@@ -29,13 +30,14 @@ public abstract class GoodsItemBindingBase extends ViewDataBinding {
      * The views arrive in this argument order, which differs from their binding indexes;
      * GoodsItemBinding reads each view from its own index.
      */
-    public GoodsItemBindingBase(Object _bindingComponent, View _root, ImageView icon2, TextView titleText2, LinearLayout main2, ImageView thumbnail2, FrameLayout panel2, View position2) {
+    public GoodsItemBindingBase(Object _bindingComponent, View _root, ImageView icon2, TextView titleText2, LinearLayout menu2, ImageView image2, FrameLayout contentFrame2, View positionPanel2, ImageView rootRow2) {
         super(_bindingComponent, _root, 2);
         this.icon = icon2;
         this.titleText = titleText2;
-        this.main = main2;
-        this.thumbnail = thumbnail2;
-        this.panel = panel2;
-        this.position = position2;
+        this.menu = menu2;
+        this.image = image2;
+        this.contentFrame = contentFrame2;
+        this.positionPanel = positionPanel2;
+        this.rootRow = rootRow2;
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import jp.pritedor.tour.kinkikids.R;
-import o5.ActivityEventHandler;
+import app.handler.ActivityEventHandler;
 
 /**
  * Binds the item info layout's text color to the state model.

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
@@ -24,16 +23,17 @@ public abstract class ItemBaseBinding extends ViewDataBinding {
     public final FrameLayout contentFrame;
     public final LinearLayout rightPanel;
     public final LinearLayout detailPanel;
-    public final RelativeLayout footer;
+    public final TextView footer;
     public final TextView titleText;
     public final TextView subtitleText;
     public final TextView detailText;
+    public final LinearLayout rootRow;
 
     public abstract void setViewModel(PageViewModel viewModel);
 
     public ItemBaseBinding(Object bindingComponent, View root, LinearLayout leftPanel, ImageView iconFirst, ImageView iconSecond,
                            ImageView iconThird, FrameLayout contentFrame, LinearLayout rightPanel, LinearLayout detailPanel,
-                           RelativeLayout footer, TextView titleText, TextView subtitleText, TextView detailText) {
+                           TextView footer, TextView titleText, TextView subtitleText, TextView detailText, LinearLayout rootRow) {
         // 2 is the number of observable slots the subclasses may use.
         super(bindingComponent, root, 2);
         this.leftPanel = leftPanel;
@@ -47,5 +47,6 @@ public abstract class ItemBaseBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.detailText = detailText;
+        this.rootRow = rootRow;
     }
 }

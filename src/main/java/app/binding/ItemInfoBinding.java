@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.base.ActivityEventHandler;
+import app.handler.ActivityEventHandler;
 
 /**
  * Base for an item info row with icon, name, description and price views. It has one observed
@@ -30,5 +30,5 @@ public abstract class ItemInfoBinding extends ViewDataBinding
         this.priceText = priceText;
     }
 
-    public abstract void setStateModel(final ActivityEventHandler stateModel);
+    public abstract void setGoodsItem(final ActivityEventHandler stateModel);
 }

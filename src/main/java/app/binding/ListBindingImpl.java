@@ -27,7 +27,7 @@ public final class ListBindingImpl extends ListBaseBinding {
 
   public final LinearLayout mboundView0;
 
-  public final ToolbarBinding toolbarBinding;
+  public final ControlBarBinding toolbarBinding;
 
   public long dirtyFlags = -1L;
 
@@ -46,7 +46,7 @@ public final class ListBindingImpl extends ListBaseBinding {
 
   private ListBindingImpl(DataBindingComponent bindingComponent, View root,Object[] bindings) {
     super(bindingComponent, root, (RecyclerView)bindings[3] , (TextView)bindings[1] );
-    this.toolbarBinding = (ToolbarBinding)bindings[2] ;
+    this.toolbarBinding = (ControlBarBinding)bindings[2] ;
     setContainedBinding(this.toolbarBinding);
     this.mboundView0 = (LinearLayout)bindings[0] ;
     this.mboundView0.setTag(null);
@@ -151,12 +151,12 @@ public final class ListBindingImpl extends ListBaseBinding {
     if ((dirtyFlags & 0x39L) != 0L) {
       backgroundColor = (dirtyFlags & 0x29L) != 0L && handler != null ? handler.getBackgroundColor() : 0;
       if ((dirtyFlags & 0x31L) != 0L && handler != null) {
-        emptyTextColor = ThemeColors.Holder.INSTANCE.emptyText.color;
+        emptyTextColor = ThemeColors.Holder.INSTANCE.hint.value;
       }
     }
     // 0x24 means a full rebind or a new page view model.
     if ((dirtyFlags & 0x24L) != 0L) {
-      toolbarBinding.setViewModel(presenter);
+      toolbarBinding.setItemModel(presenter);
     }
     if ((dirtyFlags & 0x29L) != 0L) {
       mboundView0.setBackground(new ColorDrawable(backgroundColor));
@@ -164,7 +164,7 @@ public final class ListBindingImpl extends ListBaseBinding {
     if ((dirtyFlags & 0x31L) != 0L) {
       emptyText.setTextColor(emptyTextColor);
     }
-    toolbarBinding.z0();
+    executeBindingsOn(toolbarBinding);
   }
 
   @Override

@@ -16,15 +16,15 @@ public abstract class ListHeaderBinding extends ViewDataBinding {
 
     public static final int ITEM_TYPE = 0;
 
-    public final TextView titleView;
-    public final TextView subtitleView;
+    public final TextView headerLabel;
+    public final TextView headerIcon;
     public final RecyclerView recyclerView;
     public TotalsViewModel item;
 
-    public ListHeaderBinding(Object obj, View root, TextView titleView, TextView subtitleView, RecyclerView rv) {
+    public ListHeaderBinding(Object obj, View root, TextView headerLabel, TextView headerIcon, RecyclerView rv) {
         super(obj, root, 1);
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
+        this.headerLabel = headerLabel;
+        this.headerIcon = headerIcon;
         this.recyclerView = rv;
     }
 

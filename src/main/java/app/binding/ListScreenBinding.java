@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.ActivityEventHandler;
+import app.handler.ActivityEventHandler;
 import app.tour.presenter.ProfilePresenter;
 import app.tour.presenter.SettingsPresenter;
 import jp.pritedor.tour.kinkikids.R;
@@ -19,39 +19,39 @@ import jp.pritedor.tour.kinkikids.R;
  * rebind.
  */
 public final class ListScreenBinding extends RecyclerScreenBinding {
-    public static final ViewDataBinding.h_2 includedLayouts = new ViewDataBinding.h_2(3);
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(3);
     public long dirtyFlags;
     public final LinearLayout contentLayout;
-    public final ToolbarBinding toolbarBinding;
+    public final ControlBarBinding toolbarBinding;
     public static final SparseIntArray viewI;
 
     static {
         // Root slot 0 includes the "toolbar" layout as binding slot 1. The recycler view is found
         // by id into slot 2.
-        includedLayouts.a(0, new String[]{"toolbar"}, new int[]{1}, new int[]{R.layout.toolbar});
+        includedLayouts.setIncludes(0, new String[]{"toolbar"}, new int[]{1}, new int[]{R.layout.toolbar});
         viewI = new SparseIntArray();
         viewI.put(R.id.recyclerView, 2);
     }
 
-    public ListScreenBinding(androidx.databinding.f_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.G0(bindingComponent, view, 3, includedLayouts, viewI));
+    public ListScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, includedLayouts, viewI));
     }
 
-    private ListScreenBinding(androidx.databinding.f_2 bindingComponent, View view, Object[] bindings) {
+    private ListScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (RecyclerView) bindings[2]);
         this.dirtyFlags = -1L;
-        this.toolbarBinding = (ToolbarBinding) bindings[1];
+        this.toolbarBinding = (ControlBarBinding) bindings[1];
         if (this.toolbarBinding != null) {
-            this.toolbarBinding.l = this;
+            setContainedBinding(this.toolbarBinding);
         }
         this.contentLayout = (LinearLayout) bindings[0];
         this.contentLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        D0();
+        invalidateAll();
     }
 
     @Override
-    public final boolean H0(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeItem((ActivityEventHandler) object, fieldId);
@@ -100,7 +100,7 @@ public final class ListScreenBinding extends RecyclerScreenBinding {
     }
 
     @Override
-    public final void y0() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -123,20 +123,20 @@ public final class ListScreenBinding extends RecyclerScreenBinding {
         if ((dirtyFlags & 25) != 0) {
             this.contentLayout.setBackground(new ColorDrawable(itemBackgroundColor));
         }
-        this.toolbarBinding.z0();
+        executeBindingsOn(this.toolbarBinding);
     }
 
     /**
      * Pending if either this binding or the included toolbar has changes.
      */
     @Override
-    public final boolean C0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.toolbarBinding.C0()) {
+        if (this.toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -147,12 +147,12 @@ public final class ListScreenBinding extends RecyclerScreenBinding {
      * full rebind.
      */
     @Override
-    public final void D0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 16;
         }
-        this.toolbarBinding.D0();
-        J0();
+        this.toolbarBinding.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -160,13 +160,13 @@ public final class ListScreenBinding extends RecyclerScreenBinding {
      */
     @Override
     public final void setItem(ActivityEventHandler Item) {
-        K0(0, Item);
+        updateRegistration(0, Item);
         this.item = Item;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        x0(25);
-        J0();
+        notifyPropertyChanged(25);
+        requestRebind();
     }
 
     /**
@@ -174,13 +174,13 @@ public final class ListScreenBinding extends RecyclerScreenBinding {
      */
     @Override
     public final void setSettings(SettingsPresenter Settings) {
-        K0(2, Settings);
+        updateRegistration(2, Settings);
         this.settings = Settings;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        x0(89);
-        J0();
+        notifyPropertyChanged(89);
+        requestRebind();
     }
 
     // No variable of this layout needs rebinding here.

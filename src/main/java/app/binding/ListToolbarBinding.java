@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.ActivityEventHandler;
+import app.handler.ActivityEventHandler;
 import app.data2.ThemeColors;
 import app.tour.presenter.OrderPresenter;
 import app.tour.presenter.SettingsPresenter;
@@ -174,14 +174,14 @@ public final class ListToolbarBinding extends RecyclerViewBinding {
             if ((dirtyFlags & 41) == 0 || itemModel == null) {
                 containerBackgroundColor = 0;
             } else {
-                containerBackgroundColor = itemModel.containerColor();
+                containerBackgroundColor = itemModel.getBackgroundColor();
             }
             if ((dirtyFlags & 49) == 0 || itemModel == null) {
                 listBackgroundColor = 0;
             } else {
                 // The list background is always the theme's transparent colour. The item model
                 // only has to be non-null.
-                listBackgroundColor = ThemeColors.ThemeHolder.instance.transparent.value;
+                listBackgroundColor = ThemeColors.Holder.INSTANCE.transparent.value;
             }
             // This stays 0 when none of those bits is dirty, and then the container setter is
             // skipped as well.
@@ -200,6 +200,6 @@ public final class ListToolbarBinding extends RecyclerViewBinding {
             this.recyclerView.setBackground(new ColorDrawable(listBackgroundColor));
         }
         // The toolbar's pass runs inside this one, so both update together.
-        this.toolBinding.executePendingBindings();
+        executeBindingsOn(this.toolBinding);
     }
 }

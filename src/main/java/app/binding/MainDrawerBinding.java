@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.base.BaseViewModel;
-import app.base.ActivityEvent;
+import app.event.ActivityEvent;
 import app.tour.presenter.DashboardPresenter;
 import app.tour.presenter.SettingsPresenter;
 import jp.pritedor.tour.kinkikids.R;
@@ -19,18 +19,18 @@ import ui.listener.PositionClickListener;
 
 /**
  * Binds the drawer screen and its included toolbar. Dirty bits: 1 is the toolbar binding, 2 the
- * drawer model, 4 the item model, and 8 a full refresh from D0.
+ * drawer model, 4 the item model, and 8 a full refresh from invalidateAll.
  */
 public final class MainDrawerBinding extends DrawerBinding implements PositionClickListener.PositionCallback
 {
-    public static final ViewDataBinding.h_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewIdMap;
     public final PositionClickListener clickListener;
 
     public long dirtyFlags = -1L;
 
     @Override
-    public final void y0()
+    public final void executeBindings()
     {
         long dirtyFlags;
         synchronized (this)
@@ -42,7 +42,7 @@ public final class MainDrawerBinding extends DrawerBinding implements PositionCl
         // The click listener is attached only on a full refresh, not on later model changes.
         if (((dirtyFlags & 0x8L) != 0x0L))
         {
-            this.titleText.setOnClickListener((View.OnClickListener)this.clickListener);
+            this.qrCodeText.setOnClickListener((View.OnClickListener)this.clickListener);
         }
         // 0xC is bit 4 or bit 8, so the toolbar gets the item model when it changes and on a full
         // refresh.
@@ -51,11 +51,11 @@ public final class MainDrawerBinding extends DrawerBinding implements PositionCl
             this.toolbarBinding.setItemModel(itemModel);
         }
         // Runs on every pass, whatever bits are set.
-        this.toolbarBinding.z0();
+        executeBindingsOn(this.toolbarBinding);
     }
 
     @Override
-    public final boolean C0()
+    public final boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -65,7 +65,7 @@ public final class MainDrawerBinding extends DrawerBinding implements PositionCl
             }
         }
         // Pending work in the included toolbar counts as pending work here too.
-        if (this.toolbarBinding.C0())
+        if (this.toolbarBinding.hasPendingBindings())
         {
             return true;
         }
@@ -73,19 +73,19 @@ public final class MainDrawerBinding extends DrawerBinding implements PositionCl
     }
 
     @Override
-    public final void D0()
+    public final void invalidateAll()
     {
         synchronized (this)
         {
             this.dirtyFlags = 8L;
         }
         // Resets the toolbar as well, so both refresh together.
-        this.toolbarBinding.D0();
-        this.J0();
+        this.toolbarBinding.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean H0(final int i, final Object object, final int j)
+    public final boolean onFieldChange(final int i, final Object object, final int j)
     {
         // Slots 0, 1 and 2 are the toolbar binding, the drawer model and the item model. Only
         // property id 0 marks a slot dirty; any other id returns false.
@@ -137,27 +137,27 @@ public final class MainDrawerBinding extends DrawerBinding implements PositionCl
     @Override
     public final void setItemModel(final SettingsPresenter itemModel)
     {
-        this.K0(2, itemModel);
+        this.updateRegistration(2, itemModel);
         this.itemModel = itemModel;
         synchronized (this)
         {
             this.dirtyFlags |= 0x4L;
         }
-        this.x0(89);
-        this.J0();
+        this.notifyPropertyChanged(89);
+        this.requestRebind();
     }
 
     @Override
     public final void setDrawerModel(final DashboardPresenter drawerModel)
     {
-        this.K0(1, drawerModel);
+        this.updateRegistration(1, drawerModel);
         this.drawerModel = drawerModel;
         synchronized (this)
         {
             this.dirtyFlags |= 0x2L;
         }
-        this.x0(147);
-        this.J0();
+        this.notifyPropertyChanged(147);
+        this.requestRebind();
     }
 
     @Override
@@ -167,37 +167,41 @@ public final class MainDrawerBinding extends DrawerBinding implements PositionCl
         final BaseViewModel drawerModel = this.drawerModel;
         if (drawerModel != null)
         {
-            drawerModel.eventBus.eventMessage(new ActivityEvent(DashboardPresenter.class));
+            drawerModel.eventBus.post(new ActivityEvent(DashboardPresenter.class));
         }
     }
 
     static
     {
-        (includes = new ViewDataBinding.h_2(6)).a(1, new String[]{"toolbar"}, new int[]{3}, new int[]{R.layout.toolbar});
+        (includes = new ViewDataBinding.IncludedLayouts(6)).setIncludes(1, new String[]{"toolbar"}, new int[]{3}, new int[]{R.layout.toolbar});
         (viewIdMap = new SparseIntArray()).put(R.id.container, 4);
         MainDrawerBinding.viewIdMap.put(R.id.drawer, 5);
     }
 
     public MainDrawerBinding(final DataBindingComponent dataBindingComponent, final View view)
     {
-        final Object[] array = ViewDataBinding.G0(dataBindingComponent, view, 6, MainDrawerBinding.includes, MainDrawerBinding.viewIdMap);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 6, MainDrawerBinding.includes, MainDrawerBinding.viewIdMap));
+    }
+
+    private MainDrawerBinding(final DataBindingComponent dataBindingComponent, final View view, Object[] array)
+    {
+        super(dataBindingComponent, view, (DrawerLayout) array[0], (TextView) array[2], (ControlBarBinding) array[3]);
         final FrameLayout frameLayout = (FrameLayout) array[4];
         final FrameLayout frameLayout2 = (FrameLayout) array[5];
-        super(dataBindingComponent, view, (DrawerLayout) array[0], (TextView) array[2], (ControlBarBinding) array[3]);
         this.drawerLayout.setTag((Object) null);
-        this.titleText.setTag((Object) null);
+        this.qrCodeText.setTag((Object) null);
         ((RelativeLayout) array[1]).setTag((Object) null);
         // Links the included toolbar binding back to this binding
         final ViewDataBinding toolbar = this.toolbarBinding;
         if (toolbar != null)
         {
-            toolbar.l = this;
+            setContainedBinding(toolbar);
         }
         view.setTag(R.id.dataBinding, (Object) this);
-        // Assigned before D0 marks bit 8, so the pass that attaches it to titleText never sees
+        // Assigned before invalidateAll marks bit 8, so the pass that attaches it to qrCodeText never sees
         // null.
         this.clickListener = new PositionClickListener(this, 1);
-        this.D0();
+        this.invalidateAll();
     }
 
 }

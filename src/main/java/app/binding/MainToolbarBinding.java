@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.action.ActionEvent;
-import app.binding.adapter.TextBindingAdapter;
+import app.event.ActionEvent;
+import app.adapter.TextBindingAdapter;
 import app.data2.ThemeColors;
 import app.tour.presenter.SettingsPresenter;
 import jp.pritedor.tour.GoodsApplication;
@@ -25,13 +25,13 @@ import ui.listener.PositionClickListener;
  * click into an ActionEvent on it. Every observed presenter property owns one bit of dirtyFlags.
  * Bit 0x1 means the whole presenter was replaced, and 0x80000 forces a full rebind.
  */
-public final class MainToolbarBinding extends ToolbarBinding implements PositionClickListener.PositionCallback {
+public final class MainToolbarBinding extends ControlBarBinding implements PositionClickListener.PositionCallback {
     public long dirtyFlags;
     public final AppBarLayout appBar;
     public final Button closeButton;
 
     /**
-     * Handler names do not match the buttons they end up on. For example, y0 attaches
+     * Handler names do not match the buttons they end up on. For example, executeBindings attaches
      * sideButtonHandler to shareButton and shareButtonHandler to mapButton.
      */
     public final PositionClickListener shareButtonHandler;
@@ -45,16 +45,16 @@ public final class MainToolbarBinding extends ToolbarBinding implements Position
     public final PositionClickListener tabButtonHandler;
     public final PositionClickListener closeClickHandler;
 
-    public MainToolbarBinding(androidx.databinding.f_2 bindingComponent, View view) {
+    public MainToolbarBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // The highest slot cast below is 11, so the count 12 must cover slots 0 to 11.
-        this(bindingComponent, view, ViewDataBinding.G0(bindingComponent, view, 12, null, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 12, null, null));
     }
 
-    private MainToolbarBinding(androidx.databinding.f_2 bindingComponent, View view, Object[] bindings) {
-        // Slot order must match the ToolbarBinding constructor parameters. Slots 0 and 8 stay with
+    private MainToolbarBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        // Slot order must match the ControlBarBinding constructor parameters. Slots 0 and 8 stay with
         // this class as appBar and closeButton.
         super(bindingComponent, view, (ImageButton) bindings[1], (ImageButton) bindings[4], (Button) bindings[3], (ImageButton) bindings[2], (Button) bindings[5], (Button) bindings[9], (ImageButton) bindings[6], (ImageButton) bindings[7], (Button) bindings[10], (TextView) bindings[11]);
-        // All bits are set until D0 below replaces them with the full-rebind bit alone.
+        // All bits are set until invalidateAll below replaces them with the full-rebind bit alone.
         this.dirtyFlags = -1L;
         this.backButton.setTag(null);
         this.shareButton.setTag(null);
@@ -86,9 +86,9 @@ public final class MainToolbarBinding extends ToolbarBinding implements Position
         this.shareButtonHandler = new PositionClickListener(this, 10);
         this.helpButtonHandler = new PositionClickListener(this, 6);
         this.settingsButtonHandler = new PositionClickListener(this, 3);
-        // Leaves dirtyFlags at 0x80000, so the first y0 binds every view and attaches the click
+        // Leaves dirtyFlags at 0x80000, so the first executeBindings binds every view and attaches the click
         // listeners.
-        D0();
+        invalidateAll();
     }
 
     /**
@@ -108,7 +108,7 @@ public final class MainToolbarBinding extends ToolbarBinding implements Position
                     inst = false;
                 }
                 if (inst) {
-                    presenter.events.emit(new ActionEvent(1));
+                    presenter.eventBus.post(new ActionEvent(1));
                     return;
                 }
                 return;
@@ -118,7 +118,7 @@ public final class MainToolbarBinding extends ToolbarBinding implements Position
                     inst = false;
                 }
                 if (inst) {
-                    presenter.events.emit(new ActionEvent(2));
+                    presenter.eventBus.post(new ActionEvent(2));
                     return;
                 }
                 return;
@@ -128,7 +128,7 @@ public final class MainToolbarBinding extends ToolbarBinding implements Position
                     inst = false;
                 }
                 if (inst) {
-                    presenter.events.emit(new ActionEvent(10));
+                    presenter.eventBus.post(new ActionEvent(10));
                     return;
                 }
                 return;
@@ -138,7 +138,7 @@ public final class MainToolbarBinding extends ToolbarBinding implements Position
                     inst = false;
                 }
                 if (inst) {
-                    presenter.events.emit(new ActionEvent(3));
+                    presenter.eventBus.post(new ActionEvent(3));
                     return;
                 }
                 return;
@@ -148,7 +148,7 @@ public final class MainToolbarBinding extends ToolbarBinding implements Position
                     inst = false;
                 }
                 if (inst) {
-                    presenter.events.emit(new ActionEvent(7));
+                    presenter.eventBus.post(new ActionEvent(7));
                     return;
                 }
                 return;
@@ -158,7 +158,7 @@ public final class MainToolbarBinding extends ToolbarBinding implements Position
                     inst = false;
                 }
                 if (inst) {
-                    presenter.events.emit(new ActionEvent(8));
+                    presenter.eventBus.post(new ActionEvent(8));
                     return;
                 }
                 return;
@@ -168,7 +168,7 @@ public final class MainToolbarBinding extends ToolbarBinding implements Position
                     inst = false;
                 }
                 if (inst) {
-                    presenter.events.emit(new ActionEvent(11));
+                    presenter.eventBus.post(new ActionEvent(11));
                     return;
                 }
                 return;
@@ -178,7 +178,7 @@ public final class MainToolbarBinding extends ToolbarBinding implements Position
                     inst = false;
                 }
                 if (inst) {
-                    presenter.events.emit(new ActionEvent(6));
+                    presenter.eventBus.post(new ActionEvent(6));
                     return;
                 }
                 return;
@@ -188,7 +188,7 @@ public final class MainToolbarBinding extends ToolbarBinding implements Position
                     inst = false;
                 }
                 if (inst) {
-                    presenter.events.emit(new ActionEvent(5));
+                    presenter.eventBus.post(new ActionEvent(5));
                     return;
                 }
                 return;
@@ -198,7 +198,7 @@ public final class MainToolbarBinding extends ToolbarBinding implements Position
                     inst = false;
                 }
                 if (inst) {
-                    presenter.events.emit(new ActionEvent(9));
+                    presenter.eventBus.post(new ActionEvent(9));
                     return;
                 }
                 return;
@@ -213,7 +213,7 @@ public final class MainToolbarBinding extends ToolbarBinding implements Position
      * lost.
      */
     @Override
-    public final void y0() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -257,7 +257,7 @@ public final class MainToolbarBinding extends ToolbarBinding implements Position
                 // A null presenter reads as false, so the button is hidden. 8 is View.GONE and 0
                 // is View.VISIBLE.
                 if (presenter != null) {
-                    itemModelTicketButtonVisible = presenter.ticketButtonVisible;
+                    itemModelTicketButtonVisible = presenter.visible;
                 } else {
                     itemModelTicketButtonVisible = false;
                 }
@@ -280,7 +280,7 @@ public final class MainToolbarBinding extends ToolbarBinding implements Position
             if ((dirtyFlags & 0x80011L) != 0L && presenter != null) {
                 favoriteButtonResource = GoodsApplication.instance.getDrawable(R.drawable.ic_menu);
                 if (favoriteButtonResource != null) {
-                    favoriteButtonResource.setColorFilter(ThemeColors.ThemeHolder.instance.onSurface.value, PorterDuff.Mode.SRC_IN);
+                    favoriteButtonResource.setColorFilter(ThemeColors.Holder.INSTANCE.onSurface.value, PorterDuff.Mode.SRC_IN);
                 }
             } else {
                 favoriteButtonResource = null;
@@ -298,7 +298,7 @@ public final class MainToolbarBinding extends ToolbarBinding implements Position
             if (prevButtonFlags != 0L) {
                 boolean itemModelPrevButtonVisible;
                 if (presenter != null) {
-                    itemModelPrevButtonVisible = presenter.prevButtonVisible;
+                    itemModelPrevButtonVisible = presenter.loading;
                 } else {
                     itemModelPrevButtonVisible = false;
                 }
@@ -315,7 +315,7 @@ public final class MainToolbarBinding extends ToolbarBinding implements Position
             }
             // Without a presenter the text colour is 0, a fully transparent colour int.
             if ((dirtyFlags & 0x80081L) != 0L && presenter != null) {
-                onSurfaceColor = ThemeColors.ThemeHolder.instance.onSurface.value;
+                onSurfaceColor = ThemeColors.Holder.INSTANCE.onSurface.value;
             } else {
                 onSurfaceColor = 0;
             }
@@ -323,7 +323,7 @@ public final class MainToolbarBinding extends ToolbarBinding implements Position
             if (shareButtonFlags != 0L) {
                 boolean itemModelShareButtonVisible;
                 if (presenter != null) {
-                    itemModelShareButtonVisible = presenter.shareButtonVisible;
+                    itemModelShareButtonVisible = presenter.locked;
                 } else {
                     itemModelShareButtonVisible = false;
                 }
@@ -342,7 +342,7 @@ public final class MainToolbarBinding extends ToolbarBinding implements Position
             if (favoriteButtonFlags != 0L) {
                 boolean itemModelFavoriteButtonVisible;
                 if (presenter != null) {
-                    itemModelFavoriteButtonVisible = presenter.favoriteButtonVisible;
+                    itemModelFavoriteButtonVisible = presenter.notified;
                 } else {
                     itemModelFavoriteButtonVisible = false;
                 }
@@ -361,7 +361,7 @@ public final class MainToolbarBinding extends ToolbarBinding implements Position
             if (mapButtonFlags != 0L) {
                 boolean itemModelMapButtonVisible;
                 if (presenter != null) {
-                    itemModelMapButtonVisible = presenter.mapButtonVisible;
+                    itemModelMapButtonVisible = presenter.expanded;
                 } else {
                     itemModelMapButtonVisible = false;
                 }
@@ -379,14 +379,14 @@ public final class MainToolbarBinding extends ToolbarBinding implements Position
             if ((dirtyFlags & 0x80101L) != 0L && presenter != null) {
                 shareButtonResource = GoodsApplication.instance.getDrawable(R.drawable.ic_close);
                 if (shareButtonResource != null) {
-                    shareButtonResource.setColorFilter(ThemeColors.ThemeHolder.instance.onSurface.value, PorterDuff.Mode.SRC_IN);
+                    shareButtonResource.setColorFilter(ThemeColors.Holder.INSTANCE.onSurface.value, PorterDuff.Mode.SRC_IN);
                 }
             } else {
                 shareButtonResource = null;
             }
             // A null presenter leaves cancelButton disabled.
             if ((dirtyFlags & 0x90001L) != 0L && presenter != null) {
-                cancelButtonEnabled = presenter.cancelButtonEnabled;
+                cancelButtonEnabled = presenter.enabled;
             } else {
                 cancelButtonEnabled = false;
             }
@@ -394,7 +394,7 @@ public final class MainToolbarBinding extends ToolbarBinding implements Position
             if (backButtonFlags != 0L) {
                 boolean itemModelBackButtonVisible;
                 if (presenter != null) {
-                    itemModelBackButtonVisible = presenter.backButtonVisible;
+                    itemModelBackButtonVisible = presenter.muted;
                 } else {
                     itemModelBackButtonVisible = false;
                 }
@@ -413,7 +413,7 @@ public final class MainToolbarBinding extends ToolbarBinding implements Position
             if (reserveButtonFlags != 0L) {
                 boolean itemModelReserveButtonVisible;
                 if (presenter != null) {
-                    itemModelReserveButtonVisible = presenter.reserveButtonVisible;
+                    itemModelReserveButtonVisible = presenter.selected;
                 } else {
                     itemModelReserveButtonVisible = false;
                 }
@@ -433,13 +433,13 @@ public final class MainToolbarBinding extends ToolbarBinding implements Position
             if ((dirtyFlags & 0x80801L) != 0L && presenter != null) {
                 qrIconDraw = GoodsApplication.instance.getDrawable(R.drawable.ic_qr);
                 if (qrIconDraw != null) {
-                    qrIconDraw.setColorFilter(ThemeColors.ThemeHolder.instance.onSurface.value, PorterDuff.Mode.SRC_IN);
+                    qrIconDraw.setColorFilter(ThemeColors.Holder.INSTANCE.onSurface.value, PorterDuff.Mode.SRC_IN);
                 }
             } else {
                 qrIconDraw = null;
             }
             if ((dirtyFlags & 0xc0001L) != 0L && presenter != null) {
-                labelTextValue = presenter.labelText;
+                labelTextValue = presenter.tag;
             } else {
                 labelTextValue = null;
             }
@@ -447,18 +447,18 @@ public final class MainToolbarBinding extends ToolbarBinding implements Position
             if ((dirtyFlags & 0x80005L) != 0L && presenter != null) {
                 backButtonResource = GoodsApplication.instance.getDrawable(R.drawable.ic_back);
                 if (backButtonResource != null) {
-                    backButtonResource.setColorFilter(ThemeColors.ThemeHolder.instance.onSurface.value, PorterDuff.Mode.SRC_IN);
+                    backButtonResource.setColorFilter(ThemeColors.Holder.INSTANCE.onSurface.value, PorterDuff.Mode.SRC_IN);
                 }
             }
             // Surface colour falls back to 0, transparent, without a presenter.
-            colorSurface = (dirtyFlags & 0x80003L) != 0L && presenter != null ? ThemeColors.ThemeHolder.instance.surface.value : 0;
+            colorSurface = (dirtyFlags & 0x80003L) != 0L && presenter != null ? ThemeColors.Holder.INSTANCE.surface.value : 0;
             // nextButtonVisibility changes to 8 only when the read value is false, a null
             // presenter included. Otherwise it keeps its initial 0.
             long nextButtonFlags = dirtyFlags & 0x82001L;
             if (nextButtonFlags != 0L) {
                 boolean itemModelNextButtonVisible;
                 if (presenter != null) {
-                    itemModelNextButtonVisible = presenter.nextButtonVisible;
+                    itemModelNextButtonVisible = presenter.darkMode;
                 } else {
                     itemModelNextButtonVisible = false;
                 }
@@ -574,7 +574,7 @@ public final class MainToolbarBinding extends ToolbarBinding implements Position
      * full-rebind bit.
      */
     @Override
-    public final boolean C0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -584,15 +584,15 @@ public final class MainToolbarBinding extends ToolbarBinding implements Position
     }
 
     /**
-     * Replaces rather than ORs the flags with 0x80000 (524288). Every mask in y0 contains that
+     * Replaces rather than ORs the flags with 0x80000 (524288). Every mask in executeBindings contains that
      * bit, so the next pass rebinds every view and reattaches listeners.
      */
     @Override
-    public final void D0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 524288;
         }
-        J0();
+        requestRebind();
     }
 
     /**
@@ -600,7 +600,7 @@ public final class MainToolbarBinding extends ToolbarBinding implements Position
      * touching the flags.
      */
     @Override
-    public final boolean H0(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeItemModel((SettingsPresenter) object, fieldId);
@@ -610,7 +610,7 @@ public final class MainToolbarBinding extends ToolbarBinding implements Position
     }
 
     /**
-     * Maps a presenter property id to its dirty bit, and each bit must match the masks in y0.
+     * Maps a presenter property id to its dirty bit, and each bit must match the masks in executeBindings.
      * Example: fieldId 35 sets 64 (0x40), which the ticket mask 0x80041 reads. Unknown ids return
      * false and leave the flags unchanged. Bits 0x1 to 0x40000 are taken and 0x80000 is the
      * full-rebind bit, so a new property needs a higher bit and a first test wider than 0xfffff.
@@ -705,12 +705,12 @@ public final class MainToolbarBinding extends ToolbarBinding implements Position
      */
     @Override
     public final void setItemModel(SettingsPresenter ItemModel) {
-        K0(0, ItemModel);
+        updateRegistration(0, ItemModel);
         this.itemModel = ItemModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        x0(89);
-        J0();
+        notifyPropertyChanged(89);
+        requestRebind();
     }
 }

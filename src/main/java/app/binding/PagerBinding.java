@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.viewpager.widget.ViewPager;
 
-import event.ActivityEventHandler;
+import app.handler.ActivityEventHandler;
 import jp.pritedor.tour.kinkikids.R;
 import jp.pritedor.tour.presentation.view.common.ViewPagerIndicator;
 import app.tour.presenter.SettingsPresenter;
@@ -44,7 +44,7 @@ public final class PagerBinding extends PagerIndicatorBindingBase {
         this.mboundView1 = (ControlBarBinding) bindings[1];
         // marks this binding as the container of the included toolbar binding
         if (this.mboundView1 != null) {
-            this.mboundView1.l = this;
+            setContainedBinding(this.mboundView1);
         }
         this.pagerRoot = (LinearLayout) bindings[0];
         this.pagerRoot.setTag((Object) null);
@@ -167,6 +167,6 @@ public final class PagerBinding extends PagerIndicatorBindingBase {
             this.pagerRoot.setBackground(new ColorDrawable(androidViewViewBindingAdapterBackground));
         }
         // runs the pending bindings of the included toolbar
-        this.mboundView1.z0();
+        executeBindingsOn(this.mboundView1);
     }
 }

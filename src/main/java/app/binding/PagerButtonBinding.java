@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import app.base.ActivityEventHandler;
-import app.binding.adapter.TextBindingAdapter;
+import app.handler.ActivityEventHandler;
+import app.adapter.TextBindingAdapter;
 import app.tour.presenter.DialogPresenter;
 import jp.pritedor.tour.GoodsApplication;
 import jp.pritedor.tour.kinkikids.R;
@@ -34,12 +34,12 @@ public final class PagerButtonBinding extends ViewPagerBinding {
         viewI.put(R.id.pager, 3);
     }
 
-    public PagerButtonBinding(androidx.databinding.f_2 bindingComponent, View view) {
+    public PagerButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Four slots: 0 container, 1 nextButton, 2 indicator, 3 pager.
-        this(bindingComponent, view, ViewDataBinding.G0(bindingComponent, view, 4, null, viewI));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, viewI));
     }
 
-    private PagerButtonBinding(androidx.databinding.f_2 bindingComponent, View view, Object[] bindings) {
+    private PagerButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (Button) bindings[1], (ViewPagerIndicator) bindings[2], (ViewPager) bindings[3]);
         this.dirtyFlags = -1L;
         this.nextButton.setTag(null);
@@ -47,11 +47,11 @@ public final class PagerButtonBinding extends ViewPagerBinding {
         this.container.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Leaves only the full-rebind bit 64 set.
-        D0();
+        invalidateAll();
     }
 
     @Override
-    public final boolean H0(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeGoodsItem((ActivityEventHandler) object, fieldId);
@@ -105,7 +105,7 @@ public final class PagerButtonBinding extends ViewPagerBinding {
     }
 
     @Override
-    public final void y0() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -140,7 +140,7 @@ public final class PagerButtonBinding extends ViewPagerBinding {
                 pagerViewModelDialogShouldTrueResourcesEqualsselfResourcesGetidbtn_vS = GoodsApplication.instance.getResources().getString(R.string.btn_next_title);
             }
         }
-        if ((dirtyFlags & 73) != 0 && ViewDataBinding.m >= 21) {
+        if ((dirtyFlags & 73) != 0 && ViewDataBinding.SDK_INT >= 21) {
             this.nextButton.setBackgroundTintList(ColorStateList.valueOf(goodsItemButtonColor));
         }
         if ((dirtyFlags & 98) != 0) {
@@ -155,7 +155,7 @@ public final class PagerButtonBinding extends ViewPagerBinding {
     }
 
     @Override
-    public final boolean C0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -165,11 +165,11 @@ public final class PagerButtonBinding extends ViewPagerBinding {
     }
 
     @Override
-    public final void D0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 64;
         }
-        J0();
+        requestRebind();
     }
 
     /**
@@ -177,13 +177,13 @@ public final class PagerButtonBinding extends ViewPagerBinding {
      */
     @Override
     public final void setGoodsItem(ActivityEventHandler GoodsItem) {
-        K0(0, GoodsItem);
+        updateRegistration(0, GoodsItem);
         this.goodsItem = GoodsItem;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        x0(25);
-        J0();
+        notifyPropertyChanged(25);
+        requestRebind();
     }
 
     /**
@@ -191,12 +191,12 @@ public final class PagerButtonBinding extends ViewPagerBinding {
      */
     @Override
     public final void setPagerViewModel(DialogPresenter PagerViewModel) {
-        K0(1, PagerViewModel);
+        updateRegistration(1, PagerViewModel);
         this.pagerViewModel = PagerViewModel;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        x0(147);
-        J0();
+        notifyPropertyChanged(147);
+        requestRebind();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import event.ActivityEventHandler;
+import app.handler.ActivityEventHandler;
 import jp.pritedor.tour.presentation.view.common.ViewPagerIndicator;
 import app.tour.presenter.SettingsPresenter;
 

@@ -2,6 +2,7 @@ package app.binding;
 
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
+import android.graphics.drawable.ColorDrawable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -14,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.adapter.TextBindingAdapter;
 import app.data2.ThemeColors;
-import app.event.ActivityEventHandler;
+import app.handler.ActivityEventHandler;
 import app.presenter.DetailViewModel;
 import jp.pritedor.tour.kinkikids.R;
 
@@ -48,18 +49,18 @@ public final class PerformancePopupBinding extends CardBaseBinding {
         viewIds.put(R.id.popup_below_title, 22);
     }
 
-    public PerformancePopupBinding(androidx.databinding.f_2 bindingComponent, View view) {
+    public PerformancePopupBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // The 23 must stay above the highest slot used, which is 22 in viewIds.
-        this(bindingComponent, view, ViewDataBinding.G0(bindingComponent, view, 23, null, viewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 23, null, viewIds));
     }
 
-    private PerformancePopupBinding(androidx.databinding.f_2 bindingComponent, View view, Object[] objArr) {
+    private PerformancePopupBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, (ImageView) objArr[1], (Button) objArr[3], (RelativeLayout) objArr[18], (RelativeLayout) objArr[20], (ImageView) objArr[22], (TextView) objArr[14], (View) objArr[15], (TextView) objArr[16], (TextView) objArr[2]);
-        // All bits are set here until D0 below replaces them with 2048, so the first pass rebinds
+        // All bits are set here until invalidateAll below replaces them with 2048, so the first pass rebinds
         // every view.
         this.dirtyFlags = -1;
         this.iconView.setTag(null);
-        this.actionButton.setTag(null);
+        this.submitButton.setTag(null);
         ((RelativeLayout) objArr[0]).setTag(null);
         TextView textView = (TextView) objArr[10];
         this.titleText = textView;
@@ -96,11 +97,11 @@ public final class PerformancePopupBinding extends CardBaseBinding {
         this.valueText.setTag(null);
         this.captionText.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        D0();
+        invalidateAll();
     }
 
     @Override
-    public final boolean H0(int i2, Object obj, int i3) {
+    public final boolean onFieldChange(int i2, Object obj, int i3) {
         if (i2 == 0) {
             ActivityEventHandler activityEventHandler = (ActivityEventHandler) obj;
             if (i3 == 0) {
@@ -172,7 +173,7 @@ public final class PerformancePopupBinding extends CardBaseBinding {
     }
 
     @Override
-    public final void y0() {
+    public final void executeBindings() {
         long j;
         int i2;
         int i3;
@@ -198,10 +199,10 @@ public final class PerformancePopupBinding extends CardBaseBinding {
         // 2077 = 2048 | 16 | 8 | 4 | 1 covers any colour input. With a null handler all three
         // colours stay 0.
         if ((j & 2077) != 0) {
-            int value = (j & 2057) == 0 || activityEventHandler == null ? 0 : activityEventHandler.getBackgroundTint();
+            int value = (j & 2057) == 0 || activityEventHandler == null ? 0 : activityEventHandler.getButtonColor();
             // The disabled colour comes from the theme singleton, not the handler, yet it is still
             // 0 while the handler is null.
-            int value2 = (j & 2053) == 0 || activityEventHandler == null ? 0 : ThemeColors.ThemeHolder.instance.disabled.value;
+            int value2 = (j & 2053) == 0 || activityEventHandler == null ? 0 : ThemeColors.Holder.INSTANCE.disabled.value;
             if ((j & 2065) != 0 && activityEventHandler != null) {
                 i6 = activityEventHandler.getTextColor();
             }
@@ -217,8 +218,8 @@ public final class PerformancePopupBinding extends CardBaseBinding {
         if ((j & 4066) != 0) {
             // Empty or missing times are shown as a placeholder
             if ((j & 2562) != 0 && detailViewModel != null) {
-                String startTime = detailViewModel.startTime;
-                str = startTime != null && !startTime.isEmpty() ? detailViewModel.startTime : "--:--";
+                String startTime = detailViewModel.sessionToken;
+                str = startTime != null && !startTime.isEmpty() ? detailViewModel.sessionToken : "--:--";
             } else {
                 // A null view model leaves the start time null rather than showing the
                 // placeholder.
@@ -228,7 +229,7 @@ public final class PerformancePopupBinding extends CardBaseBinding {
             // applied, the end-time layout and the time row are never visible together.
             endTimeVisibility = 8;
             if ((j & 2306) != 0) {
-                boolean flagged = detailViewModel != null ? detailViewModel.flagged : false;
+                boolean flagged = detailViewModel != null ? detailViewModel.showSalesEndtime : false;
                 j |= flagged ? 131072 | 524288 : 65536 | 262144;
                 // When flagged, the bottom divider and the below layout are shown and the middle
                 // divider is hidden; unflagged does the reverse.
@@ -239,7 +240,7 @@ public final class PerformancePopupBinding extends CardBaseBinding {
                 middleVisibility = 0;
             }
             if ((j & 2178) != 0) {
-                boolean hasAccess = detailViewModel != null ? detailViewModel.hasAccess : false;
+                boolean hasAccess = detailViewModel != null ? detailViewModel.itemVisible : false;
                 j |= hasAccess ? 8192 | 32768 | 2097152 : 4096 | 16384 | 1048576;
                 // hasAccess switches the title to end_time_title and shows the end-time layout in
                 // place of the time row.
@@ -253,7 +254,7 @@ public final class PerformancePopupBinding extends CardBaseBinding {
                 endTimeVisibility = 0;
                 str2 = null;
             }
-            str3 = (j & 2114) != 0 && detailViewModel != null ? detailViewModel.name : null;
+            str3 = (j & 2114) != 0 && detailViewModel != null ? detailViewModel.title : null;
             if ((j & 3074) != 0 && detailViewModel != null) {
                 String message = detailViewModel.message;
                 // When the message is null or empty, the subtitle falls back to the same "--:--"
@@ -277,11 +278,11 @@ public final class PerformancePopupBinding extends CardBaseBinding {
         if ((j & 2082) != 0) {
             this.iconView.setImageBitmap(bitmap);
         }
-        if ((2057 & j) != 0 && ViewDataBinding.m >= 21) {
-            this.actionButton.setBackgroundTintList(ColorStateList.valueOf(i4));
+        if ((2057 & j) != 0 && ViewDataBinding.SDK_INT >= 21) {
+            this.submitButton.setBackgroundTintList(ColorStateList.valueOf(i4));
         }
         if ((j & 2065) != 0) {
-            this.actionButton.setTextColor(i2);
+            this.submitButton.setTextColor(i2);
         }
         if ((j & 2178) != 0) {
             TextBindingAdapter.setText(this.titleText, str2);
@@ -292,14 +293,14 @@ public final class PerformancePopupBinding extends CardBaseBinding {
         // replaced, when field 99 changes, or on a full rebind (2053 = 2048 | 4 | 1).
         if ((j & 2053) != 0) {
             this.titleText.setTextColor(i3);
-            android.support.v4.media.a_2.p(i3, this.titleDivider);
+            this.titleDivider.setBackground(new ColorDrawable(i3));
             this.subtitleText.setTextColor(i3);
             this.dateText.setTextColor(i3);
-            android.support.v4.media.a_2.p(i3, this.bottomDivider);
-            android.support.v4.media.a_2.p(i3, this.middleDivider);
+            this.bottomDivider.setBackground(new ColorDrawable(i3));
+            this.middleDivider.setBackground(new ColorDrawable(i3));
             this.startTimeText.setTextColor(i3);
             this.labelText.setTextColor(i3);
-            android.support.v4.media.a_2.p(i3, this.dividerView);
+            this.dividerView.setBackground(new ColorDrawable(i3));
             this.valueText.setTextColor(i3);
             this.captionText.setTextColor(i3);
         }
@@ -322,7 +323,7 @@ public final class PerformancePopupBinding extends CardBaseBinding {
     }
 
     @Override
-    public final boolean C0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // True while any bit is still pending.
             return this.dirtyFlags != 0;
@@ -330,37 +331,37 @@ public final class PerformancePopupBinding extends CardBaseBinding {
     }
 
     @Override
-    public final void D0() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Replaces all pending bits with the full-rebind bit, which every mask in y0 includes.
+            // Replaces all pending bits with the full-rebind bit, which every mask in executeBindings includes.
             this.dirtyFlags = 2048;
         }
-        J0();
+        requestRebind();
     }
 
     @Override
     public final void setItemViewModel(ActivityEventHandler activityEventHandler) {
         // Bit 1 is in every colour mask, so replacing the handler recomputes the tint, the text
         // colour and the disabled colour.
-        K0(0, activityEventHandler);
+        updateRegistration(0, activityEventHandler);
         this.itemViewModel = activityEventHandler;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        x0(25);
-        J0();
+        notifyPropertyChanged(25);
+        requestRebind();
     }
 
     @Override
     public final void setDetailViewModel(DetailViewModel detailViewModel) {
         // Bit 2 is in every view-model mask, so replacing the model rebinds texts, image and
         // visibilities.
-        K0(1, detailViewModel);
+        updateRegistration(1, detailViewModel);
         this.viewModel = detailViewModel;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        x0(147);
-        J0();
+        notifyPropertyChanged(147);
+        requestRebind();
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.event.ActivityEventHandler;
+import app.handler.ActivityEventHandler;
 import app.presenter.MainViewModel;
 
 /**

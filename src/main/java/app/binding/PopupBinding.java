@@ -2,6 +2,7 @@ package app.binding;
 
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
+import android.graphics.drawable.ColorDrawable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -32,7 +33,7 @@ public final class PopupBinding extends CardBaseBinding {
    public final View popupAboveUnderBar;
    public final TextView popupAboveSubtitle;
    public final RelativeLayout popupBase;
-   public final LinearLayout popupBelow;
+   public final LinearLayout endTimeLayout;
    public final TextView popupBelowPrice;
    public final View popupBelowSubtitle;
    public final View popupBelowUnderBar;
@@ -53,13 +54,16 @@ public final class PopupBinding extends CardBaseBinding {
    }
 
    public PopupBinding(DataBindingComponent component, View root) {
-      Object[] views = ViewDataBinding.mapBindings(component, root, 23, null, sViewsWithIds);
+      this(component, root, ViewDataBinding.mapBindings(component, root, 23, null, sViewsWithIds));
+   }
+
+   private PopupBinding(DataBindingComponent component, View root, Object[] views) {
       super(component, root, (ImageView)views[1], (Button)views[3], (RelativeLayout)views[18], (RelativeLayout)views[20], (ImageView)views[22], (TextView)views[14], (View)views[15], (TextView)views[16], (TextView)views[2]);
       ImageView baseImage = (ImageView)views[19];
       LinearLayout baseLayout = (LinearLayout)views[17];
       ImageView belowBaseImage = (ImageView)views[21];
       this.iconView.setTag(null);
-      this.actionButton.setTag(null);
+      this.submitButton.setTag(null);
       RelativeLayout rootLayout = (RelativeLayout)views[0];
       rootLayout.setTag(null);
       this.popupAbovePrice = (TextView)views[10];
@@ -70,8 +74,8 @@ public final class PopupBinding extends CardBaseBinding {
       this.popupAboveSubtitle.setTag(null);
       this.popupBase = (RelativeLayout)views[13];
       this.popupBase.setTag(null);
-      this.popupBelow = (LinearLayout)views[4];
-      this.popupBelow.setTag(null);
+      this.endTimeLayout = (LinearLayout)views[4];
+      this.endTimeLayout.setTag(null);
       this.popupBelowPrice = (TextView)views[5];
       this.popupBelowPrice.setTag(null);
       this.popupBelowSubtitle = (View)views[6];
@@ -82,10 +86,10 @@ public final class PopupBinding extends CardBaseBinding {
       this.popupBelowUppderSub.setTag(null);
       this.popupBelowUppderbar = (LinearLayout)views[9];
       this.popupBelowUppderbar.setTag(null);
-      this.iconSubText.setTag(null);
-      this.lineBar.setTag(null);
-      this.subText.setTag(null);
-      this.textDate.setTag(null);
+      this.labelText.setTag(null);
+      this.dividerView.setTag(null);
+      this.valueText.setTag(null);
+      this.captionText.setTag(null);
       root.setTag(R.id.dataBinding, this);
       this.invalidateAll();
    }
@@ -180,7 +184,7 @@ public final class PopupBinding extends CardBaseBinding {
          buttonColor = (0x809L & dirty) != 0L && handler != null ? handler.getButtonColor() : 0;
          if ((0x805L & dirty) != 0L && handler != null) {
             // Comes from the theme, not the handler. A null handler still leaves it 0.
-            lineColor = ThemeColors.ThemeHolder.instance.disabled.value;
+            lineColor = ThemeColors.Holder.INSTANCE.disabled.value;
          } else {
             lineColor = 0;
          }
@@ -203,10 +207,10 @@ public final class PopupBinding extends CardBaseBinding {
       // 0xfe2 = 2|32|64|128|256|512|1024|2048, every bit a detail-derived value depends on.
       if ((0xfe2L & dirty) != 0L) {
          if ((dirty & 0xa02L) != 0L && detail != null) {
-            String value = detail.firstTime;
+            String value = detail.sessionToken;
             // A null or empty time shows as "--:--". The same rule applies to secondTime.
             if (value != null && !value.isEmpty()) {
-               firstTime = detail.firstTime;
+               firstTime = detail.sessionToken;
             } else {
                firstTime = "--:--";
             }
@@ -216,12 +220,12 @@ public final class PopupBinding extends CardBaseBinding {
 
          long flaggedDirty = dirty & 0x902L;
          // Starts GONE (8) and becomes VISIBLE (0) only when hasAccess is true. With
-         // baseVisibility as its inverse, exactly one of popupBase and popupBelow shows.
+         // baseVisibility as its inverse, exactly one of popupBase and endTimeLayout shows.
          belowVisibility = 8;
          if (flaggedDirty != 0L) {
             boolean flagged;
             if (detail != null) {
-               flagged = detail.flagged;
+               flagged = detail.showSalesEndtime;
             } else {
                flagged = false;
             }
@@ -247,7 +251,7 @@ public final class PopupBinding extends CardBaseBinding {
          if (accessDirty != 0L) {
             boolean hasAccess;
             if (detail != null) {
-               hasAccess = detail.hasAccess;
+               hasAccess = detail.itemVisible;
             } else {
                hasAccess = false;
             }
@@ -273,15 +277,15 @@ public final class PopupBinding extends CardBaseBinding {
             timeTitle = null;
          }
 
-         dateText = (dirty & 0x842L) != 0L && detail != null ? detail.dateText : null;
+         dateText = (dirty & 0x842L) != 0L && detail != null ? detail.title : null;
          if ((dirty & 0xc02L) != 0L && detail != null) {
-            String value = detail.secondTime;
-            secondTime = value != null && !value.isEmpty() ? detail.secondTime : "--:--";
+            String value = detail.message;
+            secondTime = value != null && !value.isEmpty() ? detail.message : "--:--";
          } else {
             secondTime = null;
          }
 
-         image = (dirty & 0x822L) != 0L && detail != null ? detail.image : null;
+         image = (dirty & 0x822L) != 0L && detail != null ? detail.bitmap : null;
       } else {
          baseVisibility = 0;
          detailVisibility = 0;
@@ -298,34 +302,34 @@ public final class PopupBinding extends CardBaseBinding {
          this.iconView.setImageBitmap(image);
       }
 
-      if ((dirty & 0x809L) != 0L && ViewDataBinding.m >= 21) {
-         this.actionButton.setBackgroundTintList(ColorStateList.valueOf(buttonColor));
+      if ((dirty & 0x809L) != 0L && ViewDataBinding.SDK_INT >= 21) {
+         this.submitButton.setBackgroundTintList(ColorStateList.valueOf(buttonColor));
       }
 
       if ((dirty & 0x811L) != 0L) {
-         this.actionButton.setTextColor(buttonTextColor);
+         this.submitButton.setTextColor(buttonTextColor);
       }
 
       // 2178 = 0x882, the same bits that gate the hasAccess computation.
       if ((dirty & 2178L) != 0L) {
          TextBindingAdapter.setText(this.popupAbovePrice, timeTitle);
          this.popupBase.setVisibility(baseVisibility);
-         this.popupBelow.setVisibility(belowVisibility);
+         this.endTimeLayout.setVisibility(belowVisibility);
       }
 
       // 2053 = 0x805. One theme colour goes to every text and bar view in the popup.
       if ((dirty & 2053L) != 0L) {
          this.popupAbovePrice.setTextColor(lineColor);
-         android.support.v4.media.a_2.p(lineColor, this.popupAboveUnderBar);
+         this.popupAboveUnderBar.setBackground(new ColorDrawable(lineColor));
          this.popupAboveSubtitle.setTextColor(lineColor);
          this.popupBelowPrice.setTextColor(lineColor);
-         android.support.v4.media.a_2.p(lineColor, this.popupBelowSubtitle);
-         android.support.v4.media.a_2.p(lineColor, this.popupBelowUnderBar);
+         this.popupBelowSubtitle.setBackground(new ColorDrawable(lineColor));
+         this.popupBelowUnderBar.setBackground(new ColorDrawable(lineColor));
          this.popupBelowUppderSub.setTextColor(lineColor);
-         this.iconSubText.setTextColor(lineColor);
-         android.support.v4.media.a_2.p(lineColor, this.lineBar);
-         this.subText.setTextColor(lineColor);
-         this.textDate.setTextColor(lineColor);
+         this.labelText.setTextColor(lineColor);
+         this.dividerView.setBackground(new ColorDrawable(lineColor));
+         this.valueText.setTextColor(lineColor);
+         this.captionText.setTextColor(lineColor);
       }
 
       if ((dirty & 0xc02L) != 0L) {
@@ -341,11 +345,11 @@ public final class PopupBinding extends CardBaseBinding {
       // 2562 = 0xa02. firstTime appears in two views.
       if ((dirty & 2562L) != 0L) {
          TextBindingAdapter.setText(this.popupBelowUppderSub, firstTime);
-         TextBindingAdapter.setText(this.subText, firstTime);
+         TextBindingAdapter.setText(this.valueText, firstTime);
       }
 
       if ((dirty & 0x842L) != 0L) {
-         TextBindingAdapter.setText(this.textDate, dateText);
+         TextBindingAdapter.setText(this.captionText, dateText);
       }
 
    }

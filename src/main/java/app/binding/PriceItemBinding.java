@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import app.adapter.TextBindingAdapter;
 import app.data2.ThemeColors;
 import app.presenter.QuantityViewModel;
-import ui.listener.OnPositionClickListener;
+import ui.listener.PositionClickListener;
 
 import java.text.NumberFormat;
 import java.util.Locale;
@@ -23,7 +23,7 @@ import jp.pritedor.tour.kinkikids.R;
  * Low bits mark a changed model field; 0x2000 forces a full rebind; bits from 0x4000 up are only
  * set in the local copy during a pass.
  */
-public final class PriceItemBinding extends PageItemBinding implements OnPositionClickListener.PositionCallback {
+public final class PriceItemBinding extends PageItemBinding implements PositionClickListener.PositionCallback {
 
     public long dirtyFlags;
     public final TextView titleView;
@@ -38,8 +38,8 @@ public final class PriceItemBinding extends PageItemBinding implements OnPositio
     public final FrameLayout plusButton;
     public final FrameLayout minusButton;
     public final TextView stockView;
-    public final OnPositionClickListener plusClickHandler;
-    public final OnPositionClickListener minusClickHandler;
+    public final PositionClickListener plusClickHandler;
+    public final PositionClickListener minusClickHandler;
 
     public PriceItemBinding(DataBindingComponent component, View root) {
         // Thirteen views are found by their binding tags; index 0 is the root layout.
@@ -76,8 +76,8 @@ public final class PriceItemBinding extends PageItemBinding implements OnPositio
         this.root.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Both handlers call back into onPositionClick, with position 1 and 2 respectively.
-        plusClickHandler = new OnPositionClickListener(this, 1);
-        minusClickHandler = new OnPositionClickListener(this, 2);
+        plusClickHandler = new PositionClickListener(this, 1);
+        minusClickHandler = new PositionClickListener(this, 2);
         // This replaces the -1 with 0x2000, which every mask below includes.
         invalidateAll();
     }
@@ -115,7 +115,7 @@ public final class PriceItemBinding extends PageItemBinding implements OnPositio
             // Each mask is 0x2000 (full) plus 0x1 (item replaced) plus one field bit, for example
             // 0x2009 = 0x2000 | 0x8 | 0x1.
             if ((flags & 0x2009L) != 0L && model != null) {
-                titleColor = ThemeColors.ThemeHolder.INSTANCE.onPrimary.value;
+                titleColor = ThemeColors.Holder.INSTANCE.onPrimary.value;
             }
             if ((flags & 0x2041L) != 0L && model != null) {
                 // Formatted as Japanese currency. A missing item or range formats 0.
@@ -124,12 +124,12 @@ public final class PriceItemBinding extends PageItemBinding implements OnPositio
                         model.item != null && model.range != null ? model.range.sortOrder : 0);
             }
             if ((flags & 0x2801L) != 0L && model != null) {
-                stockColor = ThemeColors.ThemeHolder.INSTANCE.black.value;
+                stockColor = ThemeColors.Holder.INSTANCE.black.value;
             }
             // Only an even index gets the unselected color. An odd index or a null model leaves 0,
             // a transparent background.
             if ((flags & 0x2003L) != 0L && model != null && model.index % 2 == 0) {
-                quantityColor = ThemeColors.ThemeHolder.INSTANCE.unselected.value;
+                quantityColor = ThemeColors.Holder.INSTANCE.unselected.value;
             }
             if ((flags & 0x20A1L) != 0L) {
                 if (model != null) {
@@ -166,7 +166,7 @@ public final class PriceItemBinding extends PageItemBinding implements OnPositio
             }
             if ((flags & 0x2201L) != 0L && model != null) {
                 GradientDrawable stroke = new GradientDrawable();
-                ThemeColors themeColors = ThemeColors.ThemeHolder.INSTANCE;
+                ThemeColors themeColors = ThemeColors.Holder.INSTANCE;
                 stroke.setStroke(1, themeColors.grey.value);
                 stroke.setColor(themeColors.white.value);
                 minusBackground = stroke;
@@ -186,7 +186,7 @@ public final class PriceItemBinding extends PageItemBinding implements OnPositio
             if ((flags & 0x2021L) != 0L) {
                 if (model != null && model.range != null) {
                     // True only with a model, a range, selling enabled and the range selling.
-                    isNotFree = model.sellingEnabled ? model.range.isSelling : false;
+                    isNotFree = model.editable ? model.range.isSelling : false;
                 } else {
                     isNotFree = false;
                 }
@@ -209,7 +209,7 @@ public final class PriceItemBinding extends PageItemBinding implements OnPositio
         // run, e.g. only bit 0x80 changed.
         if ((flags & 0x100000L) != 0L) {
             if (model != null) {
-                isNotFree = model.range != null && model.sellingEnabled ? model.range.isSelling : false;
+                isNotFree = model.range != null && model.editable ? model.range.isSelling : false;
             }
             if ((flags & 0x2021L) != 0L) {
                 flags |= isNotFree ? 0x800000L | 0x20000000L : 0x400000L | 0x10000000L;

@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.graphics.drawable.ColorDrawable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,12 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.text.NumberFormat;
 import java.util.Locale;
 
+import app.adapter.TextBindingAdapter;
 import app.data2.ThemeColors;
 import app.presenter.TotalsViewModel;
 import jp.pritedor.tour.kinkikids.R;
 
 /**
- * Binds a TotalsViewModel to a price header layout. Each change sets a bit in dirtyFlags, and y0
+ * Binds a TotalsViewModel to a price header layout. Each change sets a bit in dirtyFlags, and executeBindings
  * applies all pending bits in one pass. Bits: 0x1 is a new item, 0x2/0x4/0x8/0x10 are single
  * properties, and 0x20 is a full refresh.
  */
@@ -42,14 +44,14 @@ public final class PriceRecyclerBinding extends ListHeaderBinding  {
 
     public PriceRecyclerBinding(DataBindingComponent bindingComponent, View root) {
         // 10 is the bindings array length; indices 0 to 9 are all read below.
-        this(bindingComponent, root, ViewDataBinding.G0(bindingComponent, root, 10, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
     private PriceRecyclerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (android.widget.TextView) bindings[8], (android.widget.TextView) bindings[7], (androidx.recyclerview.widget.RecyclerView) bindings[9]);
-        this.titleView.setTag(null);
-        this.subtitleView.setTag(null);
+        this.headerLabel.setTag(null);
+        this.headerIcon.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.infoText = (android.widget.TextView) bindings[1];
@@ -68,11 +70,11 @@ public final class PriceRecyclerBinding extends ListHeaderBinding  {
         // the view.
         root.setTag(R.id.dataBinding, this);
         // Runs last, after every view field is assigned.
-        D0();
+        invalidateAll();
     }
 
     @Override
-    public final void y0() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // The copy and the clear happen under one lock, so a bit set during this pass is kept for
         // the next pass instead of lost.
@@ -115,50 +117,50 @@ public final class PriceRecyclerBinding extends ListHeaderBinding  {
                 pnFormat = NumberFormat.getCurrencyInstance(Locale.JAPAN).format(item.secondCount);
             }
             if (((dirtyFlags & 0x25L) != 0) && (item != null)) {
-                colorOnPrimary2 = ThemeColors.ThemeHolder.instance.onPrimary.value;
+                colorOnPrimary2 = ThemeColors.Holder.INSTANCE.onPrimary.value;
             }
         }
         // With a null item the color stays 0, so every text and the divider get color 0.
         if ((dirtyFlags & 0x25L) != 0) {
-            this.titleView.setTextColor(colorOnPrimary2);
-            this.subtitleView.setTextColor(colorOnPrimary2);
+            this.headerLabel.setTextColor(colorOnPrimary2);
+            this.headerIcon.setTextColor(colorOnPrimary2);
             this.infoText.setTextColor(colorOnPrimary2);
             this.titleText.setTextColor(colorOnPrimary2);
             this.subText.setTextColor(colorOnPrimary2);
             this.priceText.setTextColor(colorOnPrimary2);
-            android.support.v4.media.a_2.p(colorOnPrimary2, this.dividerView);
+            this.dividerView.setBackground(new ColorDrawable(colorOnPrimary2));
             this.noteText.setTextColor(colorOnPrimary2);
         }
         if ((dirtyFlags & 0x23L) != 0) {
             this.rootLayout.setVisibility(rootLayoutViewVISIBLEViewINVISIBLE);
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            m0.a_2.a(this.titleText, txtCount);
+            TextBindingAdapter.setText(this.titleText, txtCount);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            m0.a_2.a(this.priceText, pnFormat);
+            TextBindingAdapter.setText(this.priceText, pnFormat);
         }
     }
 
     @Override
-    public final boolean C0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void D0() {
+    public final void invalidateAll() {
         synchronized(this) {
-                // Every mask in y0 includes 0x20, so this redraws all views.
+                // Every mask in executeBindings includes 0x20, so this redraws all views.
                 dirtyFlags = 0x20L;
         }
-        J0();
+        requestRebind();
     }
 
     // Marks the dirty bit that belongs to the changed property of the bound item.
     @Override
-    public final boolean H0(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the bound item, is observed. Any other id reports the change as not
         // handled.
         if (localFieldId != 0) {
@@ -201,13 +203,13 @@ public final class PriceRecyclerBinding extends ListHeaderBinding  {
 
     @Override
     public final void setList(TotalsViewModel item) {
-        K0(0, item);
+        updateRegistration(0, item);
         this.item = item;
         synchronized(this) {
             // Bit 0x1 is in every mask, so a new item, or null, rewrites every bound view.
             dirtyFlags |= 0x1L;
         }
-        x0(147);
-        super.J0();
+        notifyPropertyChanged(147);
+        super.requestRebind();
     }
 }

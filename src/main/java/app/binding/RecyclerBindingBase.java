@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import event.ActivityEventHandler;
+import app.handler.ActivityEventHandler;
 import app.tour.presenter.SettingsPresenter;
 
 /**

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.event.ActivityEventHandler;
+import app.handler.ActivityEventHandler;
 import app.tour.presenter.SessionPresenter;
 import app.tour.presenter.SettingsPresenter;
 
@@ -23,7 +23,7 @@ public final class RecyclerToolbarBinding extends RecyclerBindingBase {
     public static final SparseIntArray VIEW_ID_MAP;
 
     public long dirtyFlags;
-    public final ToolbarBinding toolbarBinding;
+    public final ControlBarBinding toolbarBinding;
     public final LinearLayout rootLayout;
 
     static {
@@ -44,9 +44,9 @@ public final class RecyclerToolbarBinding extends RecyclerBindingBase {
         super(component, root, (RecyclerView) views[2]);
         // invalidateAll below overwrites this with 16, so the first pass runs every step.
         dirtyFlags = -1L;
-        toolbarBinding = (ToolbarBinding) views[1];
+        toolbarBinding = (ControlBarBinding) views[1];
         if (toolbarBinding != null) {
-            toolbarBinding.mContainingBinding = this;
+            setContainedBinding(toolbarBinding);
         }
         rootLayout = (LinearLayout) views[0];
         rootLayout.setTag(null);
@@ -81,7 +81,7 @@ public final class RecyclerToolbarBinding extends RecyclerBindingBase {
         }
         // The included toolbar is flushed on every pass, so its pending changes apply together
         // with this layout's.
-        toolbarBinding.executePendingBindings();
+        executeBindingsOn(toolbarBinding);
     }
 
     @Override

@@ -2,6 +2,7 @@ package app.binding;
 
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.util.DisplayMetrics;
@@ -16,10 +17,10 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.TextBindingAdapter;
+import app.adapter.TextBindingAdapter;
 import app.config.DisplayUtils;
-import event.ActivityEvent;
-import handler.ActivityEventHandler;
+import app.event.ActivityEvent;
+import app.handler.ActivityEventHandler;
 import jp.pritedor.tour.GoodsApplication;
 import jp.pritedor.tour.kinkikids.R;
 import app.presenter.MainViewModel;
@@ -314,7 +315,7 @@ public final class ScheduleItemBinding extends PopupBaseBinding {
             // 3.0.
             containerBackground = new GradientDrawable();
             DisplayMetrics displayMetrics = GoodsApplication.instance.getResources().getDisplayMetrics();
-            containerBackground.setStroke(1, DisplayUtils.colorWithAlpha(ThemeColors.ThemeHolder.instance.onPrimary.rgb, 0.5D));
+            containerBackground.setStroke(1, DisplayUtils.colorWithAlpha(ThemeColors.Holder.INSTANCE.onPrimary.hex, 0.5D));
             containerBackground.setCornerRadius(displayMetrics.density * 2.0F);
          } else {
             containerBackground = null;
@@ -324,7 +325,7 @@ public final class ScheduleItemBinding extends PopupBaseBinding {
          if(offlineDirty != 0L) {
             boolean offline;
             if(secondary != null) {
-               offline = secondary.offline;
+               offline = secondary.showSalesEndtime;
             } else {
                offline = false;
             }
@@ -364,12 +365,12 @@ public final class ScheduleItemBinding extends PopupBaseBinding {
          if((dirty & 0x2802L) != 0L && secondary != null) {
             // When loggedOut is true, ic_new is shown untinted. Otherwise ic_info is tinted with
             // onPrimary using SRC_IN, which keeps the icon's shape and replaces its colour.
-            if(secondary.loggedOut) {
+            if(secondary.itemMissing) {
                iconDrawable = GoodsApplication.instance.getDrawable(R.drawable.ic_new);
             } else {
                iconDrawable = GoodsApplication.instance.getDrawable(R.drawable.ic_info);
                if(iconDrawable != null) {
-                  iconDrawable.setColorFilter(ThemeColors.ThemeHolder.instance.onPrimary.value, PorterDuff.Mode.SRC_IN);
+                  iconDrawable.setColorFilter(ThemeColors.Holder.INSTANCE.onPrimary.value, PorterDuff.Mode.SRC_IN);
                }
             }
          } else {
@@ -381,7 +382,7 @@ public final class ScheduleItemBinding extends PopupBaseBinding {
          if(loadingDirty != 0L) {
             boolean loading;
             if(secondary != null) {
-               loading = secondary.loading;
+               loading = secondary.itemVisible;
             } else {
                loading = false;
             }
@@ -479,14 +480,14 @@ public final class ScheduleItemBinding extends PopupBaseBinding {
       if((dirty & 0x2005L) != 0L) {
          this.titleText3.setTextColor(textColor);
          this.subtitleText2.setTextColor(textColor);
-         android.support.v4.media.a_2.p(textColor, this.divider1);
-         android.support.v4.media.a_2.p(textColor, this.divider2);
+         this.divider1.setBackground(new ColorDrawable(textColor));
+         this.divider2.setBackground(new ColorDrawable(textColor));
          this.timeText.setTextColor(textColor);
          this.labelText.setTextColor(textColor);
-         android.support.v4.media.a_2.p(textColor, this.divider3);
+         this.divider3.setBackground(new ColorDrawable(textColor));
          this.valueText.setTextColor(textColor);
          this.titleText.setTextColor(textColor);
-         android.support.v4.media.a_2.p(textColor, this.divider);
+         this.divider.setBackground(new ColorDrawable(textColor));
          this.subtitleText.setTextColor(textColor);
       }
 

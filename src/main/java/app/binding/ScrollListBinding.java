@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import handler.ActivityEventHandler;
+import app.handler.ActivityEventHandler;
 
 /**
  * Base for a scrolling screen with a title, a list and a footer. It has two observable slots;

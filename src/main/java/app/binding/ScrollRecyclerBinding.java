@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.config.DisplayUtils;
-import handler.ActivityEventHandler;
+import app.handler.ActivityEventHandler;
 import jp.pritedor.tour.kinkikids.R;
 import app.presenter.ItemsViewModel;
 import app.data2.ThemeColors;
@@ -97,10 +97,10 @@ public final class ScrollRecyclerBinding extends ScrollListBinding {
       if((dirty & 0x1dL) != 0L) {
          // The background is the theme ripple rgb passed through colorWithAlpha with 0.9. A null
          // item gives 0, which is fully transparent.
-         backgroundColor = (dirty & 0x15L) != 0L && item != null ? DisplayUtils.colorWithAlpha(ThemeColors.ThemeHolder.instance.ripple.rgb, 0.9D) : 0;
+         backgroundColor = (dirty & 0x15L) != 0L && item != null ? DisplayUtils.colorWithAlpha(ThemeColors.Holder.INSTANCE.ripple.hex, 0.9D) : 0;
          // The text colour is the theme tint. With no item it stays 0.
          if((dirty & 0x19L) != 0L && item != null) {
-            textColor = ThemeColors.ThemeHolder.instance.tint.value;
+            textColor = ThemeColors.Holder.INSTANCE.tint.value;
          }
       } else {
          backgroundColor = 0;

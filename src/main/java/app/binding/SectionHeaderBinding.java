@@ -1,6 +1,7 @@
 package app.binding;
 
 import android.content.res.ColorStateList;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -8,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.TextBindingAdapter;
+import app.adapter.TextBindingAdapter;
 import jp.pritedor.tour.kinkikids.R;
 import app.data2.ThemeColors;
 import app.viewmodel.DialogItem;
@@ -57,11 +58,11 @@ public final class SectionHeaderBinding extends TextPairBinding {
          body = (dirty & 0x61L) != 0L && item != null ? item.body : null;
          // The colours come from the shared theme, not from the item. The item only decides
          // whether they are applied or reset to 0.
-         backgroundColor = (dirty & 0x43L) != 0L && item != null ? ThemeColors.ThemeHolder.instance.white.value : 0;
+         backgroundColor = (dirty & 0x43L) != 0L && item != null ? ThemeColors.Holder.INSTANCE.white.value : 0;
          // The text colour takes the theme's divider colour, and the divider itself takes
          // lightGrey.
-         textColor = (dirty & 0x49L) != 0L && item != null ? ThemeColors.ThemeHolder.instance.divider.value : 0;
-         dividerColor = (dirty & 0x51L) != 0L && item != null ? ThemeColors.ThemeHolder.instance.lightGrey.value : 0;
+         textColor = (dirty & 0x49L) != 0L && item != null ? ThemeColors.Holder.INSTANCE.divider.value : 0;
+         dividerColor = (dirty & 0x51L) != 0L && item != null ? ThemeColors.Holder.INSTANCE.lightGrey.value : 0;
          title = (dirty & 0x45L) != 0L && item != null ? item.title : null;
       } else {
          title = null;
@@ -75,7 +76,7 @@ public final class SectionHeaderBinding extends TextPairBinding {
       }
 
       if((dirty & 0x51L) != 0L) {
-         android.support.v4.media.a_2.p(dividerColor, this.divider);
+         this.divider.setBackground(new ColorDrawable(dividerColor));
       }
 
       // item.body is shown in titleText, while item.title goes to subtitleText.

@@ -58,20 +58,22 @@ public final class TicketDetailBindingImpl extends ItemBaseBinding implements Po
   public long dirtyFlags = -1L;
 
   static {
-    // These views have ids but no bound expressions; they take slots 13 to 15 of the 16-entry
+    // These views have ids but no bound expressions; they take slots 13 to 16 of the 17-entry
     // bindings array.
     VIEWS_WITH_IDS = new SparseIntArray();
     VIEWS_WITH_IDS.put(R.id.centerView, 13);
     VIEWS_WITH_IDS.put(R.id.mainPanel, 14);
     VIEWS_WITH_IDS.put(R.id.optionsPanel, 15);
+    VIEWS_WITH_IDS.put(R.id.root_row, 16);
   }
 
   public TicketDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 16, (ViewDataBinding.IncludedLayouts)null, VIEWS_WITH_IDS));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 17, (ViewDataBinding.IncludedLayouts)null, VIEWS_WITH_IDS));
   }
 
   private TicketDetailBindingImpl(DataBindingComponent bindingComponent, View root,Object[] bindings) {
-    super(bindingComponent, root, (LinearLayout)bindings[8] , (ImageView)bindings[1] , (ImageView)bindings[4] , (ImageView)bindings[5] , (FrameLayout)bindings[14] , (LinearLayout)bindings[2] , (LinearLayout)bindings[15] , (RelativeLayout)bindings[0] , (TextView)bindings[6] , (TextView)bindings[3] , (TextView)bindings[7] );
+    super(bindingComponent, root, (LinearLayout)bindings[8] , (ImageView)bindings[1] , (ImageView)bindings[4] , (ImageView)bindings[5] , (FrameLayout)bindings[14] , (LinearLayout)bindings[2] , (LinearLayout)bindings[15] , (TextView)bindings[6] , (TextView)bindings[13] , (TextView)bindings[3] , (TextView)bindings[7] , (LinearLayout)bindings[16] );
+    ((RelativeLayout)bindings[0]).setTag(null);
     // Removes the layout tags that mapBindings used to locate these views.
     rootRow.setTag(null);
     iconFirst.setTag(null);
@@ -246,18 +248,18 @@ public final class TicketDetailBindingImpl extends ItemBaseBinding implements Po
         Objects.requireNonNull(ViewModel);
         // Builds a new list from the ticket's sections for the event.
         ArrayList list = new ArrayList<>();
-        list.addAll(ViewModel.ticket.sections);
+        list.addAll(ViewModel.state.items);
         // Emits only when there is something to choose: more than one section, or a single
         // selectable one.
-        if (list.size() > 1 || ((Section) list.get(0)).isSelectable()) {
-          ViewModel.sectionsSubject.onNext(new PageViewModel.SectionsEvent(list));
+        if (list.size() > 1 || ((Section) list.get(0)).getEnabled()) {
+          ViewModel.stateChanges.onNext(ViewModel.new ItemList(list));
         }
       }
     }
     else if (sourceId == 2) {
       PageViewModel ViewModel = viewModel;
       if (ViewModel != null) {
-        ViewModel.keySubject.onNext(ViewModel.ticket.key);
+        ViewModel.messageSubject.onNext(ViewModel.state.bookTitle);
       }
     }
     else if (sourceId == 3) {
@@ -305,21 +307,21 @@ public final class TicketDetailBindingImpl extends ItemBaseBinding implements Po
       // Each mask is 0x4000 (full rebind) plus 0x2 (view model replaced) plus the property's own
       // bit. Here 0x20 comes from field id 132.
       if ((dirtyFlags & 0x4022L) != 0L && ViewModel != null) {
-        textColor = ThemeColors.Holder.INSTANCE.primaryText.color;
+        textColor = ThemeColors.Holder.INSTANCE.onSurface.value;
       } else {
         textColor = 0;
       }
       if ((dirtyFlags & 0x4012L) != 0L && ViewModel != null) {
-        subtitle = ViewModel.ticket.name;
+        subtitle = ViewModel.state.imageUrl;
       } else {
         subtitle = null;
       }
-      counterColor = (dirtyFlags & 0x6002L) != 0L && ViewModel != null ? ThemeColors.Holder.INSTANCE.counterText.color : 0;
+      counterColor = (dirtyFlags & 0x6002L) != 0L && ViewModel != null ? ThemeColors.Holder.INSTANCE.onSurface.value : 0;
       long directionFlags = dirtyFlags & 0x4006L;
       if (directionFlags != 0L) {
         int leftToRight;
         if (ViewModel != null) {
-          leftToRight = ViewModel.isLeftToRight() ? 1 : 0;
+          leftToRight = ViewModel.isEvenCount() ? 1 : 0;
         } else {
           leftToRight = 0;
         }
@@ -339,7 +341,7 @@ public final class TicketDetailBindingImpl extends ItemBaseBinding implements Po
       if (detailFlags != 0L) {
         boolean detailShown;
         if (ViewModel != null) {
-          detailShown = ViewModel.isDetailShown();
+          detailShown = ViewModel.canPage();
         } else {
           detailShown = false;
         }
@@ -361,7 +363,7 @@ public final class TicketDetailBindingImpl extends ItemBaseBinding implements Po
       if ((dirtyFlags & 0x4003L) != 0L) {
         ObservableField<String> imageField;
         if (ViewModel != null) {
-          imageField = ViewModel.imageUrl;
+          imageField = ViewModel.textObservable;
         } else {
           imageField = null;
         }
@@ -380,7 +382,7 @@ public final class TicketDetailBindingImpl extends ItemBaseBinding implements Po
       if (badgeFlags != 0L) {
         boolean hasBadge;
         if (ViewModel != null) {
-          hasBadge = ViewModel.ticket.hasBadge;
+          hasBadge = ViewModel.state.isLastPage;
         } else {
           hasBadge = false;
         }
@@ -400,7 +402,7 @@ public final class TicketDetailBindingImpl extends ItemBaseBinding implements Po
         // px at any density.
         footerBackground = new GradientDrawable();
         DisplayMetrics displayMetrics = GoodsApplication.instance.getResources().getDisplayMetrics();
-        footerBackground.setStroke(2, DisplayUtils.withAlpha(ThemeColors.Holder.INSTANCE.primaryText.rawColor, 0.7));
+        footerBackground.setStroke(2, DisplayUtils.colorWithAlpha(ThemeColors.Holder.INSTANCE.onSurface.hex, 0.7));
         footerBackground.setCornerRadius(displayMetrics.density * 2.0F);
       } else {
         footerBackground = null;
@@ -409,7 +411,7 @@ public final class TicketDetailBindingImpl extends ItemBaseBinding implements Po
       if (footerFlags != 0L) {
         Boolean footerShown;
         if (ViewModel != null) {
-          footerShown = ViewModel.isFooterVisible();
+          footerShown = ViewModel.hasTitle();
         } else {
           footerShown = null;
         }
@@ -434,8 +436,8 @@ public final class TicketDetailBindingImpl extends ItemBaseBinding implements Po
       if ((dirtyFlags & 0x4802L) != 0L && ViewModel != null) {
         detailFrameBackground = new GradientDrawable();
         ThemeColors colors = ThemeColors.Holder.INSTANCE;
-        detailFrameBackground.setStroke(1, colors.frameBorder.color);
-        detailFrameBackground.setColor(colors.frameFill.color);
+        detailFrameBackground.setStroke(1, colors.border.value);
+        detailFrameBackground.setColor(colors.surface.value);
       } else {
         detailFrameBackground = null;
       }
@@ -443,7 +445,7 @@ public final class TicketDetailBindingImpl extends ItemBaseBinding implements Po
       if (indicatorFlags != 0L) {
         boolean indicatorVisible;
         if (ViewModel != null) {
-          indicatorVisible = ViewModel.isIndicatorVisible();
+          indicatorVisible = ViewModel.isReady();
         } else {
           indicatorVisible = false;
         }
@@ -459,13 +461,13 @@ public final class TicketDetailBindingImpl extends ItemBaseBinding implements Po
       if ((dirtyFlags & 0x400aL) != 0L && ViewModel != null) {
         leftPanelBackground = new GradientDrawable();
         ThemeColors colors = ThemeColors.Holder.INSTANCE;
-        leftPanelBackground.setStroke(1, colors.panelBorder.color);
-        leftPanelBackground.setColor(DisplayUtils.withAlpha(colors.panelFill.rawColor, 0.8));
+        leftPanelBackground.setStroke(1, colors.border.value);
+        leftPanelBackground.setColor(DisplayUtils.colorWithAlpha(colors.surface.hex, 0.8));
       } else {
         leftPanelBackground = null;
       }
       // A count of 3 shows "3"; a null view model leaves the text null.
-      counterText = (dirtyFlags & 0x5002L) != 0L && ViewModel != null ? String.valueOf(ViewModel.count) : null;
+      counterText = (dirtyFlags & 0x5002L) != 0L && ViewModel != null ? String.valueOf(ViewModel.pageIndex) : null;
     } else {
       detailFrameBackground = null;
       counterText = null;

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import java.text.DateFormat;
 import java.util.Collections;
+import java.util.List;
 
 import app.adapter.TextBindingAdapter;
 import app.config.DisplayUtils;
@@ -22,7 +23,7 @@ import util.DateFormats;
 
 /**
  * Binds one RecordItem to a ticket row. Dirty bits: 1 means the whole item was replaced, 2 through
- * 256 mark single property changes reported through H0, and 512 forces a full refresh. Every mask
+ * 256 mark single property changes reported through onFieldChange, and 512 forces a full refresh. Every mask
  * below includes both 1 and 512.
  */
 public final class TicketItemBinding extends DetailBinding
@@ -30,12 +31,12 @@ public final class TicketItemBinding extends DetailBinding
 	public final LinearLayout rootLayout;
 
 	/**
-	 * Starts with every bit set, but the constructor replaces it with 512 through D0.
+	 * Starts with every bit set, but the constructor replaces it with 512 through invalidateAll.
 	 */
 	public long dirtyFlags = -1L;
 
 	@Override
-	public final void y0()
+	public final void executeBindings()
 	{
 		RecordItem item;
 		String title;
@@ -78,8 +79,8 @@ public final class TicketItemBinding extends DetailBinding
 				// white.
 				backgroundColor = !item.isDeleted || item.link == null || item.link.isEmpty()
 						? ((item.placeholder || item.isFavorite
-						? ThemeColors.ThemeHolder.instance.transparent
-						: ThemeColors.ThemeHolder.instance.white).value)
+						? ThemeColors.Holder.INSTANCE.transparent
+						: ThemeColors.Holder.INSTANCE.white).value)
 						: DisplayUtils.parseColor(item.link);
 			}
 
@@ -100,10 +101,10 @@ public final class TicketItemBinding extends DetailBinding
 			if ((flags & 0x209L) != 0L && item != null)
 			{
 				titleColor = item.placeholder
-						? ThemeColors.ThemeHolder.instance.hint.value
+						? ThemeColors.Holder.INSTANCE.hint.value
 						: (item.isFavorite
-						? DisplayUtils.colorWithAlpha(ThemeColors.ThemeHolder.instance.hint.hex, 0.7D)
-						: ThemeColors.ThemeHolder.instance.divider.value);
+						? DisplayUtils.colorWithAlpha(ThemeColors.Holder.INSTANCE.hint.hex, 0.7D)
+						: ThemeColors.Holder.INSTANCE.divider.value);
 			}
 
 			if ((flags & 0x301L) != 0L && item != null)
@@ -124,7 +125,7 @@ public final class TicketItemBinding extends DetailBinding
 						String note = item.note;
 						if (note == null)
 							note = "";
-						if (item.isPriceVisible)
+						if (item.isHidden)
 						{
 							if (!note.isEmpty())
 							{
@@ -173,10 +174,10 @@ public final class TicketItemBinding extends DetailBinding
 				{
 					// Sorts the performance times in place and lists one per line
 					final StringBuilder builder = new StringBuilder("");
-					Collections.sort(item.times, ItemComparator.INSTANCE);
+					Collections.sort(item.list, ItemComparator.ORDER_BY_UPDATED);
 					// Null entries show the not-set text, and an empty list yields an empty
 					// string.
-					for (final Long time : item.times)
+					for (final Long time : (List<Long>) item.list)
 					{
 						if (!builder.toString().equals(""))
 							builder.append("\n");
@@ -216,7 +217,7 @@ public final class TicketItemBinding extends DetailBinding
 					// placeholder may lack a date. Dividing by 1000 turns milliseconds into
 					// seconds: 1,700,000,000,000 becomes 1,700,000,000.
 					ts = !item.placeholder
-							&& DateFormats.getCurrentDayIndex() == DateFormats.toDayIndex(item.date.getTime() / 1000L)
+							&& DateFormats.today() == DateFormats.toDayIndex(item.date.getTime() / 1000L)
 							&& !item.isRead;
 				}
 				if ((flags & 0x221L) != 0L)
@@ -264,7 +265,7 @@ public final class TicketItemBinding extends DetailBinding
 	}
 
 	@Override
-	public final boolean C0()
+	public final boolean hasPendingBindings()
 	{
 		synchronized (this)
 		{
@@ -273,26 +274,26 @@ public final class TicketItemBinding extends DetailBinding
 	}
 
 	@Override
-	public final void D0()
+	public final void invalidateAll()
 	{
 		synchronized (this)
 		{
-			// 512 is outside every bit H0 assigns but inside every mask, so the next pass rewrites
+			// 512 is outside every bit onFieldChange assigns but inside every mask, so the next pass rewrites
 			// all views.
 			this.dirtyFlags = 512;
 		}
-		this.J0();
+		this.requestRebind();
 	}
 
 	@Override
-	public final boolean H0(final int i, final Object object, final int j)
+	public final boolean onFieldChange(final int i, final Object object, final int j)
 	{
 		// Only slot 0, the row item, is observed. Property ids not listed here return false and
 		// mark nothing.
 		if (i != 0)
 			return false;
 		final RecordItem record = (RecordItem) object;
-		// Id 0 means the whole object changed, so it sets bit 1, which every mask in y0 includes.
+		// Id 0 means the whole object changed, so it sets bit 1, which every mask in executeBindings includes.
 		if (j == 0)
 		{
 			synchronized (this)
@@ -361,22 +362,26 @@ public final class TicketItemBinding extends DetailBinding
 	}
 
 	@Override
-	public final void setModel(final RecordItem record)
+	public final void setItem(final RecordItem record)
 	{
-		this.K0(0, record);
+		this.updateRegistration(0, record);
 		this.viewModel = record;
 		synchronized (this)
 		{
 			// Bit 1 refreshes every view, since each mask includes it.
 			this.dirtyFlags |= 1L;
 		}
-		this.x0(73);
-		this.J0();
+		this.notifyPropertyChanged(73);
+		this.requestRebind();
 	}
 
 	public TicketItemBinding(final DataBindingComponent bindingComponent, final View root)
 	{
-		Object[] b = ViewDataBinding.G0(bindingComponent, root, 8, null, null);
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, null));
+	}
+
+	private TicketItemBinding(final DataBindingComponent bindingComponent, final View root, Object[] b)
+	{
 		super(bindingComponent, root, (TextView) b[5], (ImageView) b[4], (TextView) b[3], (TextView) b[2], (TextView) b[7], (TextView) b[6]);
 		this.titleText.setTag(null);
 		this.iconImage.setTag(null);
@@ -390,6 +395,6 @@ public final class TicketItemBinding extends DetailBinding
 		// Stores this binding on the root view so it can be looked up from that view later.
 		root.setTag(R.id.dataBinding, this);
 		// Marks everything dirty so the first pass fills every view.
-		this.D0();
+		this.invalidateAll();
 	}
 }

@@ -37,7 +37,7 @@ public final class TicketQrBindingImpl extends TicketBaseBinding {
 
   public final TextView mboundView8;
 
-  public final ToolbarBinding toolbarBinding;
+  public final ControlBarBinding toolbarBinding;
 
   /**
    * Bit 0x1 tracks itemViewModel, 0x2 pageViewModel, 0x4 the LanguagePresenter slot, 0x8 to 0x20
@@ -62,7 +62,7 @@ public final class TicketQrBindingImpl extends TicketBaseBinding {
   private TicketQrBindingImpl(DataBindingComponent bindingComponent, View root,Object[] bindings) {
     super(bindingComponent, root, (TextView)bindings[7] , (ImageView)bindings[11] , (TextView)bindings[2] , (View)bindings[10] , (TextView)bindings[5] );
     titleView.setTag(null);
-    this.toolbarBinding = (ToolbarBinding)bindings[9] ;
+    this.toolbarBinding = (ControlBarBinding)bindings[9] ;
     // Registers the toolbar as this binding's contained binding.
     setContainedBinding(this.toolbarBinding);
     this.mboundView0 = (LinearLayout)bindings[0] ;
@@ -187,7 +187,7 @@ public final class TicketQrBindingImpl extends TicketBaseBinding {
       // 0x49 means full rebind, handler replaced or field id 44. A null handler gives 0, a fully
       // transparent background.
       backgroundColor = (dirtyFlags & 0x49L) != 0L && handler != null ? handler.getBackgroundColor() : 0;
-      highlightColor = (dirtyFlags & 0x61L) != 0L && handler != null ? ThemeColors.Holder.INSTANCE.highlightText.color : 0;
+      highlightColor = (dirtyFlags & 0x61L) != 0L && handler != null ? ThemeColors.Holder.INSTANCE.highlight.value : 0;
       if ((dirtyFlags & 0x51L) != 0L && handler != null) {
         textColor = handler.getTextColor();
       }
@@ -207,7 +207,7 @@ public final class TicketQrBindingImpl extends TicketBaseBinding {
     }
     // The toolbar receives the page view model only on a full rebind or when it is replaced.
     if (presenterFlags != 0L) {
-      toolbarBinding.setViewModel(presenter);
+      toolbarBinding.setItemModel(presenter);
     }
     if ((dirtyFlags & 0x49L) != 0L) {
       mboundView0.setBackground(new ColorDrawable(backgroundColor));
@@ -215,7 +215,7 @@ public final class TicketQrBindingImpl extends TicketBaseBinding {
     if ((dirtyFlags & 0x61L) != 0L) {
       mboundView3.setTextColor(highlightColor);
     }
-    toolbarBinding.z0();
+    executeBindingsOn(toolbarBinding);
   }
 
   @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.TextBindingAdapter;
+import app.adapter.TextBindingAdapter;
 import jp.pritedor.tour.kinkikids.R;
 import app.data2.ThemeColors;
 import app.viewmodel.DialogItem;
@@ -125,11 +125,11 @@ public final class ToolbarBinding extends SectionTitleBinding {
         if ((31 & dirtyFlags) != 0) {
             // Mask 25 is bits 16, 8 and 1. The colors come from the theme singleton; the item only
             // decides whether they apply, and a null item gives 0.
-            itemThemeHintColor = ((dirtyFlags & 25) == 0 || item == null) ? 0 : ThemeColors.ThemeHolder.instance.hint.color;
+            itemThemeHintColor = ((dirtyFlags & 25) == 0 || item == null) ? 0 : ThemeColors.Holder.INSTANCE.hint.value;
             if ((dirtyFlags & 19) == 0 || item == null) {
                 itemThemeTransparentColor = 0;
             } else {
-                itemThemeTransparentColor = ThemeColors.ThemeHolder.instance.transparent.color;
+                itemThemeTransparentColor = ThemeColors.Holder.INSTANCE.transparent.value;
             }
             if ((dirtyFlags & 21) == 0 || item == null) {
                 androidTextViewTextAttrChanged = null;

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import handler.ActivityEventHandler;
+import app.handler.ActivityEventHandler;
 import jp.pritedor.tour.kinkikids.R;
 import app.tour.presenter.NotificationPresenter;
 import app.tour.presenter.SettingsPresenter;
@@ -46,7 +46,7 @@ public final class ToolbarListBinding extends ListScreenBinding2 {
       // Link the included toolbar binding back to this one.
       if(this.toolbarBinding != null) {
          // The child then routes its rebind requests through this binding.
-         this.toolbarBinding.mContainingBinding = this;
+         setContainedBinding(this.toolbarBinding);
       }
 
       this.rootLayout = (LinearLayout)bindings[0];
@@ -117,7 +117,7 @@ public final class ToolbarListBinding extends ListScreenBinding2 {
 
       if((dirty & 0x14L) != 0L) {
          // Also runs with null when list is cleared.
-         this.toolbarBinding.setPresenter(list);
+         this.toolbarBinding.setItemModel(list);
       }
 
       if(itemDirty != 0L) {
@@ -125,7 +125,7 @@ public final class ToolbarListBinding extends ListScreenBinding2 {
       }
 
       // Called on every pass, independent of the dirty bits.
-      this.toolbarBinding.z0();
+      executeBindingsOn(this.toolbarBinding);
    }
 
    @Override

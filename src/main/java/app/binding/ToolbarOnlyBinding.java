@@ -19,7 +19,7 @@ public final class ToolbarOnlyBinding extends ToolbarPageBinding {
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
 
     public long dirtyFlags;
-    public final ToolbarBinding toolbarBinding;
+    public final ControlBarBinding toolbarBinding;
 
     static {
         // mapBindings fills two slots: 0 root layout, 1 included toolbar.
@@ -35,9 +35,9 @@ public final class ToolbarOnlyBinding extends ToolbarPageBinding {
     private ToolbarOnlyBinding(DataBindingComponent component, View root, Object[] views) {
         super(component, root);
         dirtyFlags = -1L;
-        toolbarBinding = (ToolbarBinding) views[1];
+        toolbarBinding = (ControlBarBinding) views[1];
         if (toolbarBinding != null) {
-            toolbarBinding.mContainingBinding = this;
+            setContainedBinding(toolbarBinding);
         }
         ((LinearLayout) views[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -58,7 +58,7 @@ public final class ToolbarOnlyBinding extends ToolbarPageBinding {
         }
         // The included toolbar is flushed on every pass, so its own pending changes apply here
         // too.
-        toolbarBinding.executePendingBindings();
+        executeBindingsOn(toolbarBinding);
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.DataBindingComponent;
 
-import app.binding.adapter.TextBindingAdapter;
+import app.adapter.TextBindingAdapter;
 import app.data2.ThemeColors;
 import app.viewmodel.NotificationItem;
 import jp.pritedor.tour.GoodsApplication;
@@ -23,7 +23,7 @@ import ui.listener.PositionClickListener;
  * Binds one NotificationItem to a row with a switch, a title, a subtitle, two dividers and two
  * buttons. Button clicks come back through onPositionClick with ids 1 and 2.
  */
-public final class VenueItemBinding extends ShowRecord implements PositionClickListener.PositionCallback {
+public final class VenueItemBinding extends NoticeItemBinding implements PositionClickListener.PositionCallback {
 
     /**
      * Bit 1 marks the whole view model, bits 2 to 512 mark single model fields, and 1024 marks a
@@ -49,14 +49,14 @@ public final class VenueItemBinding extends ShowRecord implements PositionClickL
     }
 
     private VenueItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 4 must be the switch. The superclass keeps it as switchButton.
+        // Slot 4 must be the switch. The superclass keeps it as noticeSwitch.
         super(bindingComponent, root, (SwitchCompat) bindings[4]);
         ((RelativeLayout) bindings[0]).setTag(null);
         this.negativeButton = (Button) bindings[10];
         this.negativeButton.setTag(null);
         this.rowLayout = (LinearLayout) bindings[1];
         this.rowLayout.setTag(null);
-        this.switchButton.setTag(null);
+        this.noticeSwitch.setTag(null);
         this.switchContainer = (RelativeLayout) bindings[3];
         this.switchContainer.setTag(null);
         this.positiveButton = (Button) bindings[9];
@@ -171,7 +171,7 @@ public final class VenueItemBinding extends ShowRecord implements PositionClickL
     }
 
     @Override
-    public final void setViewModel(NotificationItem viewModel) {
+    public final void setItem(NotificationItem viewModel) {
         // Registering before storing makes change events from the new model arrive as local field
         // 0.
         updateRegistration(0, viewModel);
@@ -212,7 +212,7 @@ public final class VenueItemBinding extends ShowRecord implements PositionClickL
             } else {
                 buttonBackground = new GradientDrawable();
                 DisplayMetrics displayMetrics = GoodsApplication.instance.getResources().getDisplayMetrics();
-                buttonBackground.setStroke(1, ThemeColors.ThemeHolder.instance.divider.value);
+                buttonBackground.setStroke(1, ThemeColors.Holder.INSTANCE.divider.value);
                 // The radius is 8 dp in pixels; at density 2.0 that is 16 px. The stroke stays 1
                 // px at any density.
                 buttonBackground.setCornerRadius(displayMetrics.density * 8.0f);
@@ -223,7 +223,7 @@ public final class VenueItemBinding extends ShowRecord implements PositionClickL
                 checked = viewModel.enabled;
             }
             if ((dirtyFlags & 1029) != 0 && viewModel != null) {
-                dividerColor = ThemeColors.ThemeHolder.instance.lightGrey.value;
+                dividerColor = ThemeColors.Holder.INSTANCE.lightGrey.value;
             } else {
                 dividerColor = 0;
             }
@@ -255,23 +255,22 @@ public final class VenueItemBinding extends ShowRecord implements PositionClickL
                 title = null;
             }
             if ((dirtyFlags & 1089) != 0 && viewModel != null) {
-                textColor = ThemeColors.ThemeHolder.instance.divider.value;
+                textColor = ThemeColors.Holder.INSTANCE.divider.value;
             } else {
                 textColor = 0;
             }
             if ((dirtyFlags & 1153) != 0 && viewModel != null) {
-                viewModel.label = "";
                 subtitle = GoodsApplication.instance.getResources().getString(R.string.venue_sub_text, viewModel.key, viewModel.label);
             } else {
                 subtitle = null;
             }
             if ((dirtyFlags & 1033) != 0 && viewModel != null) {
-                containerColor = ThemeColors.ThemeHolder.instance.white.value;
+                containerColor = ThemeColors.Holder.INSTANCE.white.value;
             } else {
                 containerColor = 0;
             }
             if ((dirtyFlags & 1281) != 0 && viewModel != null) {
-                subtitleColor = ThemeColors.ThemeHolder.instance.hint.value;
+                subtitleColor = ThemeColors.Holder.INSTANCE.hint.value;
             } else {
                 subtitleColor = 0;
             }
@@ -311,8 +310,8 @@ public final class VenueItemBinding extends ShowRecord implements PositionClickL
             this.positiveButton.setTextColor(textColor);
         }
         if ((dirtyFlags & 1029) != 0) {
-            android.support.v4.media.a_2.p(dividerColor, this.divider);
-            android.support.v4.media.a_2.p(dividerColor, this.dividerBottom);
+            this.divider.setBackground(new ColorDrawable(dividerColor));
+            this.dividerBottom.setBackground(new ColorDrawable(dividerColor));
         }
         if ((dirtyFlags & 1033) != 0) {
             this.switchContainer.setBackground(new ColorDrawable(containerColor));
@@ -327,7 +326,7 @@ public final class VenueItemBinding extends ShowRecord implements PositionClickL
             this.subtitleText.setTextColor(subtitleColor);
         }
         if ((dirtyFlags & 1041) != 0) {
-            SwitchCompat switchCompat = this.switchButton;
+            SwitchCompat switchCompat = this.noticeSwitch;
             // An unchanged state skips the setChecked call.
             if (switchCompat.isChecked() != checked) {
                 switchCompat.setChecked(checked);

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import jp.pritedor.tour.presentation.view.common.ViewPagerIndicator;
-import o5.ActivityEventHandler;
+import app.handler.ActivityEventHandler;
 import app.tour.presenter.DialogPresenter;
 
 /**

@@ -16,7 +16,7 @@ import jp.pritedor.tour.kinkikids.R;
  * item to the toolbar and takes the toolbar's pending state into account.
  */
 public final class WebPageBinding extends WebViewBinding {
-    public static final ViewDataBinding.h_2 includes = new ViewDataBinding.h_2(3);
+    public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(3);
     public static final SparseIntArray viewIds;
     public long dirtyFlags = -1;
     public final ControlBarBinding toolbarBinding;
@@ -24,29 +24,29 @@ public final class WebPageBinding extends WebViewBinding {
     static {
         // In the 3-entry array, slot 1 holds the toolbar's binding, slot 2 the web view and slot 0
         // the root layout.
-        includes.a(0, new String[]{"toolbar"}, new int[]{1}, new int[]{R.layout.toolbar});
+        includes.setIncludes(0, new String[]{"toolbar"}, new int[]{1}, new int[]{R.layout.toolbar});
         viewIds = new SparseIntArray();
         viewIds.put(R.id.webView, 2);
     }
 
-    public WebPageBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.G0(bindingComponent, root, 3, includes, viewIds));
+    public WebPageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewIds));
     }
 
-    private WebPageBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private WebPageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
                 (WebView) bindings[2]);
         toolbarBinding = (ControlBarBinding) bindings[1];
         if (toolbarBinding != null) {
-            toolbarBinding.l = this;
+            setContainedBinding(toolbarBinding);
         }
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        D0();
+        invalidateAll();
     }
 
     @Override
-    public final boolean H0(int localFieldId, Object obj, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         switch (localFieldId) {
             case 0:
                 ThemePresenter themePresenter = (ThemePresenter) obj;
@@ -75,7 +75,7 @@ public final class WebPageBinding extends WebViewBinding {
 
 
     @Override
-    public final void y0() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -88,39 +88,39 @@ public final class WebPageBinding extends WebViewBinding {
             this.toolbarBinding.setItemModel(item);
         }
         // This runs on every pass, whatever flags were set.
-        toolbarBinding.z0();
+        executeBindingsOn(toolbarBinding);
     }
 
     @Override
-    public final boolean C0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
             }
         }
         // Pending work in the included toolbar also counts as pending here.
-        return toolbarBinding.C0();
+        return toolbarBinding.hasPendingBindings();
     }
 
     @Override
-    public final void D0() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4;
         }
         // The toolbar is reset too, so a full rebind reaches both bindings.
-        this.toolbarBinding.D0();
-        J0();
+        this.toolbarBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
     public final void setItem(SettingsPresenter item) {
-        K0(1, item);
+        updateRegistration(1, item);
         this.item = item;
         synchronized (this) {
             dirtyFlags |= 2;
         }
-        x0(89);
-        super.J0();
+        notifyPropertyChanged(89);
+        super.requestRebind();
     }
 
     @Override

@@ -12,7 +12,7 @@ public abstract class WebViewBinding extends ViewDataBinding {
     public final WebView webView;
 
     public WebViewBinding(Object obj, View view, WebView webView) {
-        // The 2 is the local field count; WebPageBinding.H0 handles ids 0 and 1.
+        // The 2 is the local field count; WebPageBinding.onFieldChange handles ids 0 and 1.
         super(obj, view, 2);
         this.webView = webView;
     }

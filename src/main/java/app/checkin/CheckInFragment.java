@@ -44,18 +44,17 @@ public final class CheckInFragment extends BaseDialogFragment
 	public ArrayList<String> goodsNames = new ArrayList<String>();
 
 	@Override
-	public void t(final Bundle savedInstanceState)
+	public void onCreate(final Bundle savedInstanceState)
 	{
-		super.t(savedInstanceState);
+		super.onCreate(savedInstanceState);
 	}
 
 	public boolean pendingRefresh = false;
 
 	@Override
-	public void B()
+	public void onResume()
 	{
-		// marks the lifecycle callback as handled
-		D = true;
+		super.onResume();
 
 		// Set once the initial load has completed (consumer 3), so each later pass re-evaluates
 		// the check-in window.
@@ -74,14 +73,14 @@ public final class CheckInFragment extends BaseDialogFragment
 	{
 		final long currentTime = DateFormats.now();
 		final long today = DateFormats.today();
-		final long endingTime = this.viewModel.endTime;
-		final long[] startingTimes = this.viewModel.startTimes;
-		final long[] endingTimes = this.viewModel.endTimes;
-		final InformationEntity entity = this.viewModel.information;
+		final long endingTime = this.viewModel.maxIndex;
+		final long[] startingTimes = this.viewModel.starts;
+		final long[] endingTimes = this.viewModel.ends;
+		final InformationEntity entity = this.viewModel.cover;
 
 		// The comparison is by date, so the final day itself still counts as open; expiry starts
 		// the next day. No subscription is made in this branch.
-		if (DateFormats.dateOf(endingTime) < today)
+		if (DateFormats.toDayIndex(endingTime) < today)
 		{
 			this.binding.moreButton.setVisibility(View.GONE);
 			this.viewModel.setFlagged(false);
@@ -94,9 +93,9 @@ public final class CheckInFragment extends BaseDialogFragment
 			// and looping is turned on.
 			if (entity != null)
 			{
-				this.viewModel.setName(entity.name);
+				this.viewModel.setName(entity.title);
 				final DetailViewModel2 viewModel = this.viewModel;
-				viewModel.disposables.add(viewModel.fetcher.service.loadInformation(viewModel.information).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoadSubscriber
+				viewModel.disposables.add(viewModel.fetcher.menuStore.validateAddress(viewModel.cover).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoadSubscriber
 					(viewModel
 				)));
 				this.viewModel.setLooping(false);
@@ -136,12 +135,12 @@ public final class CheckInFragment extends BaseDialogFragment
 
 	@Override
 	@SuppressLint({"StaticFieldLeak"})
-	public View u(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState)
+	public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState)
 	{
-		this.binding = (BaseListBinding) androidx.databinding.g_2.d(inflater, R.layout.fragment_not_check_in_top, container);
+		this.binding = (BaseListBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_not_check_in_top, container, false);
 
 		final AppComponent component = ((AppComponent) ((GoodsApplication) GoodsApplication.instance).getComponent());
-		this.viewModel = new DetailViewModel2(component.tourRepository(), component.resourceLoaderProvider.get(), component.menuRepository());
+		this.viewModel = new DetailViewModel2(component.menuRepository(), component.resourceLoaderProvider.get(), component.profileRepository());
 		this.presenter = new ActivityEventHandler();
 		this.disposables.add(this.viewModel);
 
@@ -153,12 +152,12 @@ public final class CheckInFragment extends BaseDialogFragment
 		));
 
 		// Every subscription goes into disposables so it ends with the fragment.
-		Disposable disposable = this.viewModel.eventBus.observe(ActivityEvent.class).subscribe(new FragmentEventConsumer
+		Disposable disposable = this.viewModel.eventBus.toObservable(ActivityEvent.class).subscribe(new FragmentEventConsumer
 			(this,
 				4
 			));
 		this.disposables.add(disposable);
-		Single<StatusItemList> observable = this.viewModel.store.getMenu().subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread());
+		Single<StatusItemList> observable = this.viewModel.store.fetchResult().subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread());
 		disposable = observable.subscribe(new FragmentEventConsumer
 			(this,
 				5
@@ -174,20 +173,28 @@ public final class CheckInFragment extends BaseDialogFragment
 		));
 		disposables.add(disposable2);
 
-		return this.binding.f;
+		return this.binding.getRoot();
+	}
+
+	/**
+	 * Runs when "more" is tapped while no sales venue is loaded: there is nothing to choose or
+	 * browse, so the default error dialog is shown, as for a choice that finds no venue.
+	 */
+	public void checkIn()
+	{
+		this.showDefaultErrorDialog();
 	}
 
 	@Override
-	public void C()
+	public void onStop()
 	{
-		// marks the lifecycle callback as handled
-		D = true;
+		super.onStop();
 	}
 
 	@Override
-	public void v()
+	public void onDestroyView()
 	{
-		super.v();
+		super.onDestroyView();
 
 		// The menu dialog is dismissed only if one was created.
 		if (this.menuController != null)

@@ -23,7 +23,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
 				this.owner.confirmSubject.onNext(Boolean.TRUE);
 				break;
 			default:
-				this.owner.a0(false, false);
+				this.owner.dismiss();
 				break;
 		}
 	}

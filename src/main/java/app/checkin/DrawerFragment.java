@@ -13,7 +13,7 @@ import app.binding.ScrollListBinding;
 import app.data2.RefreshTrigger;
 import app.data3.GoodsRepository2;
 import app.handler.ActivityEventHandler;
-import app.handler.BaseViewModel;
+import app.base.BaseViewModel;
 import app.module.AppComponent;
 import app.presenter.ItemsViewModel;
 import app.presenter.MenuSubscriber;
@@ -47,12 +47,12 @@ public final class DrawerFragment extends BaseDialogFragment
 	public final Subject<String> stringSubject = PublishSubject.<String>create().toSerialized();
 
 	@Override
-	public View u(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState)
+	public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState)
 	{
-		this.binding = (ScrollListBinding) androidx.databinding.g_2.d(inflater, R.layout.fragment_drawer, container);
+		this.binding = (ScrollListBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_drawer, container, false);
 
 		AppComponent component = (AppComponent) GoodsApplication.instance.getComponent();
-		GoodsRepository2 repo = component.goodsRepository2();
+		GoodsRepository2 repo = component.goodsDataSource();
 		RefreshTrigger refresher = new RefreshTrigger(repo);
 
 		// The injected fields are overwritten here with instances built locally, so injected
@@ -68,8 +68,7 @@ public final class DrawerFragment extends BaseDialogFragment
 		this.binding.setItem(this.presenter);
 
 		RecyclerView recyclerView = this.binding.recyclerView;
-		c();
-		final LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+		final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
 		recyclerView.setLayoutManager(layoutManager);
 
 		this.disposables.add(this.visibilitySubject.subscribe(new SettingsConsumer
@@ -86,14 +85,13 @@ public final class DrawerFragment extends BaseDialogFragment
 					new SettingsConsumer(this, 2)
 				)
 		);
-		return this.binding.f;
+		return this.binding.getRoot();
 	}
 
 	@Override
-	public void z()
+	public void onPause()
 	{
-		// marks the lifecycle callback as handled
-		D = true;
+		super.onPause();
 		// Null when no alert was ever shown, so there is nothing to dismiss.
 		if (this.alertDialog != null)
 		{
@@ -102,8 +100,8 @@ public final class DrawerFragment extends BaseDialogFragment
 	}
 
 	@Override
-	public void t(final Bundle savedInstanceState)
+	public void onCreate(final Bundle savedInstanceState)
 	{
-		super.t(savedInstanceState);
+		super.onCreate(savedInstanceState);
 	}
 }

@@ -5,10 +5,10 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Scroll callback that does nothing with any scroll offset.
  */
-public final class EmptyScrollListener extends RecyclerView.q_2
+public final class EmptyScrollListener extends RecyclerView.OnScrollListener
 {
 	@Override
-	public void b(RecyclerView recycler, int x, int y)
+	public void onScrolled(RecyclerView recycler, int x, int y)
 	{
 	}
 }

@@ -49,7 +49,7 @@ public final class FragmentEventConsumer implements Consumer
 				// The more button shows only when the bundle is enabled and its config is
 				// available. Otherwise it is hidden and the match text is shown. Type 2 differs
 				// only in its label.
-				if ((concertBundle.enabled != false) && (concertBundle.config.available != false))
+				if ((concertBundle.enabled != false) && (concertBundle.config.doPublishGoodsWithoutCheckin != false))
 				{
 					fragment.viewModel.setFlagged(false);
 					fragment.binding.moreButton.setVisibility(View.VISIBLE);
@@ -66,7 +66,7 @@ public final class FragmentEventConsumer implements Consumer
 				fragment = (CheckInFragment) this.fragment;
 				final ItemBundle statusBundle = (ItemBundle) o;
 
-				if ((statusBundle.enabled != false) && (statusBundle.config.available != false))
+				if ((statusBundle.enabled != false) && (statusBundle.config.doPublishGoodsWithoutCheckin != false))
 				{
 					fragment.viewModel.setFlagged(false);
 					fragment.binding.moreButton.setVisibility(View.VISIBLE);
@@ -93,8 +93,8 @@ public final class FragmentEventConsumer implements Consumer
 				Fragment itemFragment = (Fragment) this.fragment;
 				ActivityEvent eventData = (ActivityEvent) o;
 
-				final Class<?> activityClass = ActivityRouter.activityFor(eventData.destination);
-				itemFragment.Z(new Intent(itemFragment.c(), activityClass));
+				final Class<?> activityClass = ActivityRouter.activityFor(eventData.targetClass);
+				itemFragment.startActivity(new Intent(itemFragment.getActivity(), activityClass));
 
 				return;
 			case 5:
@@ -109,7 +109,7 @@ public final class FragmentEventConsumer implements Consumer
 
 					for (StatusItemList.StatusItem item : fragment.goods)
 					{
-						fragment.goodsNames.add(item.header.name);
+						fragment.goodsNames.add(item.header.venueName);
 					}
 				}
 
@@ -122,10 +122,10 @@ public final class FragmentEventConsumer implements Consumer
 				// the error dialog instead.
 				if ((fragment.goods != null) && (! fragment.goods.isEmpty()))
 				{
-					final String goods_id = fragment.goods.get(requestedPosition).header.id;
+					final String goods_id = fragment.goods.get(requestedPosition).header.salesVenueId;
 
-					fragment.Z(GoodsListActivity.createIntent
-						(fragment.c(),
+					fragment.startActivity(GoodsListActivity.createIntent
+						(fragment.getActivity(),
 							goods_id,
 							false,
 							false
@@ -151,7 +151,7 @@ public final class FragmentEventConsumer implements Consumer
 
 					for (StatusItemList.StatusItem item : fragment.goods)
 					{
-						fragment.goodsNames.add(item.header.name);
+						fragment.goodsNames.add(item.header.venueName);
 					}
 				}
 		}

@@ -11,18 +11,18 @@ import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import androidx.fragment.app.c_2;
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import app.activity.handlers.ClickDispatcher;
-import app.adapter.ImagePagerAdapter;
+import app.adapter.GoodsImagePagerAdapter;
 import app.binding.ViewPagerTabsBinding;
 
 import java.util.ArrayList;
 
 import jp.pritedor.tour.kinkikids.R;
 
-public final class GoodsImageDialogFragment extends c_2
+public final class GoodsImageDialogFragment extends DialogFragment
 {
 	public static final int INITIAL_INDEX = 0;
 	public ViewPagerTabsBinding binding;
@@ -33,39 +33,38 @@ public final class GoodsImageDialogFragment extends c_2
 	}
 
 	@Override
-	public void B()
+	public void onResume()
 	{
-		super.B();
+		super.onResume();
 		// -1 is MATCH_PARENT, so the dialog window fills the screen in both directions.
-		Window window = this.b0.getWindow();
+		Window window = this.getDialog().getWindow();
 		window.setLayout(-1, -1);
 	}
 
 	@Override
-	public void r(final Bundle savedInstanceState)
+	public void onActivityCreated(final Bundle savedInstanceState)
 	{
-		super.r(savedInstanceState);
-		Dialog dialog = this.b0;
+		super.onActivityCreated(savedInstanceState);
+		Dialog dialog = this.getDialog();
 		final WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
 		// Width is pinned to the current display width in pixels.
-		params.width = this.k().getDisplayMetrics().widthPixels;
+		params.width = this.getResources().getDisplayMetrics().widthPixels;
 		dialog.getWindow().setAttributes(params);
 	}
 
 	@Override
-	public void v()
+	public void onDestroyView()
 	{
-		// marks the lifecycle callback as handled
-		D = true;
+		super.onDestroyView();
 		this.dialogDismissed = false;
 		// Clearing the adapter drops the pager's pages along with the view.
 		this.binding.pager.setAdapter(null);
 	}
 
 	@Override
-	public Dialog b0()
+	public Dialog onCreateDialog(final Bundle savedInstanceState)
 	{
-		Dialog dialog = new Dialog(c());
+		Dialog dialog = new Dialog(getActivity());
 
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
@@ -76,12 +75,12 @@ public final class GoodsImageDialogFragment extends c_2
 	}
 
 	@Override
-	public View u(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState)
+	public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState)
 	{
-		this.binding = (ViewPagerTabsBinding) androidx.databinding.g_2.d(inflater, R.layout.fragment_goods_image_dialog, container);
+		this.binding = (ViewPagerTabsBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_goods_image_dialog, container, false);
 
 		// The "url_params" argument must be present; if it is missing, size() below throws.
-		ArrayList gallery = (ArrayList) this.g.getSerializable("url_params");
+		ArrayList gallery = (ArrayList) this.getArguments().getSerializable("url_params");
 
 		// With a single image, no tab strip is linked to the pager.
 		if (gallery.size() > 1)
@@ -89,24 +88,24 @@ public final class GoodsImageDialogFragment extends c_2
 			this.binding.tabs.setupWithViewPager(this.binding.pager);
 		}
 
-		Animation anim = AnimationUtils.loadAnimation(g(), R.anim.goods_image_cats);
+		Animation anim = AnimationUtils.loadAnimation(getContext(), R.anim.goods_image_cats);
 		this.binding.closeImage.startAnimation(anim);
 
-		ImagePagerAdapter adapter = new ImagePagerAdapter(f(), gallery);
+		GoodsImagePagerAdapter adapter = new GoodsImagePagerAdapter(getChildFragmentManager(), gallery);
 		this.binding.pager.setAdapter(adapter);
 
 		this.binding.closeImage.setOnClickListener(new ClickDispatcher
 			(this, 2
 		));
 
-		return this.binding.f;
+		return this.binding.getRoot();
 	}
 
 	@Override
-	public void d0(final j_2 manager, final String tag)
+	public void show(final FragmentManager manager, final String tag)
 	{
 		// The passed tag is ignored; every instance is added under an empty tag.
-		super.d0(manager, "");
+		super.show(manager, "");
 
 		this.dialogDismissed = true;
 	}

@@ -36,17 +36,17 @@ public final class GoodsImageFragment extends BaseDialogFragment
 	public boolean isZoomable;
 
  	@Override
-	public void t(final Bundle savedInstanceState)
+	public void onCreate(final Bundle savedInstanceState)
 	{
-		super.t(savedInstanceState);
+		super.onCreate(savedInstanceState);
 
 		// Without arguments, the file name and the type stay null. A null type falls through to
 		// the non-category sizing below.
-		if (this.g != null)
+		if (this.getArguments() != null)
 		{
-			imageFileName = this.g.getString("image_file_name");
-			isZoomable = this.g.getBoolean("is_zoomable_param", false);
-			imageType = (GoodsListType) this.g.getSerializable("image_type_param");
+			imageFileName = this.getArguments().getString("image_file_name");
+			isZoomable = this.getArguments().getBoolean("is_zoomable_param", false);
+			imageType = (GoodsListType) this.getArguments().getSerializable("image_type_param");
 		}
 
 		AppComponent component = (AppComponent) GoodsApplication.instance.getComponent();
@@ -57,7 +57,7 @@ public final class GoodsImageFragment extends BaseDialogFragment
 	}
 
 	@Override
-	public View u(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle)
+	public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle)
 	{
 		View inflate = layoutInflater.inflate(R.layout.fragment_goods_image, viewGroup, false);
 
@@ -124,20 +124,20 @@ public final class GoodsImageFragment extends BaseDialogFragment
 
 		// The image is fetched on a new thread and delivered on the main thread to handler 15. The
 		// subscription is disposed with the fragment's others.
-		this.disposables.add(this.viewModel.resourceLoader.loadImage(ContentUrls.buildUrl(ResourceType.Contents, this.imageFileName), this.imageFileName, false).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DispatchHandler
+		this.disposables.add(this.viewModel.repository.loadResource(ContentUrls.buildUrl(ResourceType.Contents, this.imageFileName), this.imageFileName, false).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DispatchHandler
 			(this, 15)));
 
 		return inflate;
 	}
 
 	@Override
-	public void v()
+	public void onDestroyView()
 	{
 		// The drawable is released before the reference is cleared, so the view no longer holds
 		// the bitmap.
 		this.imageView.setImageDrawable(null);
 		this.imageView = null;
 
-		super.v();
+		super.onDestroyView();
 	}
 }

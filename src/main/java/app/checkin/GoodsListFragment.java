@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.activity.handlers.SwitchCallback;
 import app.adapter.QuantityAdapter;
 import app.binding.ListHeaderBinding;
-import app.config.DisplayUtils;
+import app.tasks.ItemComparator;
 import app.data2.TaskDispatcher;
 import app.database.ConcertRecord;
 import app.database.GoodsImageInfo;
@@ -49,19 +49,19 @@ public final class GoodsListFragment extends BaseDialogFragment
 	}
 
 	@Override
-	public void t(final Bundle savedInstanceState)
+	public void onCreate(final Bundle savedInstanceState)
 	{
-		super.t(savedInstanceState);
+		super.onCreate(savedInstanceState);
 	}
 
 	@Override
-	public View u(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState)
+	public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState)
 	{
 		final View root = inflater.inflate(R.layout.fragment_goods_list, container, false);
 
 		// Binds to the root inflated above rather than inflating a second time, so the returned
 		// view and the binding share one tree.
-		this.binding = (ListHeaderBinding) androidx.databinding.g_2.b(null, root, R.layout.fragment_goods_list);
+		this.binding = (ListHeaderBinding) androidx.databinding.DataBindingUtil.bind(root);
 
 		AppComponent component = (AppComponent) GoodsApplication.instance.getComponent();
 		// Replaces any injected instance and is registered in disposables, so it is torn down with
@@ -72,15 +72,14 @@ public final class GoodsListFragment extends BaseDialogFragment
 		this.binding.setList(this.viewModel);
 
 		this.goodsAdapter = new QuantityAdapter();
-		this.goodsAdapter.o(true);
+		this.goodsAdapter.setHasStableIds(true);
 
-		g();
-		final LinearLayoutManager manager = new LinearLayoutManager(1);
+		final LinearLayoutManager manager = new LinearLayoutManager(getContext());
 
 		this.binding.recyclerView.setHasFixedSize(true);
 		this.binding.recyclerView.setLayoutManager(manager);
 		this.binding.recyclerView.setAdapter(this.goodsAdapter);
-		this.binding.recyclerView.h(new EmptyScrollListener());
+		this.binding.recyclerView.addOnScrollListener(new EmptyScrollListener());
 
 		return root;
 	}
@@ -124,9 +123,9 @@ public final class GoodsListFragment extends BaseDialogFragment
 
 		HashMap displayOrder = new HashMap();
 		final ArrayList displayItems = new ArrayList();
-		// Records are sorted by DisplayUtils.PRIMARY_STYLE before filtering, so displayItems
+		// Records are sorted by ItemComparator.ORDER_BY_CREATED_ALT before filtering, so displayItems
 		// follow that order.
-		Observable concertRecordsSorted = Observable.fromArray(concertRecords.toArray(new ConcertRecord[0])).sorted(DisplayUtils.PRIMARY_STYLE);
+		Observable concertRecordsSorted = Observable.fromArray(concertRecords.toArray(new ConcertRecord[0])).sorted(ItemComparator.ORDER_BY_CREATED_ALT);
 		Observable filtered = concertRecordsSorted.filter(new SwitchCallback
 			(this, goods, 4
 		));
@@ -139,13 +138,13 @@ public final class GoodsListFragment extends BaseDialogFragment
 
 		// The adapter's list is replaced wholesale, not merged.
 		this.goodsAdapter.items = displayItems;
-		this.goodsAdapter.e();
+		this.goodsAdapter.notifyDataSetChanged();
 	}
 
 	/**
-	 * Inner (non-static) class, so each instance holds a reference to its enclosing fragment.
+	 * A quantity change picked in the list: the new count and the goods it is for.
 	 */
-	public final class Selection
+	public static final class Selection
 	{
 		public int position;
 		public String label;

@@ -32,13 +32,13 @@ public final class ManualImageFragment extends BaseDialogFragment
 	}
 
 	@Override
-	public void t(final Bundle savedInstanceState)
+	public void onCreate(final Bundle savedInstanceState)
 	{
-		super.t(savedInstanceState);
+		super.onCreate(savedInstanceState);
 
-		if (this.g != null)
+		if (this.getArguments() != null)
 		{
-			this.imageUrl = this.g.getString("image_url_param");
+			this.imageUrl = this.getArguments().getString("image_url_param");
 		}
 
 		AppComponent component = (AppComponent) GoodsApplication.instance.getComponent();
@@ -49,7 +49,7 @@ public final class ManualImageFragment extends BaseDialogFragment
 	}
 
 	@Override
-	public View u(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle)
+	public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle)
 	{
 		View inflate = layoutInflater.inflate(R.layout.fragment_manual, viewGroup, false);
 
@@ -63,12 +63,12 @@ public final class ManualImageFragment extends BaseDialogFragment
 	}
 
 	@Override
-	public void v()
+	public void onDestroyView()
 	{
 		this.imageView.setImageDrawable(null);
 		this.imageView = null;
 
-		super.v();
+		super.onDestroyView();
 	}
 
 	/**

@@ -1,8 +1,8 @@
 package app.checkin;
 
 import android.app.Dialog;
+import android.os.Bundle;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
@@ -31,51 +31,41 @@ public final class QrChoiceDialogFragment extends DialogFragment {
 	public int selectedIndex = DEFAULT_VALUE;
 
 	@Override
-	public final Dialog b0() {
-		AlertDialog.Builder builder = new AlertDialog.Builder(c(), jp.pritedor.tour.kinkikids.R.style.CustomAlertDialogStyle);
-		if (this.g != null) {
-			ArrayList<String> arr = this.g.getStringArrayList("salesVenueNameListKey");
+	public final Dialog onCreateDialog(Bundle savedInstanceState) {
+		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), jp.pritedor.tour.kinkikids.R.style.CustomAlertDialogStyle);
+		if (this.getArguments() != null) {
+			ArrayList<String> arr = this.getArguments().getStringArrayList("salesVenueNameListKey");
 			// Without the name list, the returned dialog has no title, items or buttons.
 			if (arr != null) {
 				String[] choices = new String[arr.size()];
 				for (int i = 0; i < arr.size(); i++) {
 					choices[i] = arr.get(i);
 				}
-				AlertController.AlertParams params = builder.a;
-				params.d = m(jp.pritedor.tour.kinkikids.R.string.dialog_choice_qr_concert_stage_title);
-				params.m = choices;
-				params.o = new DialogClickListener(this, 0);
+				builder.setTitle(getString(jp.pritedor.tour.kinkikids.R.string.dialog_choice_qr_concert_stage_title));
 				// Preselects the first entry, matching the initial selectedIndex.
-				params.q = DEFAULT_VALUE;
-				params.p = true;
-				params.g = m(jp.pritedor.tour.kinkikids.R.string.yes);
-				params.h = new DialogClickListener(this, 1);
-				params.i = m(jp.pritedor.tour.kinkikids.R.string.dialog_cancel);
-				params.j = DialogButtonListener.DISMISS_L;
+				builder.setSingleChoiceItems(choices, DEFAULT_VALUE, new DialogClickListener(this, 0));
+				builder.setPositiveButton(getString(jp.pritedor.tour.kinkikids.R.string.yes), new DialogClickListener(this, 1));
+				builder.setNegativeButton(getString(jp.pritedor.tour.kinkikids.R.string.dialog_cancel), DialogButtonListener.DISMISS_L);
 			}
 		}
-		Y = false;
-		Dialog dlg = this.b0;
-		if (dlg != null) {
-			dlg.setCancelable(false);
-		}
-		return builder.a();
+		setCancelable(false);
+		return builder.create();
 	}
 
 	public final void dismissDialog() {
-		a0(false, false);
+		dismiss();
 		shown = false;
 	}
 
 	@Override
-	public final void v() {
-		D = true;
+	public final void onDestroyView() {
+		super.onDestroyView();
 		shown = false;
 	}
 
 	@Override
-	public final void d0(FragmentManager manager, String tag) {
-		super.d0(manager, "tag");
+	public final void show(FragmentManager manager, String tag) {
+		super.show(manager, "tag");
 		shown = true;
 	}
 }

@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -64,12 +63,9 @@ public final class QrCodeDetailPagerFragment extends BaseDialogFragment {
 	}
 
 	@Override
-	public final View u(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View v = inflater.inflate(jp.pritedor.tour.kinkikids.R.layout.fragment_qr_code_detail_pager, container, false);
-		// static reads whose values are not used
-		int bindingStatic = QrCodeDetailPagerBinding2.v;
-		DataBinderMapperImpl mapper = DataBindingUtil.a;
-		this.binding = (QrCodeDetailPagerBinding2) DataBindingUtil.b(null, v, jp.pritedor.tour.kinkikids.R.layout.fragment_qr_code_detail_pager);
+		this.binding = (QrCodeDetailPagerBinding2) DataBindingUtil.bind(v);
 
 		// Throws NullPointerException if the application component is not available yet.
 		Objects.requireNonNull((AppComponent) GoodsApplication.instance.getComponent());
@@ -80,23 +76,22 @@ public final class QrCodeDetailPagerFragment extends BaseDialogFragment {
 		this.binding.setViewModel(this.viewModel);
 		this.adapter = new QuantityAdapter();
 
-		g();
-		LinearLayoutManager mgr = new LinearLayoutManager(1);
+		LinearLayoutManager mgr = new LinearLayoutManager(getContext());
 		// Fixed size lets RecyclerView skip re-measuring itself when adapter contents change. This
 		// holds only while item changes leave its own dimensions alone.
 		this.binding.recyclerView.setHasFixedSize(true);
 		this.binding.recyclerView.setLayoutManager(mgr);
 		this.binding.recyclerView.setAdapter(this.adapter);
-		this.binding.recyclerView.h(new NoOpScrollListener());
+		this.binding.recyclerView.addOnScrollListener(new NoOpScrollListener());
 
 		// Each DetailSelectedEvent on the view model's bus makes this fragment post its current
 		// qrCodes list.
-		this.disposables.add(this.viewModel.bus.observe(DetailSelectedEvent.class).subscribe(new ResultConsumer(this, 0)));
+		this.disposables.add(this.viewModel.eventBus.toObservable(DetailSelectedEvent.class).subscribe(new ResultConsumer(this, 0)));
 		return v;
 	}
 
 	@Override
-	public final void t(Bundle savedInstanceState) {
-		super.t(savedInstanceState);
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 }

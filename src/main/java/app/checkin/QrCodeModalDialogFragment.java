@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
+import android.os.Bundle;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
@@ -18,7 +19,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.binding.QrCodeModalBinding;
 import app.config.DisplayUtils;
-import compat.HtmlCompat;
+import androidx.core.text.HtmlCompat;
 import app.data2.ThemeColors;
 
 // Popup that shows a QR code image or a text message.
@@ -33,23 +34,24 @@ public final class QrCodeModalDialogFragment extends DialogFragment {
 	public QrCodeModalBinding binding;
 
 	@Override
-	public final Dialog b0() {
-		Dialog builder = new Dialog(c());
-		this.binding = (QrCodeModalBinding) DataBindingUtil.d(LayoutInflater.from(g()), jp.pritedor.tour.kinkikids.R.layout.fragment_qr_code_modal_dialog, null);
+	public final Dialog onCreateDialog(Bundle savedInstanceState) {
+		Dialog builder = new Dialog(getActivity());
+		Bundle g = this.getArguments();
+		this.binding = (QrCodeModalBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), jp.pritedor.tour.kinkikids.R.layout.fragment_qr_code_modal_dialog, null, false);
 		builder.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		builder.setContentView(this.binding.f);
+		builder.setContentView(this.binding.getRoot());
 		// Image mode applies whenever an "imageKey" bitmap exists or "textKey" is absent. Text
 		// mode needs text and no image, so image mode can run with a null bitmap.
-		if (this.g.getParcelable("imageKey") != null || this.g.getString("textKey") == null) {
+		if (g.getParcelable("imageKey") != null || g.getString("textKey") == null) {
 			// Image mode fills the whole screen over a transparent window.
 			builder.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 			builder.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			if (this.useAltImageView) {
-				this.binding.altImage.setImageBitmap((Bitmap) this.g.getParcelable("imageKey"));
+				this.binding.altImage.setImageBitmap((Bitmap) g.getParcelable("imageKey"));
 				this.binding.image.setVisibility(View.GONE);
 				this.binding.altImage.setVisibility(View.VISIBLE);
 			} else {
-				this.binding.image.setImageBitmap((Bitmap) this.g.getParcelable("imageKey"));
+				this.binding.image.setImageBitmap((Bitmap) g.getParcelable("imageKey"));
 				this.binding.altImage.setVisibility(View.GONE);
 				this.binding.image.setVisibility(View.VISIBLE);
 			}
@@ -59,7 +61,7 @@ public final class QrCodeModalDialogFragment extends DialogFragment {
 
 		} else {
 			String message = g.getString("textKey");
-			this.binding.background.setBackgroundColor(ThemeColors.ThemeHolder.instance.translucentDark.value);
+			this.binding.background.setBackgroundColor(ThemeColors.Holder.INSTANCE.translucentDark.value);
 			this.binding.messageText.setTextColor(
 					DisplayUtils.parseColor(
 							g.getString("foreColorKey")
@@ -71,7 +73,7 @@ public final class QrCodeModalDialogFragment extends DialogFragment {
 				if (message == null) {
 					message = "";
 				}
-				this.binding.messageText.setText(HtmlCompat.fromHtml(message));
+				this.binding.messageText.setText(HtmlCompat.fromHtml(message, HtmlCompat.FROM_HTML_MODE_LEGACY));
 			} else if (message == null) {
 				this.binding.messageText.setText(Html.fromHtml(""));
 			} else {
@@ -89,7 +91,7 @@ public final class QrCodeModalDialogFragment extends DialogFragment {
 					)
 			);
 
-			this.binding.closeLabel.setBackgroundColor(ThemeColors.ThemeHolder.instance.transparent.value);
+			this.binding.closeLabel.setBackgroundColor(ThemeColors.Holder.INSTANCE.transparent.value);
 			this.binding.textContainer.setBackgroundColor(
 					DisplayUtils.parseColor(
 							g.getString("backColorKey")
@@ -105,19 +107,19 @@ public final class QrCodeModalDialogFragment extends DialogFragment {
 	}
 
 	@Override
-	public final void v() {
-		D = true;
+	public final void onDestroyView() {
+		super.onDestroyView();
 		shown = false;
 	}
 
 	@Override
-	public final void d0(FragmentManager manager, String tag) {
-		super.d0(manager, "");
+	public final void show(FragmentManager manager, String tag) {
+		super.show(manager, "");
 		shown = true;
 	}
 
 	public final void dismissDialog() {
 		shown = false;
-		a0(false, false);
+		dismiss();
 	}
 }

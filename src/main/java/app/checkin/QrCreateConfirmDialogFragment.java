@@ -3,6 +3,7 @@ package app.checkin;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Window;
 import android.view.WindowManager;
@@ -29,12 +30,12 @@ public final class QrCreateConfirmDialogFragment extends DialogFragment {
 	public Subject<Boolean> confirmSubject = BehaviorSubject.<Boolean>create().toSerialized();
 
 	@Override
-	public final Dialog b0() {
-		Dialog builder = new Dialog(c(), jp.pritedor.tour.kinkikids.R.style.TransparentDialogTheme);
-		this.binding = (QrCreateConfirmBinding) DataBindingUtil.d(LayoutInflater.from(g()), jp.pritedor.tour.kinkikids.R.layout.fragment_qr_create_confirm, null);
+	public final Dialog onCreateDialog(Bundle savedInstanceState) {
+		Dialog builder = new Dialog(getActivity(), jp.pritedor.tour.kinkikids.R.style.TransparentDialogTheme);
+		this.binding = (QrCreateConfirmBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), jp.pritedor.tour.kinkikids.R.layout.fragment_qr_create_confirm, null, false);
 
 		// styling
-		ThemeColors theme = ThemeColors.ThemeHolder.instance;
+		ThemeColors theme = ThemeColors.Holder.INSTANCE;
 		this.binding.background.setBackgroundColor(theme.translucentDark.value);
 		this.binding.panel.setBackgroundColor(theme.white.value);
 		this.binding.messageText.setTextColor(theme.disabled.value);
@@ -55,14 +56,14 @@ public final class QrCreateConfirmDialogFragment extends DialogFragment {
 		builder.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		// Taps outside the panel do not close it; only the two buttons act.
 		builder.setCanceledOnTouchOutside(false);
-		builder.setContentView(this.binding.f);
+		builder.setContentView(this.binding.getRoot());
 		this.binding.confirmButton.setOnClickListener(new ChoiceClickListener(this, 0));
 		this.binding.cancelButton.setOnClickListener(new ChoiceClickListener(this, 1));
 		return builder;
 	}
 
 	@Override
-	public final void v() {
-		D = true;
+	public final void onDestroyView() {
+		super.onDestroyView();
 	}
 }

@@ -5,7 +5,13 @@ import app.config.ResultType;
 public final class StatusInfo {
 
     public ResultType status;
+    /**
+     * Address of the resource the status is about.
+     */
     public String message;
+    /**
+     * Local path of the resource's file.
+     */
     public String details;
     public boolean retryable;
 

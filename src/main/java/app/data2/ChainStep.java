@@ -59,7 +59,7 @@ public final class ChainStep implements Consumer, Action {
                             // Each load runs on a new thread, reports on the main thread, and
                             // turns its own error into an InternalError status so the sequence
                             // keeps going.
-                            list.add(controller.resourceLoader.loadResource(filter.label, filter.value)
+                            list.add(controller.resourceLoader.loadResource(filter.label, filter.selected)
                                     .subscribeOn(Schedulers.newThread())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .onErrorReturnItem(new StatusInfo(internalError, null, null)));
@@ -89,10 +89,10 @@ public final class ChainStep implements Consumer, Action {
                     SingleEmitter emitter = this.emitter;
                     ResultType result = (ResultType) o;
                     Objects.requireNonNull(controller);
-                    // Payload items are saved only after a successful previous step; a save error
-                    // becomes InternalError.
+                    // The information update date is saved only after the information was fetched;
+                    // a save error becomes InternalError.
                     if (result == success) {
-                        controller.disposables.add(controller.localStore.savePayloadItems(fetchState.payload.getItems())
+                        controller.disposables.add(controller.ticketService.getTicketById(fetchState.payload.getInformationUpdateDate())
                                 .subscribeOn(Schedulers.newThread())
                                 .onErrorReturnItem(internalError)
                                 .subscribe(new StateAssigner(state, emitter, 1)));
@@ -115,7 +115,7 @@ public final class ChainStep implements Consumer, Action {
                     // After a successful goods update the payload is saved; StateAssigner mode 0
                     // then records the save result.
                     if (result == success) {
-                        controller.disposables.add(controller.localStore.savePayload(fetchState.payload)
+                        controller.disposables.add(controller.ticketService.validateTicket(fetchState.payload)
                                 .subscribeOn(Schedulers.newThread())
                                 .onErrorReturnItem(internalError)
                                 .subscribe(new StateAssigner(state, emitter, 0)));
@@ -189,10 +189,10 @@ public final class ChainStep implements Consumer, Action {
         // The commit's result is not awaited; the emitter is settled by the coupon-list step
         // instead.
         if (state.isAllSucceeded()) {
-            controller.disposables.add(controller.localStore.commitChanges().subscribeOn(Schedulers.newThread()).subscribe());
+            controller.disposables.add(controller.ticketService.getTicketStatus().subscribeOn(Schedulers.newThread()).subscribe());
             // Coupon list errors become an empty RefreshResult, so mode 5 still refreshes and
             // emits.
-            controller.disposables.add(controller.accountService.getCouponList()
+            controller.disposables.add(controller.settingsRepository.getCouponList()
                     .subscribeOn(Schedulers.newThread())
                     .onErrorReturnItem(new RefreshResult())
                     .subscribe(new ChainStep(controller, fetchState, emitter, state)));

@@ -39,7 +39,7 @@ public final class ConditionalLoader implements Consumer {
                         CompositeDisposable disposables = controller.disposables;
                         // The save runs on a new thread; its subscription is held by the
                         // controller's composite so disposing the controller cancels it.
-                        Single single = controller.localStore.saveQaUpdateDate(syncStatus.getQaUpdateDate())
+                        Single single = controller.ticketService.refundTicket(syncStatus.getQaUpdateDate())
                                 .subscribeOn(Schedulers.newThread());
                         // SuccessNotifier mode 1 emits Result(true) once the save completes; save
                         // errors go to the emitter handler.
@@ -60,7 +60,7 @@ public final class ConditionalLoader implements Consumer {
                     Objects.requireNonNull(controller);
                     if (statusInfo.status == success) {
                         CompositeDisposable disposables = controller.disposables;
-                        Single single = controller.localStore.saveManualUpdateDate(syncStatus.getManualUpdateDate())
+                        Single single = controller.ticketService.cancelTicket(syncStatus.getManualUpdateDate())
                                 .subscribeOn(Schedulers.newThread());
                         // Same pattern as mode 0 with the manual update date; save errors use the
                         // emitter handler's mode 19.

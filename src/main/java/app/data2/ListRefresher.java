@@ -52,8 +52,8 @@ public final class ListRefresher implements Consumer {
                         SessionController.retryState = 3;
                     }
                     // The pending id check runs whether the reply succeeded or not.
-                    if (SessionController.pendingIds.contains(ContentUrls.toUrl(statusInfo.resourceType))) {
-                        SessionController.pendingIds.remove(ContentUrls.toUrl(ContentUrls.toUrl(statusInfo.resourceType)));
+                    if (SessionController.pendingIds.contains(ContentUrls.keyOf(statusInfo.message))) {
+                        SessionController.pendingIds.remove(ContentUrls.keyOf(ContentUrls.keyOf(statusInfo.message)));
                     }
                     return;
                 }

@@ -31,20 +31,20 @@ public final class LoadSession implements SingleOnSubscribe {
         // A null or empty key is not downloaded. It succeeds with an InternalError status whose
         // fields are null.
         if (key != null && !key.isEmpty()) {
-            String mappedPath = ResourceLoader.mapPath(key);
+            String mappedPath = ResourceLoader.buildPath(key);
             if (ResourceLoader.tasks.containsKey(key)) {
                 // A task for this key is already running: wait for its result
-                ResourceDownloadTask task = ResourceLoader.tasks.get(key);
+                ResourceDownloadTask task = (ResourceDownloadTask) ResourceLoader.tasks.get(key);
                 ResourceDownloadTask.DownloadListener listener = emitter::onSuccess;
                 if (!task.listeners.contains(listener)) {
                     task.listeners.add(listener);
                 }
                 
             } else {
-                // The signature is obtained first, and LoadCallback then starts the download with
+                // The signature is obtained first, and TaskDispatcher then starts the download with
                 // it. Signature errors end the emitter through EmitterConsumer.
                 Single<SignedUrlConfig> disposable = Single.<SignedUrlConfig>create(new SignatureFetcher(loader, 0));
-                disposable.subscribe(new LoadCallback(loader, path, mappedPath, refresh, key, emitter), new EmitterConsumer(emitter, 23));
+                disposable.subscribe(new TaskDispatcher(loader, path, mappedPath, refresh, key, emitter), new EmitterConsumer(emitter, 23));
             }
         } else emitter.onSuccess(new StatusInfo(ResultType.InternalError, null, null));
     }

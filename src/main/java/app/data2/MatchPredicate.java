@@ -21,13 +21,13 @@ public final class MatchPredicate implements Predicate {
                 {
                     StatusInfo statusInfo = this.statusInfo;
                     FilterList.Filter filter = (FilterList.Filter) o;
-                    return statusInfo.resourceType.equals(filter.label);
+                    return statusInfo.message.equals(filter.label);
                 }
             default:
                 {
                     StatusInfo statusInfo = this.statusInfo;
                     FilterList.Filter filter = (FilterList.Filter) o;
-                    return ContentUrls.toUrl(statusInfo.resourceType).equals(filter.resource.url);
+                    return ContentUrls.keyOf(statusInfo.message).equals(filter.value.url);
                 }
         }
     }

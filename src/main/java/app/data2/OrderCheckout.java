@@ -7,11 +7,11 @@ import javax.inject.Inject;
 
 public final class OrderCheckout extends DisposableHolder {
     public PermissionChecker userRepo;
-    public SessionManager orderStore;
+    public ResourceLoader orderStore;
     public GoodsRepository2 sessionStore;
 
     @Inject
-    public OrderCheckout(PermissionChecker userRepo, SessionManager orderStore, GoodsRepository2 sessionStore) {
+    public OrderCheckout(PermissionChecker userRepo, ResourceLoader orderStore, GoodsRepository2 sessionStore) {
         this.userRepo = userRepo;
         this.orderStore = orderStore;
         this.sessionStore = sessionStore;

@@ -65,7 +65,7 @@ public final class OrderFlowEmitter implements SingleOnSubscribe {
 
                     // Without a usable result, a good status check emits the state with detail,
                     // image and extra marked failed; otherwise the single errors.
-                    if (controller.statusChecker.checkStatus() == success) {
+                    if (controller.sessionManager.getResult() == success) {
                         state.detailStatus = internalError;
                         state.imageStatus = internalError;
                         state.extraStatus = internalError;
@@ -103,7 +103,7 @@ public final class OrderFlowEmitter implements SingleOnSubscribe {
                     ScreenState screenState = this.screenState;
                     // Profile errors map to a LoadFlag with InternalError, stored as loadResult by
                     // ResultAssigner mode 2.
-                    controller.disposables.add(controller.accountService.getUserProfile()
+                    controller.disposables.add(controller.settingsRepository.getUserProfile()
                             .subscribeOn(Schedulers.newThread())
                             .onErrorReturnItem(new LoadFlag(internalError, true))
                             .subscribe(new ResultAssigner(screenState, emitter, 2)));
@@ -119,7 +119,7 @@ public final class OrderFlowEmitter implements SingleOnSubscribe {
                     // Store info is fetched only for a successful fetch with a payload; otherwise
                     // detailResult is marked failed.
                     if (fetchState != null && fetchState.status == success && fetchState.payload != null) {
-                        controller.disposables.add(controller.accountService.getStoreInfo()
+                        controller.disposables.add(controller.settingsRepository.getStoreInfo()
                                 .subscribeOn(Schedulers.newThread())
                                 .onErrorReturnItem(new DetailResult(internalError, null))
                                 .subscribe(new ReadARTask(controller, screenState, emitter, fetchState, 1)));

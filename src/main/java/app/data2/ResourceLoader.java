@@ -25,7 +25,7 @@ public final class ResourceLoader extends DisposableHolder {
     public SettingsRepository dataStore;
 
     public static String buildPath(String str) {
-        return UrlBuilder.concat(new StringBuilder(), StoragePaths.BASE, str);
+        return UrlBuilder.join(new StringBuilder(), StoragePaths.CACHE_DIR, str);
     }
 
     @Inject
@@ -37,7 +37,7 @@ public final class ResourceLoader extends DisposableHolder {
      * Resolves the content URL from str, then delegates.
      */
     public final Single<StatusInfo> loadResource(String str, boolean z) {
-        return loadResource(str, ContentUrls.resolve(str), z);
+        return loadResource(str, ContentUrls.keyOf(str), z);
     }
 
     public final Single<StatusInfo> loadResource(String str, String str2, boolean z) {

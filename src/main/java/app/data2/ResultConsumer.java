@@ -36,14 +36,14 @@ public final class ResultConsumer implements Consumer {
                     if (syncResult.status == ResultType.Success) {
                         emitter.onSuccess(syncResult);
                     } else {
-                        // Sync failed: request the status of the configured resource instead
+                        // Reading failed: download the manual file again, then read it once more
                         CompositeDisposable disposables = checkout.disposables;
-                        SessionManager orderStore = checkout.orderStore;
+                        ResourceLoader orderStore = checkout.orderStore;
                         Objects.requireNonNull(orderStore);
-                        String resourceName = ApiConfig.resourceName;
+                        String resourceName = ApiConfig.MANUAL_FILE_NAME;
                         // The follow-up reuses this class with mode 1, so the reply lands in the
                         // default branch; fetch errors go to the emitter handler.
-                        disposables.add(orderStore.fetchStatus(ContentUrls.toRequestUrl(resourceName), resourceName, true)
+                        disposables.add(orderStore.loadResource(ContentUrls.keyOf(resourceName), resourceName, true)
                                 .subscribe(new ResultConsumer(checkout, emitter, 1), new EmitterConsumer(emitter, 27)));
                     }
                     return;
@@ -54,7 +54,7 @@ public final class ResultConsumer implements Consumer {
                     SingleEmitter emitter = this.emitter;
                     StatusInfo statusInfo = (StatusInfo) o;
                     CompositeDisposable disposables = checkout.disposables;
-                    Single single = checkout.userRepo.checkPermissions();
+                    Single single = checkout.userRepo.getPermissions();
                     Objects.requireNonNull(emitter);
                     // The status reply itself is not inspected; the emitter is settled by the
                     // permission check instead.

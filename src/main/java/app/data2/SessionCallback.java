@@ -56,14 +56,14 @@ public final class SessionCallback implements Function, Consumer, Action {
                 FilterList.Filter element1 = (FilterList.Filter) value;
                 // Mode 7 sends verification with true and mode 6 with false. Both are
                 // fire-and-forget on a new thread.
-                controller1.disposables.add(controller1.orderService.sendVerification(element1.value.id, true)
+                controller1.disposables.add(controller1.orderService.sendVerification(String.valueOf(element1.value.id), true)
                         .subscribeOn(Schedulers.newThread())
                         .subscribe());
                 break;
             case 6:
                 SessionController controller2 = controller;
                 FilterList.Filter element2 = (FilterList.Filter) value;
-                controller2.disposables.add(controller2.orderService.sendVerification(element2.value.id, false)
+                controller2.disposables.add(controller2.orderService.sendVerification(String.valueOf(element2.value.id), false)
                         .subscribeOn(Schedulers.newThread())
                         .subscribe());
                 break;
@@ -89,7 +89,7 @@ public final class SessionCallback implements Function, Consumer, Action {
                     // entries load one at a time in list order. An empty list completes
                     // immediately.
                     Single.concat(list)
-                            .subscribe(new ListRefresher(controller5, list5, 1), CaseDispatcher.ERROR_LOGGER, CaseDispatcher.NOTICE_HANDLER);
+                            .subscribe(new ListRefresher(controller5, list5, 1), CaseDispatcher.FIRST_ERROR_SINK, CaseDispatcher.RESET_RETRY_STATE);
                 } else {
                     SessionController.retryState = 3;
                 }
@@ -106,7 +106,7 @@ public final class SessionCallback implements Function, Consumer, Action {
                                 .subscribeOn(Schedulers.newThread()));
                     }
                     Single.concat(list)
-                            .subscribe(new ListRefresher(refreshController, refreshList, 0), CaseDispatcher.REFRESH_ERROR_HANDLER, new SessionCallback(refreshController, 4));
+                            .subscribe(new ListRefresher(refreshController, refreshList, 0), CaseDispatcher.SECOND_ERROR_SINK, new SessionCallback(refreshController, 4));
                 } else {
                     // A disabled list skips loading but still moves on to refreshAll.
                     refreshController.refreshAll();
@@ -127,8 +127,8 @@ public final class SessionCallback implements Function, Consumer, Action {
                     }
                     Single.concat(list)
                             .onErrorReturnItem(new StatusInfo())
-                            .subscribe(CaseDispatcher.SYNC_HANDLER,
-                                    CaseDispatcher.ERROR_LOG_HANDLER,
+                            .subscribe(CaseDispatcher.STATUS_SINK,
+                                    CaseDispatcher.THIRD_ERROR_SINK,
                                     new SessionCallback(controller3, 10));
                 } else {
                     controller3.reloadAll();

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
+import app.base.BaseViewModel;
 import app.data.FetchState;
 import app.data3.AccountStatusChecker;
 import app.data3.GoodsRepository2;

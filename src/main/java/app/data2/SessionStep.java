@@ -75,7 +75,7 @@ public final class SessionStep implements Function, Consumer, SingleOnSubscribe 
                         SyncStatus status = session.payload;
                         String path = ApiConfig.FAQ_FILE_NAME;
                         Single<StatusInfo> load = controller.resourceLoader
-                                .loadSingle(ContentUrls.resolve(path), path, true);
+                                .loadResource(ContentUrls.keyOf(path), path, true);
                         // Load errors go to EmitterConsumer, so the emitter is still ended on
                         // failure.
                         Disposable disposable = load.subscribe(new ConditionalLoader(controller, status, emitter, 0), new EmitterConsumer(emitter, 20));
@@ -97,7 +97,7 @@ public final class SessionStep implements Function, Consumer, SingleOnSubscribe 
                         SyncStatus status = session.payload;
                         String path = ApiConfig.MANUAL_FILE_NAME;
                         Single<StatusInfo> load = controller.resourceLoader
-                                .loadSingle(ContentUrls.resolve(path), path, true);
+                                .loadResource(ContentUrls.keyOf(path), path, true);
                         Disposable disposable = load.subscribe(new ConditionalLoader(controller, status, emitter, 1), new EmitterConsumer(emitter, 22));
                         controller.disposables.add(disposable);
                     } else {

@@ -106,14 +106,14 @@ public final class TaskDispatcher implements Consumer {
                         map.put(concertRecord.venue, goodsListFragment.findGoodsByName(list2, concertRecord.name));
                         QuantityViewModel quantityViewModel2 = new QuantityViewModel();
                         GoodsImageInfo goodsImageInfo = goodsListFragment.findCategoryByName(list, concertRecord.venue);
-                        quantityViewModel2.isHeader = true;
-                        quantityViewModel2.headerInfo = goodsImageInfo;
-                        quantityViewModel2.refresh();
+                        quantityViewModel2.dirty = true;
+                        quantityViewModel2.stage = goodsImageInfo;
+                        quantityViewModel2.notifyChange();
                         list3.add(quantityViewModel2);
                     }
                     // Marks this row as belonging to a venue group.
                     quantityViewModel.pending = true;
-                    quantityViewModel.refresh();
+                    quantityViewModel.notifyChange();
                 }
                 quantityViewModel.selectItem(goodsListFragment.findGoodsByName(list2, concertRecord.name), concertRecord, z2);
                 quantityViewModel.changes.subscribe(new DispatchHandler(goodsListFragment, 16));

@@ -68,7 +68,7 @@ public final class UpdateEmitter implements SingleOnSubscribe {
                         state.extraStatus = internalError;
                         emitter.onSuccess(state);
                     } else {
-                        controller.disposables.add(controller.localStore.loadFilterList()
+                        controller.disposables.add(controller.ticketService.getTicketSummary()
                                 .subscribeOn(Schedulers.newThread())
                                 .subscribe(new ChainStep(controller, state, fetchState, emitter, 0)));
                     }

@@ -26,7 +26,7 @@ public interface CheckoutSession extends Disposable {
     void clearCart();
     boolean isSoldOut();
     boolean isPayByCreditCard();
-    int getTicketCount();
+    int getRegistrationFailureTimes();
     void setTicketCount(int totalPrice);
     void setCheckoutTime(long channel);
     void setPayByCreditCard(boolean payByCreditCard);

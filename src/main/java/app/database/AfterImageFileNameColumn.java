@@ -1,16 +1,16 @@
 package app.database;
 
-public final class AfterImageFileNameColumn extends z1.b_2 {
-    public AfterImageFileNameColumn(z1.g_2 table) {
+public final class AfterImageFileNameColumn extends orm.Column {
+    public AfterImageFileNameColumn(orm.Table table) {
         super(table, "after_image_file_name");
     }
 
     /**
-     * Reads SerializedEvent.detailUrl. Any other entity type throws ClassCastException.
+     * Reads SerializedEvent.afterImageFileName. Any other entity type throws ClassCastException.
      */
     @Override
-    public final Object c(Object entity) {
+    public final Object getValue(Object entity) {
         SerializedEvent concertTimetableInfo = (SerializedEvent) entity;
-        return concertTimetableInfo.detailUrl;
+        return concertTimetableInfo.afterImageFileName;
     }
 }

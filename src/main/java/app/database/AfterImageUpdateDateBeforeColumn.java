@@ -1,16 +1,17 @@
 package app.database;
 
 /**
- * Column after_image_update_date_before is read from SerializedEvent.timestamp; other objects fail
+ * Column after_image_update_date_before is read from SerializedEvent.afterImageUpdateDateBefore;
+ * other objects fail
  * the cast.
  */
-public final class AfterImageUpdateDateBeforeColumn extends z1.b_2 {
+public final class AfterImageUpdateDateBeforeColumn extends orm.Column {
     @Override
-    public final Object c(Object obj) {
-        return ((SerializedEvent) obj).timestamp;
+    public final Object getValue(Object obj) {
+        return ((SerializedEvent) obj).afterImageUpdateDateBefore;
     }
 
-    public AfterImageUpdateDateBeforeColumn(z1.g_2 family) {
+    public AfterImageUpdateDateBeforeColumn(orm.Table family) {
         super(family, "after_image_update_date_before");
     }
 }

@@ -3,7 +3,7 @@ package app.database;
 /**
  * Query type for AlreadyReadInformation rows; copies share the table instance.
  */
-public final class AlreadyReadInformationQuery extends h2.e_2<AlreadyReadInformation, AlreadyReadInformationQuery> {
+public final class AlreadyReadInformationQuery extends query.Selector<AlreadyReadInformation, AlreadyReadInformationQuery> {
     public final AlreadyReadInformationTable table;
 
     public AlreadyReadInformationQuery(AlreadyReadInformationQuery query) {
@@ -11,14 +11,14 @@ public final class AlreadyReadInformationQuery extends h2.e_2<AlreadyReadInforma
         table = query.table;
     }
 
-    public AlreadyReadInformationQuery(h2.d_2 tableConfiguration, AlreadyReadInformationTable table) {
+    public AlreadyReadInformationQuery(query.Connection tableConfiguration, AlreadyReadInformationTable table) {
         super(tableConfiguration);
         this.table = table;
     }
 
 
     @Override
-    public final z1.g_2 c() {
+    public final orm.Table getTable() {
         return this.table;
     }
 
@@ -31,7 +31,7 @@ public final class AlreadyReadInformationQuery extends h2.e_2<AlreadyReadInforma
     }
 
     @Override
-    public final z1.h_2 g_4() {
+    public final orm.Query copyQuery() {
         return new AlreadyReadInformationQuery(this);
     }
 }

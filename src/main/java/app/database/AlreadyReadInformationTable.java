@@ -9,81 +9,81 @@ import java.util.List;
  * Single-column table in which informationId is both the only column and the primary key, so each
  * id can be stored only once.
  */
-public final class AlreadyReadInformationTable implements z1.g_2<AlreadyReadInformation> {
+public final class AlreadyReadInformationTable implements orm.Table<AlreadyReadInformation> {
     public final InformationIdProperty informationIdColumn = new InformationIdProperty(this);
     /**
-     * This order fixes the cursor indexes read in l.
+     * This order fixes the cursor indexes read in readFromCursor.
      */
-    public final String allColumns[] = {informationIdColumn.b()};
+    public final String allColumns[] = {informationIdColumn.getQualifiedName()};
 
     public static final AlreadyReadInformationTable INSTANCE;
 
     static {
         // Register this table for its model class.
-        d2.c_2.a.put(AlreadyReadInformation.class, INSTANCE = new AlreadyReadInformationTable());
+        registry.TableRegistry.tables.put(AlreadyReadInformation.class, INSTANCE = new AlreadyReadInformationTable());
     }
 
 
     @Override
-    public final String a() {
+    public final String getCreateTableSql() {
         return "CREATE TABLE `AlreadyReadInformation` (`informationId` TEXT PRIMARY KEY)";
     }
 
 
     @Override
-    public final String b() {
+    public final String getTableName() {
         return "AlreadyReadInformation";
     }
 
 
     @Override
-    public final z1.b_2<AlreadyReadInformation, String> m() {
+    public final orm.Column<AlreadyReadInformation, String> getIdProperty() {
         return informationIdColumn;
     }
 
     @Override
-    public final String[] d() {
+    public final String[] getColumnNames() {
         return allColumns;
     }
 
     @Override
-    public final Class<AlreadyReadInformation> i() {
+    public final Class<AlreadyReadInformation> getEntityClass() {
         return AlreadyReadInformation.class;
     }
 
 
     @Override
-    public final String e() {
-        return android.support.v4.media.a_2.m("`AlreadyReadInformation`", "");
-    }
-
-    @Override
-    public final String g() {
+    public final String getQuotedTableName() {
         return "`AlreadyReadInformation`";
     }
 
     @Override
-    public final String c() {
+    public final String getEscapedTableName() {
+        return "`AlreadyReadInformation`";
+    }
+
+    @Override
+    public final String getCreateViewSql() {
         return null;
     }
 
     @Override
-    public final List<String> k() {
+    public final List<String> getIndexSql() {
         return Collections.emptyList();
     }
 
     @Override
-    public final Object l(Cursor cursor) {
+    public final Object readFromCursor(Cursor cursor) {
         AlreadyReadInformation _entity = new AlreadyReadInformation();
         _entity.informationId = cursor.getString(0);
         return _entity;
     }
 
     @Override
-    public final String f(int i, boolean z) {
+    public final String getInsertStatement(int i, boolean z) {
         // Conflict codes 0 to 5 pick the INSERT variant, and any other value throws. For example,
         // 0 gives a plain INSERT and 5 gives INSERT OR REPLACE INTO `AlreadyReadInformation`.
-        StringBuilder sb = android.support.v4.media.a_2.o("INSERT");
+        StringBuilder sb = new StringBuilder("INSERT");
         switch (i) {
             case 1:
                 sb.append(" OR ROLLBACK");
@@ -103,7 +103,7 @@ public final class AlreadyReadInformationTable implements z1.g_2<AlreadyReadInfo
             case 0:
                 break;
             default:
-                throw new java.lang.IllegalArgumentException(android.support.v4.media.a_2.i("Invalid OnConflict algorithm: ", i));
+                throw new java.lang.IllegalArgumentException("Invalid OnConflict algorithm: " + i);
         }
         sb.append(" INTO `AlreadyReadInformation` (`informationId`) VALUES (?)");
         return sb.toString();
@@ -114,7 +114,7 @@ public final class AlreadyReadInformationTable implements z1.g_2<AlreadyReadInfo
      * informationId.
      */
     @Override
-    public final Object[] j(Object o, boolean z) {
+    public final Object[] toValuesArray(Object o, boolean z) {
         AlreadyReadInformation alreadyReadInformation = (AlreadyReadInformation) o;
         Object obj[] = new Object[1];
         String str = alreadyReadInformation.informationId;
@@ -127,9 +127,9 @@ public final class AlreadyReadInformationTable implements z1.g_2<AlreadyReadInfo
     }
 
     @Override
-    public final void h(u0.r_2 statement, Object o, boolean z) {
+    public final void bindEntity(sqlite.SqlStatement statement, Object o, boolean z) {
         AlreadyReadInformation alreadyReadInformation = (AlreadyReadInformation) o;
-        // Position 1 is the single placeholder built in f.
-        statement.g(1, alreadyReadInformation.informationId);
+        // Position 1 is the single placeholder built in getInsertStatement.
+        statement.bindString(1, alreadyReadInformation.informationId);
     }
 }

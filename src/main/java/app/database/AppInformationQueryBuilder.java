@@ -3,7 +3,7 @@ package app.database;
 /**
  * Query builder over ConcertEntity rows, tied to the AppInformationTable schema.
  */
-public final class AppInformationQueryBuilder extends h2.e_2<ConcertEntity, AppInformationQueryBuilder> {
+public final class AppInformationQueryBuilder extends query.Selector<ConcertEntity, AppInformationQueryBuilder> {
    public final AppInformationTable table;
 
    /**
@@ -14,13 +14,13 @@ public final class AppInformationQueryBuilder extends h2.e_2<ConcertEntity, AppI
       this.table = other.table;
    }
 
-   public AppInformationQueryBuilder(h2.d_2 connection, AppInformationTable table) {
+   public AppInformationQueryBuilder(query.Connection connection, AppInformationTable table) {
       super(connection);
       this.table = table;
    }
 
    @Override
-   public final z1.g_2 c() {
+   public final orm.Table getTable() {
       return this.table;
    }
 
@@ -30,7 +30,7 @@ public final class AppInformationQueryBuilder extends h2.e_2<ConcertEntity, AppI
    }
 
    @Override
-   public final z1.h_2 g_4() {
+   public final orm.Query copyQuery() {
       return new AppInformationQueryBuilder(this);
    }
 }

@@ -3,7 +3,7 @@ package app.database;
 /**
  * Filter over ConcertEntity rows, tied to the AppInformationTable schema.
  */
-public final class AppInformationQueryFilter extends h2.f_2<ConcertEntity, AppInformationQueryFilter> {
+public final class AppInformationQueryFilter extends query.Updater<ConcertEntity, AppInformationQueryFilter> {
    public final AppInformationTable table;
 
    public AppInformationQueryFilter(AppInformationQueryFilter other) {
@@ -11,13 +11,13 @@ public final class AppInformationQueryFilter extends h2.f_2<ConcertEntity, AppIn
       this.table = other.table;
    }
 
-   public AppInformationQueryFilter(h2.d_2 connection, AppInformationTable table) {
+   public AppInformationQueryFilter(query.Connection connection, AppInformationTable table) {
       super(connection);
       this.table = table;
    }
 
    @Override
-   public final z1.g_2 c() {
+   public final orm.Table getTable() {
       return this.table;
    }
 
@@ -30,7 +30,7 @@ public final class AppInformationQueryFilter extends h2.f_2<ConcertEntity, AppIn
     * Filters on the id key column. It returns this same instance, so calls can be chained.
     */
    public final AppInformationQueryFilter whereId(long id) {
-      this.f(this.table.concertIdColumn, id);
+      this.where(this.table.concertIdColumn, id);
       return this;
    }
 }

@@ -9,7 +9,7 @@ import java.util.List;
  * Schema for the AppInformation table, which stores ConcertEntity rows. The key is an
  * AUTOINCREMENT integer id, so the insert form depends on withoutAutoId.
  */
-public final class AppInformationTable implements z1.g_2<ConcertEntity> {
+public final class AppInformationTable implements orm.Table<ConcertEntity> {
    public static final AppInformationTable INSTANCE;
    public final ConcertIdColumn concertIdColumn;
    public final ConcertUpdateDateColumn concertUpdateDateColumn;
@@ -30,8 +30,8 @@ public final class AppInformationTable implements z1.g_2<ConcertEntity> {
       // Registers this schema for its model class
       AppInformationTable table = new AppInformationTable();
       // Runs once, when the class loads. It is keyed by ConcertEntity.class, the same class that
-      // i() returns.
-      d2.c_2.a.put(ConcertEntity.class, table);
+      // getEntityClass() returns.
+      registry.TableRegistry.tables.put(ConcertEntity.class, table);
       INSTANCE = table;
    }
 
@@ -49,40 +49,41 @@ public final class AppInformationTable implements z1.g_2<ConcertEntity> {
       this.manualUpdateDateColumn = new ManualUpdateDateColumn(this);
       this.latestCheckInTimeColumn = new LatestCheckInTimeColumn(this);
       this.smartArEnabledColumn = new SmartArEnabledColumn(this);
-      // id comes last in this list, which matches cursor index 12 in l and bind position 13 in h.
-      this.columnNames = new String[]{this.concertUpdateDateColumn.b(), this.goodsUpdateDateColumn.b(), this.categoryUpdateDateProperty.b(), this.salesUpdateDateProperty.b(), this.salesVenueUpdateDateProperty.b(), this.informationUpdateDateProperty.b(), this.dictionaryUpdateDateProperty.b(), this.appVersionUpdateDateProperty.b(), this.qaUpdateDateColumn.b(), this.manualUpdateDateColumn.b(), this.latestCheckInTimeColumn.b(), this.smartArEnabledColumn.b(), this.concertIdColumn.b()};
+      // id comes last in this list, which matches cursor index 12 in readFromCursor and bind
+      // position 13 in bindEntity.
+      this.columnNames = new String[]{this.concertUpdateDateColumn.getQualifiedName(), this.goodsUpdateDateColumn.getQualifiedName(), this.categoryUpdateDateProperty.getQualifiedName(), this.salesUpdateDateProperty.getQualifiedName(), this.salesVenueUpdateDateProperty.getQualifiedName(), this.informationUpdateDateProperty.getQualifiedName(), this.dictionaryUpdateDateProperty.getQualifiedName(), this.appVersionUpdateDateProperty.getQualifiedName(), this.qaUpdateDateColumn.getQualifiedName(), this.manualUpdateDateColumn.getQualifiedName(), this.latestCheckInTimeColumn.getQualifiedName(), this.smartArEnabledColumn.getQualifiedName(), this.concertIdColumn.getQualifiedName()};
    }
 
    @Override
-   public final String a() {
+   public final String getCreateTableSql() {
       // latestCheckInTime defaults to -1 when an insert leaves it out. The other value columns
       // have no default, so every insert must supply them.
       return "CREATE TABLE `AppInformation` (`concertUpdateDate` INTEGER NOT NULL, `goodsUpdateDate` INTEGER NOT NULL, `categoryUpdateDate` INTEGER NOT NULL, `salesUpdateDate` INTEGER NOT NULL, `salesVenueUpdateDate` INTEGER NOT NULL, `informationUpdateDate` INTEGER NOT NULL, `dictionaryUpdateDate` INTEGER NOT NULL, `appVersionUpdateDate` INTEGER NOT NULL, `qaUpdateDate` INTEGER NOT NULL, `manualUpdateDate` INTEGER NOT NULL, `latestCheckInTime` INTEGER NOT NULL DEFAULT -1, `isEnableSmartAR` BOOLEAN NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT)";
    }
 
    @Override
-   public final String b() {
+   public final String getTableName() {
       return "AppInformation";
    }
 
    @Override
-   public final String c() {
+   public final String getCreateViewSql() {
       return null;
    }
 
    @Override
-   public final String[] d() {
+   public final String[] getColumnNames() {
       return this.columnNames;
    }
 
    @Override
-   public final String e() {
-      return android.support.v4.media.a_2.m("`AppInformation`", "");
+   public final String getQuotedTableName() {
+      return "`AppInformation`";
    }
 
    @Override
-   public final String f(int onConflict, boolean withoutAutoId) {
-      StringBuilder builder = android.support.v4.media.a_2.o("INSERT");
+   public final String getInsertStatement(int onConflict, boolean withoutAutoId) {
+      StringBuilder builder = new StringBuilder("INSERT");
       // Maps the conflict algorithm code to its SQL clause
       String conflictClause;
       // Only codes 0 to 5 are accepted, and any other value throws IllegalArgumentException. For
@@ -107,7 +108,7 @@ public final class AppInformationTable implements z1.g_2<ConcertEntity> {
          conflictClause = " OR REPLACE";
          break;
       default:
-         throw new IllegalArgumentException(android.support.v4.media.a_2.i("Invalid OnConflict algorithm: ", onConflict));
+         throw new IllegalArgumentException("Invalid OnConflict algorithm: " + onConflict);
       }
 
       builder.append(conflictClause);
@@ -124,49 +125,49 @@ public final class AppInformationTable implements z1.g_2<ConcertEntity> {
    }
 
    @Override
-   public final String g() {
+   public final String getEscapedTableName() {
       return "`AppInformation`";
    }
 
    @Override
-   public final void h(u0.r_2 statement, Object model, boolean withoutAutoId) {
+   public final void bindEntity(sqlite.SqlStatement statement, Object model, boolean withoutAutoId) {
       ConcertEntity entity = (ConcertEntity) model;
-      statement.e(1, entity.concertUpdateDate);
-      statement.e(2, entity.goodsUpdateDate);
-      statement.e(3, entity.categoryUpdateDate);
-      statement.e(4, entity.salesUpdateDate);
-      statement.e(5, entity.salesVenueUpdateDate);
-      statement.e(6, entity.informationUpdateDate);
-      statement.e(7, entity.dictionaryUpdateDate);
-      statement.e(8, entity.appVersionUpdateDate);
-      statement.e(9, entity.qaUpdateDate);
-      statement.e(10, entity.manualUpdateDate);
-      statement.e(11, entity.latestCheckInTime);
+      statement.bindLong(1, entity.concertUpdateDate);
+      statement.bindLong(2, entity.goodsUpdateDate);
+      statement.bindLong(3, entity.categoryUpdateDate);
+      statement.bindLong(4, entity.salesUpdateDate);
+      statement.bindLong(5, entity.salesVenueUpdateDate);
+      statement.bindLong(6, entity.informationUpdateDate);
+      statement.bindLong(7, entity.dictionaryUpdateDate);
+      statement.bindLong(8, entity.appVersionUpdateDate);
+      statement.bindLong(9, entity.qaUpdateDate);
+      statement.bindLong(10, entity.manualUpdateDate);
+      statement.bindLong(11, entity.latestCheckInTime);
       // isEnableSmartAR is stored as 1 for true and 0 for false.
       long smartAr = 0L;
       if (entity.isEnableSmartAR) {
          smartAr = 1L;
       }
 
-      statement.e(12, smartAr);
+      statement.bindLong(12, smartAr);
       // This must agree with f: position 13 exists only when withoutAutoId is false.
       if (!withoutAutoId) {
-         statement.e(13, entity.id);
+         statement.bindLong(13, entity.id);
       }
 
    }
 
    @Override
-   public final Class<ConcertEntity> i() {
+   public final Class<ConcertEntity> getEntityClass() {
       return ConcertEntity.class;
    }
 
    @Override
-   public final Object[] j(Object model, boolean withoutAutoId) {
+   public final Object[] toValuesArray(Object model, boolean withoutAutoId) {
       ConcertEntity entity = (ConcertEntity) model;
       Object[] args;
-      // The array length is 12 or 13, matching the placeholder count that f produces for the same
-      // flag.
+      // The array length is 12 or 13, matching the placeholder count that getInsertStatement
+      // produces for the same flag.
       if (withoutAutoId) {
          args = new Object[12];
       } else {
@@ -200,13 +201,13 @@ public final class AppInformationTable implements z1.g_2<ConcertEntity> {
    }
 
    @Override
-   public final List<String> k() {
+   public final List<String> getIndexSql() {
       // This table has no extra indexes.
       return Collections.emptyList();
    }
 
    @Override
-   public final Object l(Cursor cursor) {
+   public final Object readFromCursor(Cursor cursor) {
       // Cursor indices follow the order of columnNames, with id at 12. No NULL checks are made,
       // because every value column is NOT NULL.
       ConcertEntity entity = new ConcertEntity();
@@ -235,7 +236,7 @@ public final class AppInformationTable implements z1.g_2<ConcertEntity> {
    }
 
    @Override
-   public final z1.b_2<ConcertEntity, Long> m() {
+   public final orm.Column<ConcertEntity, Long> getIdProperty() {
       return this.concertIdColumn;
    }
 }

@@ -1,12 +1,12 @@
 package app.database;
 
-public final class AppVersionUpdateDateProperty extends z1.b_2 {
-    public AppVersionUpdateDateProperty(z1.g_2 table) {
+public final class AppVersionUpdateDateProperty extends orm.Column {
+    public AppVersionUpdateDateProperty(orm.Table table) {
         super(table, "appVersionUpdateDate");
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object getValue(Object obj) {
         return ((ConcertEntity) obj).appVersionUpdateDate;
     }
 }

@@ -1,12 +1,12 @@
 package app.database;
 
-public final class BackgroundColorProperty extends z1.b_2 {
-    public BackgroundColorProperty(z1.g_2 table) {
+public final class BackgroundColorProperty extends orm.Column {
+    public BackgroundColorProperty(orm.Table table) {
         super(table, "background_color");
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object getValue(Object obj) {
         return ((GoodsItem) obj).sortKey;
     }
 }

@@ -1,15 +1,15 @@
 package app.database;
 
-import z1.b_2;
-import z1.g_2;
+import orm.Column;
+import orm.Table;
 
-public final class BaseCautionProperty extends b_2 {
-    public BaseCautionProperty(g_2 schema) {
+public final class BaseCautionProperty extends Column {
+    public BaseCautionProperty(Table schema) {
         super(schema, "baseCaution");
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object getValue(Object obj) {
         SettingsSnapshot settingsSnapshot = (SettingsSnapshot) obj;
         return settingsSnapshot.caption;
     }

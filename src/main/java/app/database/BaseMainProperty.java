@@ -1,18 +1,19 @@
 package app.database;
 
-import z1.b_2;
-import z1.g_2;
+import orm.Column;
+import orm.Table;
 
 /**
- * Named `baseMain`. c() returns SettingsSnapshot.label and accepts only SettingsSnapshot objects.
+ * Named `baseMain`. getValue returns SettingsSnapshot.label and accepts only SettingsSnapshot
+ * objects.
  */
-public final class BaseMainProperty extends b_2 {
-    public BaseMainProperty(g_2 schema) {
+public final class BaseMainProperty extends Column {
+    public BaseMainProperty(Table schema) {
         super(schema, "baseMain");
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object getValue(Object obj) {
         SettingsSnapshot settingsSnapshot = (SettingsSnapshot) obj;
         return settingsSnapshot.label;
     }

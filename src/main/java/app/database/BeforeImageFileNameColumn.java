@@ -1,14 +1,14 @@
 package app.database;
 
 /**
- * Column "before_image_file_name"; value read from SerializedEvent.category.
+ * Column "before_image_file_name"; value read from SerializedEvent.beforeImageFileName.
  */
-public final class BeforeImageFileNameColumn extends z1.b_2<SerializedEvent, String> {
-    public BeforeImageFileNameColumn(z1.g_2<SerializedEvent> table) {
+public final class BeforeImageFileNameColumn extends orm.Column<SerializedEvent, String> {
+    public BeforeImageFileNameColumn(orm.Table<SerializedEvent> table) {
         super(table, "before_image_file_name");
     }
     @Override
-    public String c(SerializedEvent entity) {
-        return entity.category;
+    public String getValue(SerializedEvent entity) {
+        return entity.beforeImageFileName;
     }
 }

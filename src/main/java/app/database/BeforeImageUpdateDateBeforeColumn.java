@@ -1,16 +1,17 @@
 package app.database;
 
-public final class BeforeImageUpdateDateBeforeColumn extends z1.b_2 {
-    public BeforeImageUpdateDateBeforeColumn(z1.g_2 table) {
+public final class BeforeImageUpdateDateBeforeColumn extends orm.Column {
+    public BeforeImageUpdateDateBeforeColumn(orm.Table table) {
         super(table, "before_image_update_date_before");
     }
 
     /**
-     * Reads SerializedEvent.id for this column. Any other entity type throws ClassCastException.
+     * Reads SerializedEvent.beforeImageUpdateDateBefore for this column. Any other entity type
+     * throws ClassCastException.
      */
     @Override
-    public final Object c(Object entity) {
+    public final Object getValue(Object entity) {
         SerializedEvent concertTimetableInfo = (SerializedEvent) entity;
-        return concertTimetableInfo.id;
+        return concertTimetableInfo.beforeImageUpdateDateBefore;
     }
 }

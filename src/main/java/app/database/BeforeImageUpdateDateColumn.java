@@ -1,16 +1,16 @@
 package app.database;
 
-public final class BeforeImageUpdateDateColumn extends z1.b_2 {
-    public BeforeImageUpdateDateColumn(z1.g_2 table) {
+public final class BeforeImageUpdateDateColumn extends orm.Column {
+    public BeforeImageUpdateDateColumn(orm.Table table) {
         super(table, "before_image_update_date");
     }
 
     /**
-     * Reads SerializedEvent.capacity. Any other entity type throws ClassCastException.
+     * Reads SerializedEvent.beforeImageUpdateDate. Any other entity type throws ClassCastException.
      */
     @Override
-    public final Object c(Object entity) {
+    public final Object getValue(Object entity) {
         SerializedEvent concertTimetableInfo = (SerializedEvent) entity;
-        return concertTimetableInfo.capacity;
+        return concertTimetableInfo.beforeImageUpdateDate;
     }
 }

@@ -4,13 +4,13 @@ package app.database;
  * Column cardNumber, read from StampedRecord.description; any other model type throws
  * ClassCastException.
  */
-public final class CardNumberColumn extends z1.b_2 {
-   public CardNumberColumn(z1.g_2 schema) {
+public final class CardNumberColumn extends orm.Column {
+   public CardNumberColumn(orm.Table schema) {
       super(schema, "cardNumber");
    }
 
    @Override
-   public final Object c(Object model) {
+   public final Object getValue(Object model) {
       return ((StampedRecord) model).description;
    }
 }

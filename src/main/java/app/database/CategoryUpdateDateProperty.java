@@ -1,19 +1,19 @@
 package app.database;
 
-import z1.b_2;
-import z1.g_2;
+import orm.Column;
+import orm.Table;
 
 /**
- * Named `categoryUpdateDate`. c() returns ConcertEntity.categoryUpdateDate and accepts only
+ * Named `categoryUpdateDate`. getValue returns ConcertEntity.categoryUpdateDate and accepts only
  * ConcertEntity objects.
  */
-public final class CategoryUpdateDateProperty extends b_2 {
-    public CategoryUpdateDateProperty(g_2 schema) {
+public final class CategoryUpdateDateProperty extends Column {
+    public CategoryUpdateDateProperty(Table schema) {
         super(schema, "categoryUpdateDate");
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object getValue(Object obj) {
         ConcertEntity concertEntity = (ConcertEntity) obj;
         return concertEntity.categoryUpdateDate;
     }

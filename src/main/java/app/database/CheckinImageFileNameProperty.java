@@ -1,20 +1,21 @@
 package app.database;
 
-import z1.b_2;
-import z1.g_2;
+import orm.Column;
+import orm.Table;
 
 /**
- * Named `checkin_image_file_name`. c() returns SerializedEvent.imageUrl and accepts only
+ * Named `checkin_image_file_name`. getValue returns SerializedEvent.checkinImageFileName and
+ * accepts only
  * SerializedEvent objects.
  */
-public final class CheckinImageFileNameProperty extends b_2 {
-    public CheckinImageFileNameProperty(g_2 schema) {
+public final class CheckinImageFileNameProperty extends Column {
+    public CheckinImageFileNameProperty(Table schema) {
         super(schema, "checkin_image_file_name");
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object getValue(Object obj) {
         SerializedEvent serializedEvent = (SerializedEvent) obj;
-        return serializedEvent.imageUrl;
+        return serializedEvent.checkinImageFileName;
     }
 }

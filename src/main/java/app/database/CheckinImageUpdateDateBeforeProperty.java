@@ -4,13 +4,14 @@ import orm.Column;
 import orm.Table;
 
 /**
- * Column checkin_image_update_date_before takes its value from SerializedEvent.number; other
+ * Column checkin_image_update_date_before takes its value from
+ * SerializedEvent.checkinImageUpdateDateBefore; other
  * entities fail the cast.
  */
 public final class CheckinImageUpdateDateBeforeProperty extends Column {
   @Override
   public final Object getValue(final Object entity) {
-    return ((SerializedEvent) entity).number;
+    return ((SerializedEvent) entity).checkinImageUpdateDateBefore;
   }
 
   public CheckinImageUpdateDateBeforeProperty(Table table) {

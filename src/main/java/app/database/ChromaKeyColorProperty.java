@@ -1,7 +1,7 @@
 package app.database;
 
-public final class ChromaKeyColorProperty extends z1.b_2 {
-    public ChromaKeyColorProperty(z1.g_2 table) {
+public final class ChromaKeyColorProperty extends orm.Column {
+    public ChromaKeyColorProperty(orm.Table table) {
         super(table, "chromaKeyColor");
     }
 
@@ -9,7 +9,7 @@ public final class ChromaKeyColorProperty extends z1.b_2 {
      * Casts to Movie; any other entity type throws ClassCastException.
      */
     @Override
-    public final Object c(Object obj) {
+    public final Object getValue(Object obj) {
         return ((Movie) obj).chromaKeyColor;
     }
 }

@@ -1,12 +1,12 @@
 package app.database;
 
-public final class ChromaKeyProperty extends z1.b_2 {
+public final class ChromaKeyProperty extends orm.Column {
     @Override
-    public final Object c(Object obj) {
+    public final Object getValue(Object obj) {
         return ((Movie) obj).chromaKey;
     }
 
-    public ChromaKeyProperty(z1.g_2 table) {
+    public ChromaKeyProperty(orm.Table table) {
         super(table, "chromaKey");
     }
 }

@@ -1,7 +1,7 @@
 package app.database;
 
 public final class ColorCodeQueryBuilder
-        extends h2.f_2<SerializedEvent, ColorCodeQueryBuilder> {
+        extends query.Updater<SerializedEvent, ColorCodeQueryBuilder> {
     public final ConcertStageEntityInfo table;
 
     /**
@@ -13,7 +13,7 @@ public final class ColorCodeQueryBuilder
         this.table = other.table;
     }
 
-    public ColorCodeQueryBuilder(h2.d_2 base, ConcertStageEntityInfo table) {
+    public ColorCodeQueryBuilder(query.Connection base, ConcertStageEntityInfo table) {
         super(base);
         this.table = table;
     }
@@ -24,16 +24,16 @@ public final class ColorCodeQueryBuilder
     }
 
     @Override
-    public final z1.g_2 c() {
+    public final orm.Table getTable() {
         return this.table;
     }
 
     /**
-     * Passes the colorCode column and the given string to f, then returns this builder so calls
+     * Passes the colorCode column and the given string to where, then returns this builder so calls
      * can be chained.
      */
     public final ColorCodeQueryBuilder filterByValue(String str) {
-        f(this.table.colorCodeColumn, str);
+        where(this.table.concertStageIdColumn, str);
         return this;
     }
 }

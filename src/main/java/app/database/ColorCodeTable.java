@@ -9,7 +9,7 @@ import java.util.List;
  * Maps SettingsSnapshot to the ColorCode table. All 22 columns are TEXT NOT NULL except
  * concertStageId, the primary key. Every path uses one fixed order, with concertStageId last.
  */
-public final class ColorCodeTable implements z1.g_2<SettingsSnapshot> {
+public final class ColorCodeTable implements orm.Table<SettingsSnapshot> {
     public static final ColorCodeTable INSTANCE;
     public final String[] columnNames;
     /**
@@ -40,51 +40,51 @@ public final class ColorCodeTable implements z1.g_2<SettingsSnapshot> {
     public final MenuSubColumn menuSubColumn = new MenuSubColumn(this);
 
     static {
-        // Created once when the class loads and put in d2.c_2.a under SettingsSnapshot.class
-        // before INSTANCE is published.
+        // Created once when the class loads and put in registry.TableRegistry.tables under
+        // SettingsSnapshot.class before INSTANCE is published.
         ColorCodeTable table = new ColorCodeTable();
-        d2.c_2.a.put(SettingsSnapshot.class, table);
+        registry.TableRegistry.tables.put(SettingsSnapshot.class, table);
         INSTANCE = table;
     }
 
     public ColorCodeTable() {
-        // There are 22 names. Index i here is cursor index i in l and bind parameter i+1 in h. For
-        // example, headerBG is name 0, cursor column 0, parameter 1, and concertStageId is name
-        // 21, parameter 22.
+        // There are 22 names. Index i here is cursor index i in readFromCursor and bind parameter
+        // i+1 in bindEntity. For example, headerBG is name 0, cursor column 0, parameter 1, and
+        // concertStageId is name 21, parameter 22.
         String[] strArr = new String[22];
-        strArr[0] = headerBGColumn.b();
-        strArr[1] = headerMainColumn.b();
-        strArr[2] = baseBGColumn.b();
-        strArr[3] = baseMainColumn.b();
-        strArr[4] = baseCautionColumn.b();
-        strArr[5] = primaryBGColumn.b();
-        strArr[6] = primaryMainColumn.b();
-        strArr[7] = secondaryBGColumn.b();
-        strArr[8] = secondaryMainColumn.b();
-        strArr[9] = generalBGColumn.b();
-        strArr[10] = generalMainColumn.b();
-        strArr[11] = generalSubColumn.b();
-        strArr[12] = popupMainColumn.b();
-        strArr[13] = popupWelcomeColumn.b();
-        strArr[14] = goodsPanelBGColumn.b();
-        strArr[15] = goodsPanelEdgeColumn.b();
-        strArr[16] = goodsPanelMainColumn.b();
-        strArr[17] = goodsListOddBGColumn.b();
-        strArr[18] = menuBGColumn.b();
-        strArr[19] = menuMainColumn.b();
-        strArr[20] = menuSubColumn.b();
-        strArr[21] = concertStageIdColumn.b();
+        strArr[0] = headerBGColumn.getQualifiedName();
+        strArr[1] = headerMainColumn.getQualifiedName();
+        strArr[2] = baseBGColumn.getQualifiedName();
+        strArr[3] = baseMainColumn.getQualifiedName();
+        strArr[4] = baseCautionColumn.getQualifiedName();
+        strArr[5] = primaryBGColumn.getQualifiedName();
+        strArr[6] = primaryMainColumn.getQualifiedName();
+        strArr[7] = secondaryBGColumn.getQualifiedName();
+        strArr[8] = secondaryMainColumn.getQualifiedName();
+        strArr[9] = generalBGColumn.getQualifiedName();
+        strArr[10] = generalMainColumn.getQualifiedName();
+        strArr[11] = generalSubColumn.getQualifiedName();
+        strArr[12] = popupMainColumn.getQualifiedName();
+        strArr[13] = popupWelcomeColumn.getQualifiedName();
+        strArr[14] = goodsPanelBGColumn.getQualifiedName();
+        strArr[15] = goodsPanelEdgeColumn.getQualifiedName();
+        strArr[16] = goodsPanelMainColumn.getQualifiedName();
+        strArr[17] = goodsListOddBGColumn.getQualifiedName();
+        strArr[18] = menuBGColumn.getQualifiedName();
+        strArr[19] = menuMainColumn.getQualifiedName();
+        strArr[20] = menuSubColumn.getQualifiedName();
+        strArr[21] = concertStageIdColumn.getQualifiedName();
         this.columnNames = strArr;
     }
 
     @Override
-    public final String e() {
-        return android.support.v4.media.a_2.m("`ColorCode`", "");
+    public final String getQuotedTableName() {
+        return "`ColorCode`";
     }
 
     @Override
-    public final String f(int i, boolean z) {
-        StringBuilder o = android.support.v4.media.a_2.o("INSERT");
+    public final String getInsertStatement(int i, boolean z) {
+        StringBuilder o = new StringBuilder("INSERT");
         // Mode 0 leaves a plain INSERT. Modes 1 to 5 add ROLLBACK, ABORT, FAIL, IGNORE or REPLACE
         // in that order. Any other value throws IllegalArgumentException before SQL is built.
         if (i != 0) {
@@ -100,45 +100,46 @@ public final class ColorCodeTable implements z1.g_2<SettingsSnapshot> {
             } else if (i == 5) {
                 str = " OR REPLACE";
             } else {
-                throw new IllegalArgumentException(android.support.v4.media.a_2.i("Invalid OnConflict algorithm: ", i));
+                throw new IllegalArgumentException("Invalid OnConflict algorithm: " + i);
             }
             o.append(str);
         }
         // There are 22 columns and 22 placeholders. Adding a column means changing this list, the
-        // placeholder count, columnNames, h, j, l and the CREATE statement together.
+        // placeholder count, columnNames, bindEntity, toValuesArray, readFromCursor and the CREATE
+        // statement together.
         o.append(" INTO `ColorCode` (`headerBG`,`headerMain`,`baseBG`,`baseMain`,`baseCaution`,`primaryBG`,`primaryMain`,`secondaryBG`,`secondaryMain`,`generalBG`,`generalMain`,`generalSub`,`popupMain`,`popupWelcome`,`goodsPanelBG`,`goodsPanelEdge`,`goodsPanelMain`,`goodsListOddBG`,`menuBG`,`menuMain`,`menuSub`,`concertStageId`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
         return o.toString();
     }
 
     @Override
-    public final void h(u0.r_2 statement, Object obj, boolean z) {
+    public final void bindEntity(sqlite.SqlStatement statement, Object obj, boolean z) {
         SettingsSnapshot settingsSnapshot = (SettingsSnapshot) obj;
-        statement.g(1, settingsSnapshot.title);
-        statement.g(2, settingsSnapshot.subtitle);
-        statement.g(3, settingsSnapshot.code);
-        statement.g(4, settingsSnapshot.label);
-        statement.g(5, settingsSnapshot.caption);
-        statement.g(6, settingsSnapshot.version);
-        statement.g(7, settingsSnapshot.iconName);
-        statement.g(8, settingsSnapshot.colorCode);
-        statement.g(9, settingsSnapshot.secondaryMain);
-        statement.g(10, settingsSnapshot.generalBg);
-        statement.g(11, settingsSnapshot.generalMain);
-        statement.g(12, settingsSnapshot.generalSub);
-        statement.g(13, settingsSnapshot.startTime);
-        statement.g(14, settingsSnapshot.endTime);
-        statement.g(15, settingsSnapshot.bannerName);
-        statement.g(16, settingsSnapshot.bannerUrl);
-        statement.g(17, settingsSnapshot.footerText);
-        statement.g(18, settingsSnapshot.headerText);
-        statement.g(19, settingsSnapshot.menuName);
-        statement.g(20, settingsSnapshot.menuUrl);
-        statement.g(21, settingsSnapshot.noteText);
-        statement.g(22, settingsSnapshot.id);
+        statement.bindString(1, settingsSnapshot.title);
+        statement.bindString(2, settingsSnapshot.subtitle);
+        statement.bindString(3, settingsSnapshot.code);
+        statement.bindString(4, settingsSnapshot.label);
+        statement.bindString(5, settingsSnapshot.caption);
+        statement.bindString(6, settingsSnapshot.version);
+        statement.bindString(7, settingsSnapshot.iconName);
+        statement.bindString(8, settingsSnapshot.colorCode);
+        statement.bindString(9, settingsSnapshot.secondaryMain);
+        statement.bindString(10, settingsSnapshot.generalBg);
+        statement.bindString(11, settingsSnapshot.generalMain);
+        statement.bindString(12, settingsSnapshot.generalSub);
+        statement.bindString(13, settingsSnapshot.startTime);
+        statement.bindString(14, settingsSnapshot.endTime);
+        statement.bindString(15, settingsSnapshot.bannerName);
+        statement.bindString(16, settingsSnapshot.bannerUrl);
+        statement.bindString(17, settingsSnapshot.footerText);
+        statement.bindString(18, settingsSnapshot.headerText);
+        statement.bindString(19, settingsSnapshot.menuName);
+        statement.bindString(20, settingsSnapshot.menuUrl);
+        statement.bindString(21, settingsSnapshot.noteText);
+        statement.bindString(22, settingsSnapshot.id);
     }
 
     @Override
-    public final Object[] j(Object obj, boolean z) {
+    public final Object[] toValuesArray(Object obj, boolean z) {
         SettingsSnapshot settingsSnapshot = (SettingsSnapshot) obj;
         Object[] objArr = new Object[22];
         String str = settingsSnapshot.title;
@@ -204,8 +205,24 @@ public final class ColorCodeTable implements z1.g_2<SettingsSnapshot> {
                                                                                         String str21 = settingsSnapshot.noteText;
                                                                                         if (str21 != null) {
                                                                                             objArr[20] = str21;
-                                                                                            // id fills concertStageId, the last slot, so a null
-                                                                                            // id is reported under that column name.
+                                                                                            // id
+                                                                                            // fills
+                                                                                            // conce
+                                                                                            // rtSta
+                                                                                            // geId,
+                                                                                            // the
+                                                                                            // last
+                                                                                            // slot,
+                                                                                            // so a
+                                                                                            // null
+                                                                                            // id is
+                                                                                            // repor
+                                                                                            // ted
+                                                                                            // under
+                                                                                            // that 
+                                                                                            // colum
+                                                                                            // n
+                                                                                            // name.
                                                                                             String str22 = settingsSnapshot.id;
                                                                                             if (str22 != null) {
                                                                                                 objArr[21] = str22;
@@ -257,7 +274,7 @@ public final class ColorCodeTable implements z1.g_2<SettingsSnapshot> {
     }
 
     @Override
-    public final Object l(Cursor cursor) {
+    public final Object readFromCursor(Cursor cursor) {
         SettingsSnapshot settingsSnapshot = new SettingsSnapshot();
         settingsSnapshot.title = cursor.getString(0);
         settingsSnapshot.subtitle = cursor.getString(1);
@@ -286,43 +303,44 @@ public final class ColorCodeTable implements z1.g_2<SettingsSnapshot> {
     }
 
     @Override
-    public final String a() {
-        // Column order here matches columnNames, the INSERT list and the cursor indexes in l.
+    public final String getCreateTableSql() {
+        // Column order here matches columnNames, the INSERT list and the cursor indexes in
+        // readFromCursor.
         return "CREATE TABLE `ColorCode` (`headerBG` TEXT NOT NULL, `headerMain` TEXT NOT NULL, `baseBG` TEXT NOT NULL, `baseMain` TEXT NOT NULL, `baseCaution` TEXT NOT NULL, `primaryBG` TEXT NOT NULL, `primaryMain` TEXT NOT NULL, `secondaryBG` TEXT NOT NULL, `secondaryMain` TEXT NOT NULL, `generalBG` TEXT NOT NULL, `generalMain` TEXT NOT NULL, `generalSub` TEXT NOT NULL, `popupMain` TEXT NOT NULL, `popupWelcome` TEXT NOT NULL, `goodsPanelBG` TEXT NOT NULL, `goodsPanelEdge` TEXT NOT NULL, `goodsPanelMain` TEXT NOT NULL, `goodsListOddBG` TEXT NOT NULL, `menuBG` TEXT NOT NULL, `menuMain` TEXT NOT NULL, `menuSub` TEXT NOT NULL, `concertStageId` TEXT PRIMARY KEY)";
     }
 
     @Override
-    public final String b() {
+    public final String getTableName() {
         return "ColorCode";
     }
 
     @Override
-    public final String c() {
+    public final String getCreateViewSql() {
         return null;
     }
 
     @Override
-    public final String[] d() {
+    public final String[] getColumnNames() {
         return this.columnNames;
     }
 
     @Override
-    public final String g() {
+    public final String getEscapedTableName() {
         return "`ColorCode`";
     }
 
     @Override
-    public final Class<SettingsSnapshot> i() {
+    public final Class<SettingsSnapshot> getEntityClass() {
         return SettingsSnapshot.class;
     }
 
     @Override
-    public final List<String> k() {
+    public final List<String> getIndexSql() {
         return Collections.emptyList();
     }
 
     @Override
-    public final z1.b_2<SettingsSnapshot, String> m() {
+    public final orm.Column<SettingsSnapshot, String> getIdProperty() {
         return this.concertStageIdColumn;
     }
 }

@@ -3,13 +3,13 @@ package app.database;
 /**
  * Column "color" on TicketDisplay, held as a String.
  */
-public final class ColorColumn extends z1.b_2<TicketDisplay, String> {
-    public ColorColumn(z1.g_2<TicketDisplay> table) {
+public final class ColorColumn extends orm.Column<TicketDisplay, String> {
+    public ColorColumn(orm.Table<TicketDisplay> table) {
         super(table, "color");
     }
 
     @Override
-    public String c(TicketDisplay entity) {
+    public String getValue(TicketDisplay entity) {
         return entity.color;
     }
 }

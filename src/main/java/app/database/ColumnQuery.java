@@ -3,7 +3,7 @@ package app.database;
 /**
  * Query over GoodsSalesDate rows, backed by GoodsSalesDateTable.
  */
-public final class ColumnQuery extends h2.f_2<GoodsSalesDate, ColumnQuery> {
+public final class ColumnQuery extends query.Updater<GoodsItem, ColumnQuery> {
     public final GoodsSalesDateTable table;
 
     /**
@@ -14,14 +14,14 @@ public final class ColumnQuery extends h2.f_2<GoodsSalesDate, ColumnQuery> {
         table = query.table;
     }
 
-    public ColumnQuery(h2.d_2 tableConfiguration, GoodsSalesDateTable table) {
+    public ColumnQuery(query.Connection tableConfiguration, GoodsSalesDateTable table) {
         super(tableConfiguration);
         this.table = table;
     }
 
 
     @Override
-    public final z1.g_2 c() {
+    public final orm.Table getTable() {
         return this.table;
     }
 

@@ -1,15 +1,15 @@
 package app.database;
 
 /**
- * Column "id" on ConcertEntity, holding a String identifier.
+ * Column "id" on ConcertEntity, the AUTOINCREMENT key.
  */
-public final class ConcertIdColumn extends z1.b_2<ConcertEntity, String> {
-    public ConcertIdColumn(z1.g_2<ConcertEntity> table) {
+public final class ConcertIdColumn extends orm.Column<ConcertEntity, Long> {
+    public ConcertIdColumn(orm.Table<ConcertEntity> table) {
         super(table, "id");
     }
 
     @Override
-    public String c(ConcertEntity entity) {
+    public Long getValue(ConcertEntity entity) {
         return entity.id;
     }
 }

@@ -1,22 +1,21 @@
 package app.database;
 
 import android.database.Cursor;
-import android.support.v4.media.a_2;
 
 import java.util.Collections;
 import java.util.List;
 
-import d2.c_2;
-import u0.r_2;
-import z1.b_2;
-import z1.g_2;
+import registry.TableRegistry;
+import sqlite.SqlStatement;
+import orm.Column;
+import orm.Table;
 
 /**
  * Schema for the `ConcertStage` table of SerializedEvent rows. columnNames, the INSERT column
  * list, bind indexes 1 to 17 and cursor positions 0 to 16 all follow one order. A column that is
  * added or moved must change all four together.
  */
-public final class ConcertStageEntityInfo implements g_2<SerializedEvent> {
+public final class ConcertStageEntityInfo implements Table<SerializedEvent> {
     public static final ConcertStageEntityInfo INSTANCE;
     public final ConcertStageIdColumn concertStageIdColumn = new ConcertStageIdColumn(this);
     public final TourTitleColumn tourTitleColumn = new TourTitleColumn(this);
@@ -41,7 +40,7 @@ public final class ConcertStageEntityInfo implements g_2<SerializedEvent> {
         ConcertStageEntityInfo entityInfo = new ConcertStageEntityInfo();
         // The single instance is registered under its entity class before it is published as
         // INSTANCE.
-        c_2.a.put(entityInfo.i(), entityInfo);
+        TableRegistry.tables.put(entityInfo.getEntityClass(), entityInfo);
         INSTANCE = entityInfo;
     }
 
@@ -51,72 +50,72 @@ public final class ConcertStageEntityInfo implements g_2<SerializedEvent> {
      */
     public ConcertStageEntityInfo() {
         String[] strArr = new String[17];
-        strArr[0] = this.tourTitleColumn.b();
-        strArr[1] = this.tourIdColumn.b();
-        strArr[2] = this.startDatetimeColumn.b();
-        strArr[3] = this.endDatetimeColumn.b();
-        strArr[4] = this.publishStartDatetimeColumn.b();
-        strArr[5] = this.publishEndDatetimeColumn.b();
-        strArr[6] = this.beforeImageFileNameColumn.b();
-        strArr[7] = this.checkinImageFileNameProperty.b();
-        strArr[8] = this.afterImageFileNameColumn.b();
-        strArr[9] = this.beforeImageUpdateDateColumn.b();
-        strArr[10] = this.beforeImageUpdateDateBeforeColumn.b();
-        strArr[11] = this.checkinImageUpdateDateProperty.b();
-        strArr[12] = this.checkinImageUpdateDateBeforeProperty.b();
-        strArr[13] = this.afterImageUpdateDateProperty.b();
-        strArr[14] = this.afterImageUpdateDateBeforeColumn.b();
-        strArr[15] = this.doPublishGoodsWithoutCheckinColumn.b();
-        strArr[16] = this.concertStageIdColumn.b();
+        strArr[0] = this.tourTitleColumn.getQualifiedName();
+        strArr[1] = this.tourIdColumn.getQualifiedName();
+        strArr[2] = this.startDatetimeColumn.getQualifiedName();
+        strArr[3] = this.endDatetimeColumn.getQualifiedName();
+        strArr[4] = this.publishStartDatetimeColumn.getQualifiedName();
+        strArr[5] = this.publishEndDatetimeColumn.getQualifiedName();
+        strArr[6] = this.beforeImageFileNameColumn.getQualifiedName();
+        strArr[7] = this.checkinImageFileNameProperty.getQualifiedName();
+        strArr[8] = this.afterImageFileNameColumn.getQualifiedName();
+        strArr[9] = this.beforeImageUpdateDateColumn.getQualifiedName();
+        strArr[10] = this.beforeImageUpdateDateBeforeColumn.getQualifiedName();
+        strArr[11] = this.checkinImageUpdateDateProperty.getQualifiedName();
+        strArr[12] = this.checkinImageUpdateDateBeforeProperty.getQualifiedName();
+        strArr[13] = this.afterImageUpdateDateProperty.getQualifiedName();
+        strArr[14] = this.afterImageUpdateDateBeforeColumn.getQualifiedName();
+        strArr[15] = this.doPublishGoodsWithoutCheckinColumn.getQualifiedName();
+        strArr[16] = this.concertStageIdColumn.getQualifiedName();
         this.columnNames = strArr;
     }
 
     @Override
-    public final String a() {
+    public final String getCreateTableSql() {
         // TEXT columns other than the key may be NULL. The INTEGER columns are NOT NULL and are
         // bound without a null check.
         return "CREATE TABLE `ConcertStage` (`tour_title` TEXT , `tour_id` TEXT , `start_datetime` INTEGER NOT NULL, `end_datetime` INTEGER NOT NULL, `publish_start_datetime` INTEGER NOT NULL, `publish_end_datetime` INTEGER NOT NULL, `before_image_file_name` TEXT , `checkin_image_file_name` TEXT , `after_image_file_name` TEXT , `before_image_update_date` INTEGER NOT NULL, `before_image_update_date_before` INTEGER NOT NULL, `checkin_image_update_date` INTEGER NOT NULL, `checkin_image_update_date_before` INTEGER NOT NULL, `after_image_update_date` INTEGER NOT NULL, `after_image_update_date_before` INTEGER NOT NULL, `do_publish_goods_without_checkin` BOOLEAN NOT NULL DEFAULT 0, `concert_stage_id` TEXT PRIMARY KEY)";
     }
 
     @Override
-    public final String c() {
+    public final String getCreateViewSql() {
         return null;
     }
 
     @Override
-    public final String[] d() {
+    public final String[] getColumnNames() {
         return this.columnNames;
     }
 
     @Override
-    public final String e() {
-        return a_2.m("`ConcertStage`", "");
-    }
-
-    @Override
-    public final Class<SerializedEvent> i() {
-        return SerializedEvent.class;
-    }
-
-    @Override
-    public final b_2<SerializedEvent, String> m() {
-        // The key is TEXT and not autoincrement, so h and j always include it whatever
-        // withoutAutoId says.
-        return this.concertStageIdColumn;
-    }
-
-    @Override
-    public final List<String> k() {
-        return Collections.emptyList();
-    }
-
-    @Override
-    public final String g() {
+    public final String getQuotedTableName() {
         return "`ConcertStage`";
     }
 
     @Override
-    public final String b() {
+    public final Class<SerializedEvent> getEntityClass() {
+        return SerializedEvent.class;
+    }
+
+    @Override
+    public final Column<SerializedEvent, String> getIdProperty() {
+        // The key is TEXT and not autoincrement, so bindEntity and toValuesArray always include it
+        // whatever withoutAutoId says.
+        return this.concertStageIdColumn;
+    }
+
+    @Override
+    public final List<String> getIndexSql() {
+        return Collections.emptyList();
+    }
+
+    @Override
+    public final String getEscapedTableName() {
+        return "`ConcertStage`";
+    }
+
+    @Override
+    public final String getTableName() {
         return "ConcertStage";
     }
 
@@ -124,56 +123,56 @@ public final class ConcertStageEntityInfo implements g_2<SerializedEvent> {
      * withoutAutoId is ignored here, and all seventeen parameters are bound.
      */
     @Override
-    public final void h(r_2 statement, Object obj, boolean withoutAutoId) {
+    public final void bindEntity(SqlStatement statement, Object obj, boolean withoutAutoId) {
         SerializedEvent serializedEvent = (SerializedEvent) obj;
         String str = serializedEvent.tourTitle;
         if (str != null) {
-            statement.g(1, str);
+            statement.bindString(1, str);
         } else {
-            statement.f(1);
+            statement.bindNull(1);
         }
         String str2 = serializedEvent.tourId;
         if (str2 != null) {
-            statement.g(2, str2);
+            statement.bindString(2, str2);
         } else {
-            statement.f(2);
+            statement.bindNull(2);
         }
-        statement.e(3, serializedEvent.startDatetime);
-        statement.e(4, serializedEvent.endDatetime);
-        statement.e(5, serializedEvent.publishStartDatetime);
-        statement.e(6, serializedEvent.publishEndDatetime);
+        statement.bindLong(3, serializedEvent.startDatetime);
+        statement.bindLong(4, serializedEvent.endDatetime);
+        statement.bindLong(5, serializedEvent.publishStartDatetime);
+        statement.bindLong(6, serializedEvent.publishEndDatetime);
         String str3 = serializedEvent.beforeImageFileName;
         if (str3 != null) {
-            statement.g(7, str3);
+            statement.bindString(7, str3);
         } else {
-            statement.f(7);
+            statement.bindNull(7);
         }
         // imageUrl is stored in `checkin_image_file_name`.
-        String str4 = serializedEvent.imageUrl;
+        String str4 = serializedEvent.checkinImageFileName;
         if (str4 != null) {
-            statement.g(8, str4);
+            statement.bindString(8, str4);
         } else {
-            statement.f(8);
+            statement.bindNull(8);
         }
         String str5 = serializedEvent.afterImageFileName;
         if (str5 != null) {
-            statement.g(9, str5);
+            statement.bindString(9, str5);
         } else {
-            statement.f(9);
+            statement.bindNull(9);
         }
-        statement.e(10, serializedEvent.beforeImageUpdateDate);
-        statement.e(11, serializedEvent.beforeImageUpdateDateBefore);
-        statement.e(12, serializedEvent.checkinImageUpdateDate);
-        statement.e(13, serializedEvent.checkinImageUpdateDateBefore);
-        statement.e(14, serializedEvent.afterImageUpdateDate);
-        statement.e(15, serializedEvent.afterImageUpdateDateBefore);
-        // The flag is stored as 1 or 0. l reads any nonzero value as true.
-        statement.e(16, serializedEvent.doPublishGoodsWithoutCheckin ? 1L : 0L);
-        statement.g(17, serializedEvent.id);
+        statement.bindLong(10, serializedEvent.beforeImageUpdateDate);
+        statement.bindLong(11, serializedEvent.beforeImageUpdateDateBefore);
+        statement.bindLong(12, serializedEvent.checkinImageUpdateDate);
+        statement.bindLong(13, serializedEvent.checkinImageUpdateDateBefore);
+        statement.bindLong(14, serializedEvent.afterImageUpdateDate);
+        statement.bindLong(15, serializedEvent.afterImageUpdateDateBefore);
+        // The flag is stored as 1 or 0. readFromCursor reads any nonzero value as true.
+        statement.bindLong(16, serializedEvent.doPublishGoodsWithoutCheckin ? 1L : 0L);
+        statement.bindString(17, serializedEvent.id);
     }
 
     @Override
-    public final Object[] j(Object obj, boolean withoutAutoId) {
+    public final Object[] toValuesArray(Object obj, boolean withoutAutoId) {
         SerializedEvent serializedEvent = (SerializedEvent) obj;
         // Each null TEXT field stays a null slot in the array.
         Object[] objArr = new Object[17];
@@ -193,7 +192,7 @@ public final class ConcertStageEntityInfo implements g_2<SerializedEvent> {
         if (str3 != null) {
             objArr[6] = str3;
         }
-        String str4 = serializedEvent.imageUrl;
+        String str4 = serializedEvent.checkinImageFileName;
         if (str4 != null) {
             objArr[7] = str4;
         }
@@ -219,8 +218,8 @@ public final class ConcertStageEntityInfo implements g_2<SerializedEvent> {
     }
 
     @Override
-    public final String f(int onConflict, boolean withoutAutoId) {
-        StringBuilder sb = a_2.o("INSERT");
+    public final String getInsertStatement(int onConflict, boolean withoutAutoId) {
+        StringBuilder sb = new StringBuilder("INSERT");
         String str;
         // Values 0 to 5 choose the conflict clause, and any other value throws.
         switch (onConflict) {
@@ -243,7 +242,7 @@ public final class ConcertStageEntityInfo implements g_2<SerializedEvent> {
                 str = " OR REPLACE";
                 break;
             default:
-                throw new IllegalArgumentException(a_2.i("Invalid OnConflict algorithm: ", onConflict));
+                throw new IllegalArgumentException("Invalid OnConflict algorithm: " + onConflict);
         }
         sb.append(str);
         // The suffix carries 17 placeholders, one for each entry in columnNames.
@@ -252,7 +251,7 @@ public final class ConcertStageEntityInfo implements g_2<SerializedEvent> {
     }
 
     @Override
-    public final Object l(Cursor cursor) {
+    public final Object readFromCursor(Cursor cursor) {
         // Reads by position, so the cursor must list columns in columnNames order.
         SerializedEvent serializedEvent = new SerializedEvent();
         // str stays null when `after_image_file_name` is NULL.
@@ -265,7 +264,7 @@ public final class ConcertStageEntityInfo implements g_2<SerializedEvent> {
         serializedEvent.publishStartDatetime = cursor.getLong(4);
         serializedEvent.publishEndDatetime = cursor.getLong(5);
         serializedEvent.beforeImageFileName = !cursor.isNull(6) ? cursor.getString(6) : null;
-        serializedEvent.imageUrl = !cursor.isNull(7) ? cursor.getString(7) : null;
+        serializedEvent.checkinImageFileName = !cursor.isNull(7) ? cursor.getString(7) : null;
         if (!cursor.isNull(8)) {
             str = cursor.getString(8);
         }

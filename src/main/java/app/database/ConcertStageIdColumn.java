@@ -1,15 +1,15 @@
 package app.database;
 
 /**
- * Column concert_stage_id, whose value is taken from entity.title.
+ * Column concert_stage_id, whose value is taken from entity.id.
  */
-public final class ConcertStageIdColumn extends z1.b_2<app.database.SerializedEvent, String> {
-  public ConcertStageIdColumn(z1.g_2 tableInfo) {
+public final class ConcertStageIdColumn extends orm.Column<app.database.SerializedEvent, String> {
+  public ConcertStageIdColumn(orm.Table tableInfo) {
     super(tableInfo, "concert_stage_id");
   }
 
   @Override
-  public String c(app.database.SerializedEvent entity) {
-    return entity.title;
+  public String getValue(app.database.SerializedEvent entity) {
+    return entity.id;
   }
 }

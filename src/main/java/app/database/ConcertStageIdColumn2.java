@@ -1,15 +1,15 @@
 package app.database;
 
 /**
- * Column "concert_stage_id" on GoodsSalesVenue; the table indexes it and requires non-null.
+ * Column "concert_stage_id" on SalesVenueData; the table indexes it and requires non-null.
  */
-public final class ConcertStageIdColumn2 extends z1.b_2<GoodsSalesVenue, String> {
-    public ConcertStageIdColumn2(z1.g_2<GoodsSalesVenue> table) {
+public final class ConcertStageIdColumn2 extends orm.Column<SalesVenueData, String> {
+    public ConcertStageIdColumn2(orm.Table<SalesVenueData> table) {
         super(table, "concert_stage_id");
     }
 
     @Override
-    public String c(GoodsSalesVenue entity) {
-        return entity.concertStageId;
+    public String getValue(SalesVenueData entity) {
+        return entity.venueAddress;
     }
 }

@@ -1,15 +1,15 @@
 package app.database;
 
 /**
- * Column concertStageId in camel case, not the snake-case concert_stage_id.
+ * Column concertStageId in camel case, not the snake-case concert_stage_id; read from id.
  */
-public final class ConcertStageIdFieldColumn extends z1.b_2<app.database.SettingsSnapshot, String> {
-  public ConcertStageIdFieldColumn(z1.g_2 tableInfo) {
+public final class ConcertStageIdFieldColumn extends orm.Column<app.database.SettingsSnapshot, String> {
+  public ConcertStageIdFieldColumn(orm.Table tableInfo) {
     super(tableInfo, "concertStageId");
   }
 
   @Override
-  public String c(app.database.SettingsSnapshot entity) {
-    return entity.concertStageId;
+  public String getValue(app.database.SettingsSnapshot entity) {
+    return entity.id;
   }
 }

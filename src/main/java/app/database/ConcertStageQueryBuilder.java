@@ -1,14 +1,14 @@
 package app.database;
 
-import h2.d_2;
-import h2.e_2;
-import z1.g_2;
-import z1.h_2;
+import query.Connection;
+import query.Selector;
+import orm.Table;
+import orm.Query;
 
 /**
  * Builds queries for SerializedEvent rows. Copies share the same ConcertStageEntityInfo instance.
  */
-public final class ConcertStageQueryBuilder extends e_2<SerializedEvent, ConcertStageQueryBuilder> {
+public final class ConcertStageQueryBuilder extends Selector<SerializedEvent, ConcertStageQueryBuilder> {
     public final ConcertStageEntityInfo entityInfo;
 
     public ConcertStageQueryBuilder(ConcertStageQueryBuilder concertStageQueryBuilder) {
@@ -16,13 +16,13 @@ public final class ConcertStageQueryBuilder extends e_2<SerializedEvent, Concert
         this.entityInfo = concertStageQueryBuilder.entityInfo;
     }
 
-    public ConcertStageQueryBuilder(d_2 connection, ConcertStageEntityInfo concertStageEntityInfo) {
+    public ConcertStageQueryBuilder(Connection connection, ConcertStageEntityInfo concertStageEntityInfo) {
         super(connection);
         this.entityInfo = concertStageEntityInfo;
     }
 
     @Override
-    public final g_2 c() {
+    public final Table getTable() {
         return this.entityInfo;
     }
 
@@ -35,14 +35,14 @@ public final class ConcertStageQueryBuilder extends e_2<SerializedEvent, Concert
      * Returns a new builder made by the copy constructor, as clone does.
      */
     @Override
-    public final h_2 g_4() {
+    public final Query copyQuery() {
         return new ConcertStageQueryBuilder(this);
     }
 
     /** Restricts the query to the concert stage with the given id. */
     public final ConcertStageQueryBuilder whereConcertStageId(String concertStageId) {
         // Changes this builder in place and returns it, so calls can chain.
-        f(this.entityInfo.concertStageIdColumn, concertStageId);
+        where(this.entityInfo.concertStageIdColumn, concertStageId);
         return this;
     }
 }

@@ -1,15 +1,15 @@
 package app.database;
 
 /**
- * Column "concertUpdateDate" on ConcertEntity, held as a String.
+ * Column "concertUpdateDate" on ConcertEntity.
  */
-public final class ConcertUpdateDateColumn extends z1.b_2<ConcertEntity, String> {
-    public ConcertUpdateDateColumn(z1.g_2<ConcertEntity> table) {
+public final class ConcertUpdateDateColumn extends orm.Column<ConcertEntity, Long> {
+    public ConcertUpdateDateColumn(orm.Table<ConcertEntity> table) {
         super(table, "concertUpdateDate");
     }
 
     @Override
-    public String c(ConcertEntity entity) {
+    public Long getValue(ConcertEntity entity) {
         return entity.concertUpdateDate;
     }
 }

@@ -1,7 +1,7 @@
 package app.database;
 
-public final class ContentsTypeColumn extends z1.b_2 {
-    public ContentsTypeColumn(z1.g_2 table) {
+public final class ContentsTypeColumn extends orm.Column {
+    public ContentsTypeColumn(orm.Table table) {
         super(table, "contentsType");
     }
 
@@ -9,7 +9,7 @@ public final class ContentsTypeColumn extends z1.b_2 {
      * Reads Movie.contentsType. Any other entity type throws ClassCastException.
      */
     @Override
-    public final Object c(Object entity) {
+    public final Object getValue(Object entity) {
         Movie movie = (Movie) entity;
         return movie.contentsType;
     }

@@ -3,13 +3,13 @@ package app.database;
 /**
  * Column "count"; the int field is boxed, so the value is never null.
  */
-public final class CountColumn extends z1.b_2<QrCodeItem, Integer> {
-    public CountColumn(z1.g_2<QrCodeItem> table) {
+public final class CountColumn extends orm.Column<QrCodeItem, Integer> {
+    public CountColumn(orm.Table<QrCodeItem> table) {
         super(table, "count");
     }
 
     @Override
-    public Integer c(QrCodeItem entity) {
+    public Integer getValue(QrCodeItem entity) {
         return entity.count;
     }
 }

@@ -3,10 +3,10 @@ package app.database;
 /**
  * Query builder for StampedRecord rows that always targets the given CreditCardTable.
  */
-public final class CreditCardQueryBuilder extends h2.e_2<StampedRecord, CreditCardQueryBuilder> {
+public final class CreditCardQueryBuilder extends query.Selector<StampedRecord, CreditCardQueryBuilder> {
     public final CreditCardTable creditCardTable;
 
-    public CreditCardQueryBuilder(h2.d_2 connection, CreditCardTable table) {
+    public CreditCardQueryBuilder(query.Connection connection, CreditCardTable table) {
         super(connection);
         this.creditCardTable = table;
     }
@@ -21,12 +21,12 @@ public final class CreditCardQueryBuilder extends h2.e_2<StampedRecord, CreditCa
      * untouched.
      */
     @Override
-    public final z1.h_2 g_4() {
+    public final orm.Query copyQuery() {
         return new CreditCardQueryBuilder(this);
     }
 
     @Override
-    public final z1.g_2 c() {
+    public final orm.Table getTable() {
         return this.creditCardTable;
     }
 

@@ -11,7 +11,7 @@ import java.util.List;
  * code, category and createdDate map by position to kaiinId, cardNumber, expirationDate,
  * kaiinStatus and lastUpdateDate.
  */
-public final class CreditCardTable implements z1.g_2<StampedRecord> {
+public final class CreditCardTable implements orm.Table<StampedRecord> {
     public static final CreditCardTable instance;
 
     public final RowIdProperty kaiinIdColumn = new RowIdProperty(this);
@@ -21,19 +21,19 @@ public final class CreditCardTable implements z1.g_2<StampedRecord> {
     public final KaiinStatusColumn lastUpdateDateColumn = new KaiinStatusColumn(this);
     public final LastUpdateDateColumn lastUpdateDateAdapter = new LastUpdateDateColumn(this, Date.class);
     /**
-     * This order must match the INSERT column list, the bind positions in h and the cursor
-     * positions in l.
+     * This order must match the INSERT column list, the bind positions in bindEntity and the cursor
+     * positions in readFromCursor.
      */
-    public final String[] columnNames = new String[]{cardNumberColumn.b(), expirationDateColumn.b(), kaiinStatusColumn.b(), lastUpdateDateColumn.b(), lastUpdateDateAdapter.b()};
+    public final String[] columnNames = new String[]{cardNumberColumn.getQualifiedName(), expirationDateColumn.getQualifiedName(), kaiinStatusColumn.getQualifiedName(), lastUpdateDateColumn.getQualifiedName(), lastUpdateDateAdapter.getQualifiedName()};
 
     @Override
-    public final String e() {
-        return android.support.v4.media.a_2.m("`CreditCard`", "");
+    public final String getQuotedTableName() {
+        return "`CreditCard`";
     }
 
     @Override
-    public final String f(int onConflictAlgorithm, boolean flag) {
-        StringBuilder builder = android.support.v4.media.a_2.o("INSERT");
+    public final String getInsertStatement(int onConflictAlgorithm, boolean flag) {
+        StringBuilder builder = new StringBuilder("INSERT");
         // Codes 0 to 5 choose the conflict clause, and 0 gives a plain INSERT. Any other value
         // throws.
         switch (onConflictAlgorithm) {
@@ -55,55 +55,55 @@ public final class CreditCardTable implements z1.g_2<StampedRecord> {
                 builder.append(" OR REPLACE");
                 break;
             default:
-                throw new IllegalArgumentException(android.support.v4.media.a_2.i("Invalid OnConflict algorithm: ", onConflictAlgorithm));
+                throw new IllegalArgumentException("Invalid OnConflict algorithm: " + onConflictAlgorithm);
         }
         builder.append(" INTO `CreditCard` (`kaiinId`,`cardNumber`,`expirationDate`,`kaiinStatus`,`lastUpdateDate`) VALUES (?,?,?,?,?)");
         return builder.toString();
     }
 
     /**
-     * Every column is nullable, so a null field is routed to f rather than rejected as in
+     * Every column is nullable, so a null field is routed to bindNull rather than rejected as in
      * QrCodeTable.
      */
     @Override
-    public final void h(u0.r_2 statement, Object entity, boolean flag) {
+    public final void bindEntity(sqlite.SqlStatement statement, Object entity, boolean flag) {
         StampedRecord stampedRecord = (StampedRecord) entity;
         String name = stampedRecord.name;
         if (name != null) {
-            statement.g(1, name);
+            statement.bindString(1, name);
         } else {
-            statement.f(1);
+            statement.bindNull(1);
         }
         String description = stampedRecord.description;
         if (description != null) {
-            statement.g(2, description);
+            statement.bindString(2, description);
         } else {
-            statement.f(2);
+            statement.bindNull(2);
         }
         String code = stampedRecord.code;
         if (code != null) {
-            statement.g(3, code);
+            statement.bindString(3, code);
         } else {
-            statement.f(3);
+            statement.bindNull(3);
         }
         String category = stampedRecord.category;
         if (category != null) {
-            statement.g(4, category);
+            statement.bindString(4, category);
         } else {
-            statement.f(4);
+            statement.bindNull(4);
         }
         // The Date is stored as epoch milliseconds. For example, one second after the epoch is
         // stored as 1000.
         Date createdDate = stampedRecord.createdDate;
         if (createdDate != null) {
-            statement.e(5, createdDate.getTime());
+            statement.bindLong(5, createdDate.getTime());
         } else {
-            statement.f(5);
+            statement.bindNull(5);
         }
     }
 
     @Override
-    public final Object[] j(Object entity, boolean flag) {
+    public final Object[] toValuesArray(Object entity, boolean flag) {
         StampedRecord stampedRecord = (StampedRecord) entity;
         // A null field leaves its slot null in the returned array.
         Object[] values = new Object[5];
@@ -131,7 +131,7 @@ public final class CreditCardTable implements z1.g_2<StampedRecord> {
     }
 
     @Override
-    public final Object l(Cursor cursor) {
+    public final Object readFromCursor(Cursor cursor) {
         StampedRecord stampedRecord = new StampedRecord();
         // isNull is checked first so a stored null comes back as null rather than an empty value
         // or a date at epoch zero.
@@ -149,39 +149,39 @@ public final class CreditCardTable implements z1.g_2<StampedRecord> {
     }
 
     @Override
-    public final String a() {
+    public final String getCreateTableSql() {
         // The schema has no primary key and no NOT NULL, so duplicate and all-null rows are
         // accepted.
         return "CREATE TABLE `CreditCard` (`kaiinId` TEXT , `cardNumber` TEXT , `expirationDate` TEXT , `kaiinStatus` TEXT , `lastUpdateDate` INTEGER )";
     }
 
     @Override
-    public final z1.b_2<StampedRecord, Long> m() {
+    public final orm.Column<StampedRecord, Long> getIdProperty() {
         return this.kaiinIdColumn;
     }
 
     @Override
-    public final String b() {
+    public final String getTableName() {
         return "CreditCard";
     }
 
     @Override
-    public final String c() {
+    public final String getCreateViewSql() {
         return null;
     }
 
     @Override
-    public final String[] d() {
+    public final String[] getColumnNames() {
         return this.columnNames;
     }
 
     @Override
-    public final String g() {
+    public final String getEscapedTableName() {
         return "`CreditCard`";
     }
 
     @Override
-    public final Class<StampedRecord> i() {
+    public final Class<StampedRecord> getEntityClass() {
         return StampedRecord.class;
     }
 
@@ -189,15 +189,15 @@ public final class CreditCardTable implements z1.g_2<StampedRecord> {
      * No indexes are created for this table.
      */
     @Override
-    public final List<String> k() {
+    public final List<String> getIndexSql() {
         return Collections.emptyList();
     }
 
     // Registers the schema under its model class.
     static {
         CreditCardTable table = new CreditCardTable();
-        // The key is StampedRecord.class, the same class that i returns.
-        d2.c_2.a.put(StampedRecord.class, table);
+        // The key is StampedRecord.class, the same class that getEntityClass returns.
+        registry.TableRegistry.tables.put(StampedRecord.class, table);
         instance = table;
     }
 }

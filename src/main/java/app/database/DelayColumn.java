@@ -1,17 +1,16 @@
 package app.database;
 
 import java.lang.reflect.Type;
-import java.util.List;
 
 /**
- * Column "delay" on Movie, whose value is a list of floats.
+ * Column "delay" on Movie.
  */
-public final class DelayColumn extends z1.b_2<Movie, List<Float>> {
-    public DelayColumn(z1.g_2<Movie> table, Type type) {
+public final class DelayColumn extends orm.Column<Movie, Double> {
+    public DelayColumn(orm.Table<Movie> table, Type type) {
         super(table, "delay");
     }
     @Override
-    public List<Float> c(Movie entity) {
+    public Double getValue(Movie entity) {
         return entity.delay;
     }
 }

@@ -1,7 +1,7 @@
 package app.database;
 
-public final class DescriptionColumn extends z1.b_2 {
-    public DescriptionColumn(z1.g_2 table) {
+public final class DescriptionColumn extends orm.Column {
+    public DescriptionColumn(orm.Table table) {
         super(table, "description");
     }
 
@@ -9,7 +9,7 @@ public final class DescriptionColumn extends z1.b_2 {
      * Reads ConcertRecord.address. Any other entity type throws ClassCastException.
      */
     @Override
-    public final Object c(Object entity) {
+    public final Object getValue(Object entity) {
         ConcertRecord concertInfo = (ConcertRecord) entity;
         return concertInfo.address;
     }

@@ -1,7 +1,7 @@
 package app.database;
 
-public final class DeviceTokenColumn extends z1.b_2 {
-    public DeviceTokenColumn(z1.g_2 table) {
+public final class DeviceTokenColumn extends orm.Column {
+    public DeviceTokenColumn(orm.Table table) {
         super(table, "deviceToken");
     }
 
@@ -9,7 +9,7 @@ public final class DeviceTokenColumn extends z1.b_2 {
      * Reads CartLine.deviceToken. Any other entity type throws ClassCastException.
      */
     @Override
-    public final Object c(Object entity) {
+    public final Object getValue(Object entity) {
         CartLine orderFunction = (CartLine) entity;
         return orderFunction.deviceToken;
     }

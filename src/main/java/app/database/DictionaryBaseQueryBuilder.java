@@ -3,10 +3,10 @@ package app.database;
 /**
  * Query builder over Movie rows, described by DictionaryTableInfo.
  */
-public final class DictionaryBaseQueryBuilder extends h2.f_2<app.database.Movie, DictionaryBaseQueryBuilder> {
+public final class DictionaryBaseQueryBuilder extends query.Updater<app.database.Movie, DictionaryBaseQueryBuilder> {
   public final app.database.DictionaryTableInfo tableInfo;
 
-  public DictionaryBaseQueryBuilder(h2.d_2 box,
+  public DictionaryBaseQueryBuilder(query.Connection box,
       app.database.DictionaryTableInfo tableInfo) {
     super(box);
     this.tableInfo = tableInfo;
@@ -26,7 +26,7 @@ public final class DictionaryBaseQueryBuilder extends h2.f_2<app.database.Movie,
   }
 
   @Override
-  public z1.g_2<app.database.Movie> c() {
+  public orm.Table<app.database.Movie> getTable() {
     return tableInfo;
   }
 }

@@ -3,10 +3,10 @@ package app.database;
 /**
  * Query builder over Movie rows, described by DictionaryTableInfo.
  */
-public final class DictionaryQueryBuilder extends h2.e_2<app.database.Movie, DictionaryQueryBuilder> {
+public final class DictionaryQueryBuilder extends query.Selector<app.database.Movie, DictionaryQueryBuilder> {
   public final app.database.DictionaryTableInfo tableInfo;
 
-  public DictionaryQueryBuilder(h2.d_2 box,
+  public DictionaryQueryBuilder(query.Connection box,
       app.database.DictionaryTableInfo tableInfo) {
     super(box);
     this.tableInfo = tableInfo;
@@ -26,7 +26,7 @@ public final class DictionaryQueryBuilder extends h2.e_2<app.database.Movie, Dic
   }
 
   @Override
-  public z1.g_2<app.database.Movie> c() {
+  public orm.Table<app.database.Movie> getTable() {
     return tableInfo;
   }
 
@@ -34,7 +34,7 @@ public final class DictionaryQueryBuilder extends h2.e_2<app.database.Movie, Dic
    * Returns a fresh copy built from this builder's table info and base state.
    */
   @Override
-  public z1.h_2 g_4() {
+  public orm.Query copyQuery() {
     return new DictionaryQueryBuilder(this);
   }
 }

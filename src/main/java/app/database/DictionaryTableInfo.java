@@ -6,11 +6,12 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Describes the Dictionary table, whose rows map to Movie. The schema in a(), columnNames, the
- * slots in j, the cursor indexes in l and the bind positions in h all list the same 27 columns in
- * the same order, with id last; changing one means changing all five.
+ * Describes the Dictionary table, whose rows map to Movie. The schema in getCreateTableSql(),
+ * columnNames, the slots in toValuesArray, the cursor indexes in readFromCursor and the bind
+ * positions in bindEntity all list the same 27 columns in the same order, with id last; changing
+ * one means changing all five.
  */
-public final class DictionaryTableInfo implements z1.g_2<app.database.Movie> {
+public final class DictionaryTableInfo implements orm.Table<app.database.Movie> {
   public static final DictionaryTableInfo INSTANCE = new DictionaryTableInfo();
 
   public final ChromaKeyColorProperty chromaKeyColorColumn;
@@ -70,10 +71,10 @@ public final class DictionaryTableInfo implements z1.g_2<app.database.Movie> {
   public final ZRotateColumn zRotateColumn;
 
   static {
-    // Registers INSTANCE in d2.c_2.a under Movie.class. Static initializers run in textual order,
-    // so INSTANCE is already built here; moving this block above its declaration would register
-    // null.
-    d2.c_2.a.put(app.database.Movie.class, INSTANCE);
+    // Registers INSTANCE in registry.TableRegistry.tables under Movie.class. Static initializers
+    // run in textual order, so INSTANCE is already built here; moving this block above its
+    // declaration would register null.
+    registry.TableRegistry.tables.put(app.database.Movie.class, INSTANCE);
   }
 
   public DictionaryTableInfo() {
@@ -104,49 +105,50 @@ public final class DictionaryTableInfo implements z1.g_2<app.database.Movie> {
     this.startDateTimeColumn = new StartDateTimeColumn(this);
     this.endDateTimeColumn = new EndDateTimeColumn(this);
     this.isContentDownloadableColumn = new IsContentDownloadableColumn(this);
-    // id comes last here, matching cursor index 26 in l and the trailing id column in a().
-    this.columnNames = new String[] { urlColumn.b(), updateTimeColumn.b(), updateTimeBeforeColumn.b(), contentsTypeColumn.b(), movieFileNameColumn.b(), movieUpdateDateColumn.b(), movieUpdateDateBeforeColumn.b(), xPositionColumn.b(), yPositionColumn.b(), zPositionColumn.b(), xRotateColumn.b(), yRotateColumn.b(), zRotateColumn.b(), delayColumn.b(), fateInColumn.b(), loopColumn.b(), triggerColumn.b(), endFrameColumn.b(), outFrameColumn.b(), sizeColumn.b(), chromaKeyColorColumn.b(), chromaKeyColumn.b(), soundColumn.b(), startDateTimeColumn.b(), endDateTimeColumn.b(), isContentDownloadableColumn.b(), idColumn.b() };
+    // id comes last here, matching cursor index 26 in readFromCursor and the trailing id column in
+    // getCreateTableSql().
+    this.columnNames = new String[] { urlColumn.getQualifiedName(), updateTimeColumn.getQualifiedName(), updateTimeBeforeColumn.getQualifiedName(), contentsTypeColumn.getQualifiedName(), movieFileNameColumn.getQualifiedName(), movieUpdateDateColumn.getQualifiedName(), movieUpdateDateBeforeColumn.getQualifiedName(), xPositionColumn.getQualifiedName(), yPositionColumn.getQualifiedName(), zPositionColumn.getQualifiedName(), xRotateColumn.getQualifiedName(), yRotateColumn.getQualifiedName(), zRotateColumn.getQualifiedName(), delayColumn.getQualifiedName(), fateInColumn.getQualifiedName(), loopColumn.getQualifiedName(), triggerColumn.getQualifiedName(), endFrameColumn.getQualifiedName(), outFrameColumn.getQualifiedName(), sizeColumn.getQualifiedName(), chromaKeyColorColumn.getQualifiedName(), chromaKeyColumn.getQualifiedName(), soundColumn.getQualifiedName(), startDateTimeColumn.getQualifiedName(), endDateTimeColumn.getQualifiedName(), isContentDownloadableColumn.getQualifiedName(), idColumn.getQualifiedName() };
   }
 
   @Override
-  public String a() {
+  public String getCreateTableSql() {
     // url is the only data column without NOT NULL; id is filled by AUTOINCREMENT when an insert
     // leaves it out.
     return "CREATE TABLE `Dictionary` (`url` TEXT , `updateTime` INTEGER NOT NULL, `updateTimeBefore` INTEGER NOT NULL, `contentsType` INTEGER NOT NULL, `movieFileName` TEXT NOT NULL, `movieUpdateDate` INTEGER NOT NULL, `movieUpdateDateBefore` INTEGER NOT NULL, `xPosition` INTEGER NOT NULL, `yPosition` INTEGER NOT NULL, `zPosition` INTEGER NOT NULL, `xRotate` INTEGER NOT NULL, `yRotate` INTEGER NOT NULL, `zRotate` INTEGER NOT NULL, `delay` REAL NOT NULL, `fateIn` REAL NOT NULL, `loop` BOOLEAN NOT NULL, `trigger` INTEGER NOT NULL, `endFrame` INTEGER NOT NULL, `outFrame` INTEGER NOT NULL, `size` INTEGER NOT NULL, `chromaKeyColor` TEXT NOT NULL, `chromaKey` BOOLEAN NOT NULL, `sound` BOOLEAN NOT NULL, `startDateTime` INTEGER NOT NULL, `endDateTime` INTEGER NOT NULL, `isContentDownloadable` BOOLEAN NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT)";
   }
 
   @Override
-  public String b() {
+  public String getTableName() {
     return "Dictionary";
   }
 
   @Override
-  public String c() {
+  public String getCreateViewSql() {
     return null;
   }
 
   @Override
-  public String e() {
-    return android.support.v4.media.a_2.m("`Dictionary`", "");
-  }
-
-  @Override
-  public String g() {
+  public String getQuotedTableName() {
     return "`Dictionary`";
   }
 
   @Override
-  public Class<app.database.Movie> i() {
+  public String getEscapedTableName() {
+    return "`Dictionary`";
+  }
+
+  @Override
+  public Class<app.database.Movie> getEntityClass() {
     return app.database.Movie.class;
   }
 
   @Override
-  public List<String> k() {
+  public List<String> getIndexSql() {
     return Arrays.asList("CREATE INDEX `index_url_on_Dictionary` ON `Dictionary` (`url`)", "CREATE INDEX `index_contentsType_on_Dictionary` ON `Dictionary` (`contentsType`)", "CREATE INDEX `index_endDateTime_on_Dictionary` ON `Dictionary` (`endDateTime`)");
   }
 
   @Override
-  public Object[] j(Object obj, boolean generateId) {
+  public Object[] toValuesArray(Object obj, boolean generateId) {
     app.database.Movie entity = (app.database.Movie) obj;
     Object[] values = new Object[generateId ? 26 : 27];
 
@@ -173,7 +175,7 @@ public final class DictionaryTableInfo implements z1.g_2<app.database.Movie> {
     values[12] = entity.zRotate;
     values[13] = entity.delay;
     values[14] = entity.fateIn;
-    // Booleans are written as 1 or 0; l reads any nonzero value back as true.
+    // Booleans are written as 1 or 0; readFromCursor reads any nonzero value back as true.
     values[15] = entity.loop ? 1 : 0;
     values[16] = entity.trigger;
     values[17] = entity.endFrame;
@@ -195,7 +197,7 @@ public final class DictionaryTableInfo implements z1.g_2<app.database.Movie> {
   }
 
   @Override
-  public String f(int conflictAlgorithm, boolean generateId) {
+  public String getInsertStatement(int conflictAlgorithm, boolean generateId) {
     StringBuilder builder = new StringBuilder();
     builder.append("INSERT");
     switch (conflictAlgorithm) {
@@ -227,7 +229,7 @@ public final class DictionaryTableInfo implements z1.g_2<app.database.Movie> {
       }
     }
     // Leaving id out lets SQLite assign it. The placeholder count, 26 or 27, must equal the length
-    // of the array from j for the same generateId.
+    // of the array from toValuesArray for the same generateId.
     if (generateId) {
       builder.append(" INTO `Dictionary` (`url`,`updateTime`,`updateTimeBefore`,`contentsType`,`movieFileName`,`movieUpdateDate`,`movieUpdateDateBefore`,`xPosition`,`yPosition`,`zPosition`,`xRotate`,`yRotate`,`zRotate`,`delay`,`fateIn`,`loop`,`trigger`,`endFrame`,`outFrame`,`size`,`chromaKeyColor`,`chromaKey`,`sound`,`startDateTime`,`endDateTime`,`isContentDownloadable`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
     } else {
@@ -237,12 +239,12 @@ public final class DictionaryTableInfo implements z1.g_2<app.database.Movie> {
   }
 
   @Override
-  public String[] d() {
+  public String[] getColumnNames() {
     return columnNames;
   }
 
   @Override
-  public Object l(Cursor cursor) {
+  public Object readFromCursor(Cursor cursor) {
     app.database.Movie entity = new app.database.Movie();
     entity.url = cursor.isNull(0) ? null : cursor.getString(0);
     entity.updateTime = cursor.getLong(1);
@@ -276,52 +278,53 @@ public final class DictionaryTableInfo implements z1.g_2<app.database.Movie> {
   }
 
   /**
-   * Binds a Movie to the insert statement. Positions are 1-based, one above the slots in j: url is
-   * 1 and id is 27. delay and fateIn go through bindDouble on statement.a, so statement.a must be
-   * an android SQLiteStatement or the cast throws.
+   * Binds a Movie to the insert statement. Positions are 1-based, one above the slots in
+   * toValuesArray: url is 1 and id is 27. delay and fateIn go through bindDouble on statement.a, so
+   * statement.a must be an android SQLiteStatement or the cast throws.
    */
   @Override
-  public void h(u0.r_2 statement, Object obj,
+  public void bindEntity(sqlite.SqlStatement statement, Object obj,
       boolean generateId) {
     app.database.Movie entity = (app.database.Movie) obj;
     if (entity.url != null) {
-      statement.g(1, entity.url);
+      statement.bindString(1, entity.url);
     } else {
-      statement.f(1);
+      statement.bindNull(1);
     }
-    statement.e(2, entity.updateTime);
-    statement.e(3, entity.updateTimeBefore);
-    statement.e(4, entity.contentsType);
-    statement.g(5, entity.movieFileName);
-    statement.e(6, entity.movieUpdateDate);
-    statement.e(7, entity.movieUpdateDateBefore);
-    statement.e(8, entity.xPosition);
-    statement.e(9, entity.yPosition);
-    statement.e(10, entity.zPosition);
-    statement.e(11, entity.xRotate);
-    statement.e(12, entity.yRotate);
-    statement.e(13, entity.zRotate);
-    ((android.database.sqlite.SQLiteStatement)statement.a).bindDouble(14, entity.delay);
-    ((android.database.sqlite.SQLiteStatement)statement.a).bindDouble(15, entity.fateIn);
-    statement.e(16, entity.loop ? 1L : 0L);
-    statement.e(17, entity.trigger);
-    statement.e(18, entity.endFrame);
-    statement.e(19, entity.outFrame);
-    statement.e(20, entity.size);
-    statement.g(21, entity.chromaKeyColor);
-    statement.e(22, entity.chromaKey ? 1L : 0L);
-    statement.e(23, entity.sound ? 1L : 0L);
-    statement.e(24, entity.startDateTime);
-    statement.e(25, entity.endDateTime);
-    statement.e(26, entity.isContentDownloadable  ? 1L : 0L);
-    // id is bound only when generateId is false, matching the 27-column statement from f.
+    statement.bindLong(2, entity.updateTime);
+    statement.bindLong(3, entity.updateTimeBefore);
+    statement.bindLong(4, entity.contentsType);
+    statement.bindString(5, entity.movieFileName);
+    statement.bindLong(6, entity.movieUpdateDate);
+    statement.bindLong(7, entity.movieUpdateDateBefore);
+    statement.bindLong(8, entity.xPosition);
+    statement.bindLong(9, entity.yPosition);
+    statement.bindLong(10, entity.zPosition);
+    statement.bindLong(11, entity.xRotate);
+    statement.bindLong(12, entity.yRotate);
+    statement.bindLong(13, entity.zRotate);
+    ((android.database.sqlite.SQLiteStatement)statement.sqliteStatement).bindDouble(14, entity.delay);
+    ((android.database.sqlite.SQLiteStatement)statement.sqliteStatement).bindDouble(15, entity.fateIn);
+    statement.bindLong(16, entity.loop ? 1L : 0L);
+    statement.bindLong(17, entity.trigger);
+    statement.bindLong(18, entity.endFrame);
+    statement.bindLong(19, entity.outFrame);
+    statement.bindLong(20, entity.size);
+    statement.bindString(21, entity.chromaKeyColor);
+    statement.bindLong(22, entity.chromaKey ? 1L : 0L);
+    statement.bindLong(23, entity.sound ? 1L : 0L);
+    statement.bindLong(24, entity.startDateTime);
+    statement.bindLong(25, entity.endDateTime);
+    statement.bindLong(26, entity.isContentDownloadable  ? 1L : 0L);
+    // id is bound only when generateId is false, matching the 27-column statement from
+    // getInsertStatement.
     if (!generateId) {
-      statement.e(27, entity.id);
+      statement.bindLong(27, entity.id);
     }
   }
 
   @Override
-  public z1.b_2<app.database.Movie, Integer> m() {
+  public orm.Column<app.database.Movie, Integer> getIdProperty() {
     return idColumn;
   }
 

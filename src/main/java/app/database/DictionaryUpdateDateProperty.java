@@ -1,12 +1,12 @@
 package app.database;
 
-public final class DictionaryUpdateDateProperty extends z1.b_2 {
-    public DictionaryUpdateDateProperty(z1.g_2 table) {
+public final class DictionaryUpdateDateProperty extends orm.Column {
+    public DictionaryUpdateDateProperty(orm.Table table) {
         super(table, "dictionaryUpdateDate");
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object getValue(Object obj) {
         return ((ConcertEntity) obj).dictionaryUpdateDate;
     }
 }

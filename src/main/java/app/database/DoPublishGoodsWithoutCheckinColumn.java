@@ -1,16 +1,17 @@
 package app.database;
 
 /**
- * Column do_publish_goods_without_checkin is read from SerializedEvent.isEnabled; other objects
+ * Column do_publish_goods_without_checkin is read from
+ * SerializedEvent.doPublishGoodsWithoutCheckin; other objects
  * fail the cast.
  */
-public final class DoPublishGoodsWithoutCheckinColumn extends z1.b_2 {
+public final class DoPublishGoodsWithoutCheckinColumn extends orm.Column {
     @Override
-    public final Object c(Object obj) {
-        return ((SerializedEvent) obj).isEnabled;
+    public final Object getValue(Object obj) {
+        return ((SerializedEvent) obj).doPublishGoodsWithoutCheckin;
     }
 
-    public DoPublishGoodsWithoutCheckinColumn(z1.g_2 family) {
+    public DoPublishGoodsWithoutCheckinColumn(orm.Table family) {
         super(family, "do_publish_goods_without_checkin");
     }
 }

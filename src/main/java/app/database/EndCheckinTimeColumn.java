@@ -1,7 +1,7 @@
 package app.database;
 
-public final class EndCheckinTimeColumn extends z1.b_2 {
-    public EndCheckinTimeColumn(z1.g_2 table) {
+public final class EndCheckinTimeColumn extends orm.Column {
+    public EndCheckinTimeColumn(orm.Table table) {
         super(table, "end_checkin_time");
     }
 
@@ -9,7 +9,7 @@ public final class EndCheckinTimeColumn extends z1.b_2 {
      * Reads GoodsItem.endDatetime. Any other entity type throws ClassCastException.
      */
     @Override
-    public final Object c(Object entity) {
+    public final Object getValue(Object entity) {
         GoodsItem goodsImages = (GoodsItem) entity;
         return goodsImages.endDatetime;
     }

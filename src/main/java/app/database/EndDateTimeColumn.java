@@ -1,16 +1,16 @@
 package app.database;
 
 /**
- * Column endDateTime, read from ShowRecord.endDateTime; any other model type throws
+ * Column endDateTime, read from Movie.endDateTime; any other model type throws
  * ClassCastException.
  */
-public final class EndDateTimeColumn extends z1.b_2 {
-   public EndDateTimeColumn(z1.g_2 schema) {
+public final class EndDateTimeColumn extends orm.Column {
+   public EndDateTimeColumn(orm.Table schema) {
       super(schema, "endDateTime");
    }
 
    @Override
-   public final Object c(Object model) {
-      return ((ShowRecord) model).endDateTime;
+   public final Object getValue(Object model) {
+      return ((Movie) model).endDateTime;
    }
 }

@@ -1,14 +1,14 @@
 package app.database;
 
 /**
- * Column "end_datetime" on SerializedEvent; value read from endTime.
+ * Column "end_datetime" on SerializedEvent; value read from endDatetime.
  */
-public final class EndDatetimeColumn extends z1.b_2<SerializedEvent, String> {
-    public EndDatetimeColumn(z1.g_2<SerializedEvent> table) {
+public final class EndDatetimeColumn extends orm.Column<SerializedEvent, Long> {
+    public EndDatetimeColumn(orm.Table<SerializedEvent> table) {
         super(table, "end_datetime");
     }
     @Override
-    public String c(SerializedEvent entity) {
-        return entity.endTime;
+    public Long getValue(SerializedEvent entity) {
+        return entity.endDatetime;
     }
 }

@@ -1,14 +1,14 @@
 package app.database;
 
 /**
- * Column "endFrame" on Movie, returned as a String.
+ * Column "endFrame" on Movie.
  */
-public final class EndFrameColumn extends z1.b_2<Movie, String> {
-    public EndFrameColumn(z1.g_2<Movie> table) {
+public final class EndFrameColumn extends orm.Column<Movie, Integer> {
+    public EndFrameColumn(orm.Table<Movie> table) {
         super(table, "endFrame");
     }
     @Override
-    public String c(Movie entity) {
+    public Integer getValue(Movie entity) {
         return entity.endFrame;
     }
 }

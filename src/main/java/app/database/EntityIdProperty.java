@@ -1,12 +1,12 @@
 package app.database;
 
-public final class EntityIdProperty extends z1.b_2 {
-    public EntityIdProperty(z1.g_2 table) {
+public final class EntityIdProperty extends orm.Column {
+    public EntityIdProperty(orm.Table table) {
         super(table, "id");
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object getValue(Object obj) {
         return ((NamedItem) obj).id;
     }
 }

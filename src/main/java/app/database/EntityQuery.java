@@ -3,10 +3,10 @@ package app.database;
 /**
  * 数据库查询的构建类
  */
-public final class EntityQuery extends h2.f_2<PurchaseRecord, EntityQuery> {
+public final class EntityQuery extends query.Updater<PurchaseRecord, EntityQuery> {
     public final GoodsImageTableInfo table;
 
-    public EntityQuery(h2.d_2 rawQuery, GoodsImageTableInfo table) {
+    public EntityQuery(query.Connection rawQuery, GoodsImageTableInfo table) {
         super(rawQuery);
         this.table = table;
     }
@@ -17,7 +17,7 @@ public final class EntityQuery extends h2.f_2<PurchaseRecord, EntityQuery> {
     }
 
     @Override
-    public z1.g_2<PurchaseRecord> c() {
+    public orm.Table<PurchaseRecord> getTable() {
         return table;
     }
 

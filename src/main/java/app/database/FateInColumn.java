@@ -3,14 +3,14 @@ package app.database;
 import java.lang.reflect.Type;
 
 /**
- * Column "fateIn" on Movie, returned as a String.
+ * Column "fateIn" on Movie.
  */
-public final class FateInColumn extends z1.b_2<Movie, String> {
-    public FateInColumn(z1.g_2<Movie> table, Type type) {
+public final class FateInColumn extends orm.Column<Movie, Double> {
+    public FateInColumn(orm.Table<Movie> table, Type type) {
         super(table, "fateIn");
     }
     @Override
-    public String c(Movie entity) {
+    public Double getValue(Movie entity) {
         return entity.fateIn;
     }
 }

@@ -1,6 +1,6 @@
 package app.database;
 
-public final class FilterQuery extends h2.e_2<Goods, FilterQuery> {
+public final class FilterQuery extends query.Selector<ConcertRecord, FilterQuery> {
     public final GoodsTable table;
 
     /**
@@ -11,14 +11,14 @@ public final class FilterQuery extends h2.e_2<Goods, FilterQuery> {
         table = query.table;
     }
 
-    public FilterQuery(h2.d_2 tableConfiguration, GoodsTable table) {
+    public FilterQuery(query.Connection tableConfiguration, GoodsTable table) {
         super(tableConfiguration);
         this.table = table;
     }
 
 
     @Override
-    public final z1.g_2 c() {
+    public final orm.Table getTable() {
         return this.table;
     }
 
@@ -32,7 +32,7 @@ public final class FilterQuery extends h2.e_2<Goods, FilterQuery> {
     }
 
     @Override
-    public final z1.h_2 g_4() {
+    public final orm.Query copyQuery() {
         return new FilterQuery(this);
     }
 
@@ -41,13 +41,13 @@ public final class FilterQuery extends h2.e_2<Goods, FilterQuery> {
      * Changes and returns this same query rather than a copy, so calls can be chained.
      */
     public final FilterQuery whereTitle(java.lang.String title) {
-        f(this.table.titleColumn, title);
+        where(this.table.idProperty, title);
         return this;
 
     }
 
     public final FilterQuery whereSubtitle(java.lang.String subtitle) {
-        f(this.table.subtitleColumn, subtitle);
+        where(this.table.salesVenueId, subtitle);
         return this;
 
     }

@@ -1,7 +1,7 @@
 package app.database;
 
-public final class FunctionColumn extends z1.b_2 {
-    public FunctionColumn(z1.g_2 table) {
+public final class FunctionColumn extends orm.Column {
+    public FunctionColumn(orm.Table table) {
         super(table, "function");
     }
 
@@ -9,7 +9,7 @@ public final class FunctionColumn extends z1.b_2 {
      * Reads ReservationInfo.adultCount. Any other entity type throws ClassCastException.
      */
     @Override
-    public final Object c(Object entity) {
+    public final Object getValue(Object entity) {
         ReservationInfo reservationFunction = (ReservationInfo) entity;
         return reservationFunction.adultCount;
     }

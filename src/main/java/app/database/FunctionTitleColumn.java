@@ -1,7 +1,7 @@
 package app.database;
 
-public final class FunctionTitleColumn extends z1.b_2 {
-    public FunctionTitleColumn(z1.g_2 table) {
+public final class FunctionTitleColumn extends orm.Column {
+    public FunctionTitleColumn(orm.Table table) {
         super(table, "title");
     }
 
@@ -9,7 +9,7 @@ public final class FunctionTitleColumn extends z1.b_2 {
      * Reads ReservationInfo.time. Any other entity type throws ClassCastException.
      */
     @Override
-    public final Object c(Object entity) {
+    public final Object getValue(Object entity) {
         ReservationInfo reservationFunction = (ReservationInfo) entity;
         return reservationFunction.time;
     }

@@ -1,7 +1,7 @@
 package app.database;
 
-public final class FunctionUrlColumn extends z1.b_2 {
-    public FunctionUrlColumn(z1.g_2 table) {
+public final class FunctionUrlColumn extends orm.Column {
+    public FunctionUrlColumn(orm.Table table) {
         super(table, "url");
     }
 
@@ -9,7 +9,7 @@ public final class FunctionUrlColumn extends z1.b_2 {
      * Reads ReservationInfo.date. Any other entity type throws ClassCastException.
      */
     @Override
-    public final Object c(Object entity) {
+    public final Object getValue(Object entity) {
         ReservationInfo reservationFunction = (ReservationInfo) entity;
         return reservationFunction.date;
     }

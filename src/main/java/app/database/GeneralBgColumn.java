@@ -1,7 +1,7 @@
 package app.database;
 
-public final class GeneralBgColumn extends z1.b_2 {
-    public GeneralBgColumn(z1.g_2 table) {
+public final class GeneralBgColumn extends orm.Column {
+    public GeneralBgColumn(orm.Table table) {
         super(table, "generalBG");
     }
 
@@ -9,7 +9,7 @@ public final class GeneralBgColumn extends z1.b_2 {
      * Reads SettingsSnapshot.generalBg. Any other entity type throws ClassCastException.
      */
     @Override
-    public final Object c(Object entity) {
+    public final Object getValue(Object entity) {
         SettingsSnapshot colors = (SettingsSnapshot) entity;
         return colors.generalBg;
     }

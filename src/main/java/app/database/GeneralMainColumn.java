@@ -1,7 +1,7 @@
 package app.database;
 
-public final class GeneralMainColumn extends z1.b_2 {
-    public GeneralMainColumn(z1.g_2 table) {
+public final class GeneralMainColumn extends orm.Column {
+    public GeneralMainColumn(orm.Table table) {
         super(table, "generalMain");
     }
 
@@ -9,7 +9,7 @@ public final class GeneralMainColumn extends z1.b_2 {
      * Reads SettingsSnapshot.generalMain. Any other entity type throws ClassCastException.
      */
     @Override
-    public final Object c(Object entity) {
+    public final Object getValue(Object entity) {
         SettingsSnapshot colors = (SettingsSnapshot) entity;
         return colors.generalMain;
     }

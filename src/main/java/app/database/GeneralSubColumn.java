@@ -1,7 +1,7 @@
 package app.database;
 
-public final class GeneralSubColumn extends z1.b_2 {
-    public GeneralSubColumn(z1.g_2 table) {
+public final class GeneralSubColumn extends orm.Column {
+    public GeneralSubColumn(orm.Table table) {
         super(table, "generalSub");
     }
 
@@ -9,7 +9,7 @@ public final class GeneralSubColumn extends z1.b_2 {
      * Reads SettingsSnapshot.generalSub. Any other entity type throws ClassCastException.
      */
     @Override
-    public final Object c(Object entity) {
+    public final Object getValue(Object entity) {
         SettingsSnapshot colors = (SettingsSnapshot) entity;
         return colors.generalSub;
     }

@@ -3,13 +3,13 @@ package app.database;
 /**
  * Column "goods_category_id" on GoodsImageInfo, read from goodsCategoryId.
  */
-public final class GoodsCategoryIdColumn extends z1.b_2<GoodsImageInfo, String> {
-    public GoodsCategoryIdColumn(z1.g_2<GoodsImageInfo> table) {
+public final class GoodsCategoryIdColumn extends orm.Column<GoodsImageInfo, String> {
+    public GoodsCategoryIdColumn(orm.Table<GoodsImageInfo> table) {
         super(table, "goods_category_id");
     }
 
     @Override
-    public String c(GoodsImageInfo entity) {
+    public String getValue(GoodsImageInfo entity) {
         return entity.goodsCategoryId;
     }
 }

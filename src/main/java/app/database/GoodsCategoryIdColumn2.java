@@ -1,7 +1,7 @@
 package app.database;
 
-public final class GoodsCategoryIdColumn2 extends z1.b_2 {
-    public GoodsCategoryIdColumn2(z1.g_2 table) {
+public final class GoodsCategoryIdColumn2 extends orm.Column {
+    public GoodsCategoryIdColumn2(orm.Table table) {
         super(table, "goods_category_id");
     }
 
@@ -9,7 +9,7 @@ public final class GoodsCategoryIdColumn2 extends z1.b_2 {
      * Reads ConcertRecord.venue. Any other entity type throws ClassCastException.
      */
     @Override
-    public final Object c(Object entity) {
+    public final Object getValue(Object entity) {
         ConcertRecord concertInfo = (ConcertRecord) entity;
         return concertInfo.venue;
     }

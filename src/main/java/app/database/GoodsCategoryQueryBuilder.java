@@ -3,7 +3,7 @@ package app.database;
 /**
  * Query builder over GoodsImageInfo rows, tied to the GoodsCategoryTable schema.
  */
-public final class GoodsCategoryQueryBuilder extends h2.e_2<GoodsImageInfo, GoodsCategoryQueryBuilder> {
+public final class GoodsCategoryQueryBuilder extends query.Selector<GoodsImageInfo, GoodsCategoryQueryBuilder> {
    public final GoodsCategoryTable table;
 
    /**
@@ -14,13 +14,13 @@ public final class GoodsCategoryQueryBuilder extends h2.e_2<GoodsImageInfo, Good
       this.table = other.table;
    }
 
-   public GoodsCategoryQueryBuilder(h2.d_2 connection, GoodsCategoryTable table) {
+   public GoodsCategoryQueryBuilder(query.Connection connection, GoodsCategoryTable table) {
       super(connection);
       this.table = table;
    }
 
    @Override
-   public final z1.g_2 c() {
+   public final orm.Table getTable() {
       return this.table;
    }
 
@@ -30,7 +30,7 @@ public final class GoodsCategoryQueryBuilder extends h2.e_2<GoodsImageInfo, Good
    }
 
    @Override
-   public final z1.h_2 g_4() {
+   public final orm.Query copyQuery() {
       return new GoodsCategoryQueryBuilder(this);
    }
 }

@@ -3,7 +3,7 @@ package app.database;
 /**
  * Filter over GoodsImageInfo rows, tied to the GoodsCategoryTable schema.
  */
-public final class GoodsCategoryQueryFilter extends h2.f_2<GoodsImageInfo, GoodsCategoryQueryFilter> {
+public final class GoodsCategoryQueryFilter extends query.Updater<GoodsImageInfo, GoodsCategoryQueryFilter> {
    public final GoodsCategoryTable table;
 
    /**
@@ -14,13 +14,13 @@ public final class GoodsCategoryQueryFilter extends h2.f_2<GoodsImageInfo, Goods
       this.table = other.table;
    }
 
-   public GoodsCategoryQueryFilter(h2.d_2 connection, GoodsCategoryTable table) {
+   public GoodsCategoryQueryFilter(query.Connection connection, GoodsCategoryTable table) {
       super(connection);
       this.table = table;
    }
 
    @Override
-   public final z1.g_2 c() {
+   public final orm.Table getTable() {
       return this.table;
    }
 

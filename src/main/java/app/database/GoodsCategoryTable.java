@@ -7,11 +7,12 @@ import java.util.List;
 
 /**
  * Schema for the GoodsCategory table, which stores GoodsImageInfo rows. columnNames, the INSERT
- * column list, h, j and l must all use the same column order, with goods_category_id last.
+ * column list, bindEntity, toValuesArray and readFromCursor must all use the same column order,
+ * with goods_category_id last.
  */
-public final class GoodsCategoryTable implements z1.g_2<GoodsImageInfo> {
+public final class GoodsCategoryTable implements orm.Table<GoodsImageInfo> {
    public static final GoodsCategoryTable INSTANCE;
-   public final GGoodsCategoryIdColumn idColumn;
+   public final GoodsCategoryIdColumn idColumn;
    public final ImageFileNameColumn imageFileNameColumn;
    public final ImageFileUpdateDateProperty imageFileUpdateDateProperty;
    public final ImageFileUpdateDateBeforeProperty2 imageFileUpdateDateBeforeProperty2;
@@ -23,53 +24,53 @@ public final class GoodsCategoryTable implements z1.g_2<GoodsImageInfo> {
    static {
       // Registers this schema for its model class
       GoodsCategoryTable table = new GoodsCategoryTable();
-      // Runs once, when the class loads. The instance is keyed by the same model class that i()
-      // returns.
-      d2.c_2.a.put(table.i(), table);
+      // Runs once, when the class loads. The instance is keyed by the same model class that
+      // getEntityClass() returns.
+      registry.TableRegistry.tables.put(table.getEntityClass(), table);
       INSTANCE = table;
    }
 
    public GoodsCategoryTable() {
-      this.idColumn = new GGoodsCategoryIdColumn(this);
+      this.idColumn = new GoodsCategoryIdColumn(this);
       this.imageFileNameColumn = new ImageFileNameColumn(this);
       this.imageFileUpdateDateProperty = new ImageFileUpdateDateProperty(this);
       this.imageFileUpdateDateBeforeProperty2 = new ImageFileUpdateDateBeforeProperty2(this);
       this.nameProperty = new NameProperty(this);
       this.salesVenueIdColumnProperty = new SalesVenueIdColumnProperty(this);
       this.imageFileDownloadableProperty = new ImageFileDownloadableProperty(this);
-      // The key column comes last in this list, which matches bind position 7 in h and cursor
-      // index 6 in l.
-      this.columnNames = new String[]{this.imageFileNameColumn.b(), this.imageFileUpdateDateProperty.b(), this.imageFileUpdateDateBeforeProperty2.b(), this.nameProperty.b(), this.salesVenueIdColumnProperty.b(), this.imageFileDownloadableProperty.b(), this.idColumn.b()};
+      // The key column comes last in this list, which matches bind position 7 in bindEntity and
+      // cursor index 6 in readFromCursor.
+      this.columnNames = new String[]{this.imageFileNameColumn.getQualifiedName(), this.imageFileUpdateDateProperty.getQualifiedName(), this.imageFileUpdateDateBeforeProperty2.getQualifiedName(), this.nameProperty.getQualifiedName(), this.salesVenueIdColumnProperty.getQualifiedName(), this.imageFileDownloadableProperty.getQualifiedName(), this.idColumn.getQualifiedName()};
    }
 
    @Override
-   public final String a() {
+   public final String getCreateTableSql() {
       return "CREATE TABLE `GoodsCategory` (`image_file_name` TEXT , `image_file_update_date` INTEGER NOT NULL, `image_file_update_date_before` INTEGER NOT NULL, `name` TEXT , `sales_venue_id` TEXT NOT NULL, `isImageFileDownloadable` BOOLEAN NOT NULL DEFAULT 0, `goods_category_id` TEXT PRIMARY KEY)";
    }
 
    @Override
-   public final String b() {
+   public final String getTableName() {
       return "GoodsCategory";
    }
 
    @Override
-   public final String c() {
+   public final String getCreateViewSql() {
       return null;
    }
 
    @Override
-   public final String[] d() {
+   public final String[] getColumnNames() {
       return this.columnNames;
    }
 
    @Override
-   public final String e() {
-      return android.support.v4.media.a_2.m("`GoodsCategory`", "");
+   public final String getQuotedTableName() {
+      return "`GoodsCategory`";
    }
 
    @Override
-   public final String f(int onConflict, boolean withoutAutoId) {
-      StringBuilder builder = android.support.v4.media.a_2.o("INSERT");
+   public final String getInsertStatement(int onConflict, boolean withoutAutoId) {
+      StringBuilder builder = new StringBuilder("INSERT");
       // Maps the conflict algorithm code to its SQL clause
       String conflictClause;
       // Only codes 0 to 5 are accepted, and any other value throws IllegalArgumentException. For
@@ -94,7 +95,7 @@ public final class GoodsCategoryTable implements z1.g_2<GoodsImageInfo> {
          conflictClause = " OR REPLACE";
          break;
       default:
-         throw new IllegalArgumentException(android.support.v4.media.a_2.i("Invalid OnConflict algorithm: ", onConflict));
+         throw new IllegalArgumentException("Invalid OnConflict algorithm: " + onConflict);
       }
 
       builder.append(conflictClause);
@@ -103,32 +104,32 @@ public final class GoodsCategoryTable implements z1.g_2<GoodsImageInfo> {
    }
 
    @Override
-   public final String g() {
+   public final String getEscapedTableName() {
       return "`GoodsCategory`";
    }
 
    @Override
-   public final void h(u0.r_2 statement, Object model, boolean withoutAutoId) {
-      // Bind positions start at 1 and follow the column list in f. Positions 1 and 4 are the only
-      // ones that get a separate call when the value is null.
+   public final void bindEntity(sqlite.SqlStatement statement, Object model, boolean withoutAutoId) {
+      // Bind positions start at 1 and follow the column list in getInsertStatement. Positions 1 and
+      // 4 are the only ones that get a separate call when the value is null.
       GoodsImageInfo category = (GoodsImageInfo) model;
       String imageFileName = category.imageFileName;
       if (imageFileName != null) {
-         statement.g(1, imageFileName);
+         statement.bindString(1, imageFileName);
       } else {
-         statement.f(1);
+         statement.bindNull(1);
       }
 
-      statement.e(2, category.sortOrder);
-      statement.e(3, category.id);
+      statement.bindLong(2, category.sortOrder);
+      statement.bindLong(3, category.id);
       String imageUrl = category.imageUrl;
       if (imageUrl != null) {
-         statement.g(4, imageUrl);
+         statement.bindString(4, imageUrl);
       } else {
-         statement.f(4);
+         statement.bindNull(4);
       }
 
-      statement.g(5, category.thumbnailName);
+      statement.bindString(5, category.thumbnailName);
       // isImageFileDownloadable is stored as 1 for true and 0 for false.
       long downloadable;
       if (category.isDeleted) {
@@ -137,19 +138,19 @@ public final class GoodsCategoryTable implements z1.g_2<GoodsImageInfo> {
          downloadable = 0L;
       }
 
-      statement.e(6, downloadable);
-      statement.g(7, category.goodsCategoryId);
+      statement.bindLong(6, downloadable);
+      statement.bindString(7, category.goodsCategoryId);
    }
 
    @Override
-   public final Class<GoodsImageInfo> i() {
+   public final Class<GoodsImageInfo> getEntityClass() {
       return GoodsImageInfo.class;
    }
 
    @Override
-   public final Object[] j(Object model, boolean withoutAutoId) {
-      // Array slots start at 0, one below the bind positions in h. Slots 0 and 3 stay null when
-      // their fields are null. A null thumbnailName throws before goodsCategoryId is checked.
+   public final Object[] toValuesArray(Object model, boolean withoutAutoId) {
+      // Array slots start at 0, one below the bind positions in bindEntity. Slots 0 and 3 stay null
+      // when their fields are null. A null thumbnailName throws before goodsCategoryId is checked.
       GoodsImageInfo category = (GoodsImageInfo) model;
       Object[] args = new Object[7];
       String value = category.imageFileName;
@@ -188,13 +189,13 @@ public final class GoodsCategoryTable implements z1.g_2<GoodsImageInfo> {
    }
 
    @Override
-   public final List<String> k() {
+   public final List<String> getIndexSql() {
       // The only extra index, on sales_venue_id.
       return Arrays.asList("CREATE INDEX `index_sales_venue_id_on_GoodsCategory` ON `GoodsCategory` (`sales_venue_id`)");
    }
 
    @Override
-   public final Object l(Cursor cursor) {
+   public final Object readFromCursor(Cursor cursor) {
       GoodsImageInfo category = new GoodsImageInfo();
       // Cursor indices assume the column order of columnNames. Only columns 0 and 3 are checked
       // for NULL; columns 4 and 6 are read directly.
@@ -230,7 +231,7 @@ public final class GoodsCategoryTable implements z1.g_2<GoodsImageInfo> {
    }
 
    @Override
-   public final z1.b_2<GoodsImageInfo, String> m() {
+   public final orm.Column<GoodsImageInfo, String> getIdProperty() {
       return this.idColumn;
    }
 }

@@ -3,13 +3,13 @@ package app.database;
 /**
  * Column "goods_id" on QrCodeItem; value read from goodsId, may be null.
  */
-public final class GoodsIdColumn extends z1.b_2<QrCodeItem, String> {
-    public GoodsIdColumn(z1.g_2<QrCodeItem> table) {
+public final class GoodsIdColumn extends orm.Column<QrCodeItem, String> {
+    public GoodsIdColumn(orm.Table<QrCodeItem> table) {
         super(table, "goods_id");
     }
 
     @Override
-    public String c(QrCodeItem entity) {
+    public String getValue(QrCodeItem entity) {
         return entity.goodsId;
     }
 }

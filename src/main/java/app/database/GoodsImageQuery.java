@@ -3,10 +3,10 @@ package app.database;
 /**
  * 构建商品图片的查询
  */
-public final class GoodsImageQuery extends h2.b_2<GoodsImageInfo, GoodsImageQuery> {
+public final class GoodsImageQuery extends query.TableOperation<GoodsImageInfo, GoodsImageQuery> {
     public final GoodsCategoryTable table;
 
-    public GoodsImageQuery(h2.d_2 rawQuery, GoodsCategoryTable table) {
+    public GoodsImageQuery(query.Connection rawQuery, GoodsCategoryTable table) {
         super(rawQuery);
         this.table = table;
     }
@@ -18,7 +18,7 @@ public final class GoodsImageQuery extends h2.b_2<GoodsImageInfo, GoodsImageQuer
 
 
     @Override
-    public z1.g_2<GoodsImageInfo> c() {
+    public orm.Table<GoodsImageInfo> getTable() {
         return table;
     }
 

@@ -3,10 +3,10 @@ package app.database;
 /**
  * Query builder over PurchaseRecord rows, described by GoodsImageTableInfo.
  */
-public final class GoodsImageQueryBuilder extends h2.e_2<app.database.PurchaseRecord, GoodsImageQueryBuilder> {
+public final class GoodsImageQueryBuilder extends query.Selector<app.database.PurchaseRecord, GoodsImageQueryBuilder> {
   public final GoodsImageTableInfo tableInfo;
 
-  public GoodsImageQueryBuilder(h2.d_2 box,
+  public GoodsImageQueryBuilder(query.Connection box,
                                 GoodsImageTableInfo tableInfo) {
     super(box);
     this.tableInfo = tableInfo;
@@ -26,7 +26,7 @@ public final class GoodsImageQueryBuilder extends h2.e_2<app.database.PurchaseRe
   }
 
   @Override
-  public z1.g_2<app.database.PurchaseRecord> c() {
+  public orm.Table<app.database.PurchaseRecord> getTable() {
     return tableInfo;
   }
 
@@ -34,7 +34,7 @@ public final class GoodsImageQueryBuilder extends h2.e_2<app.database.PurchaseRe
    * Returns a fresh copy built from this builder's table info and base state.
    */
   @Override
-  public z1.h_2 g_4() {
+  public orm.Query copyQuery() {
     return new GoodsImageQueryBuilder(this);
   }
 }

@@ -6,19 +6,20 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Describes the GoodsImage table, whose rows map to PurchaseRecord. The schema, columnNames, j, l,
- * h and f all keep the same eight columns in the same order, with id last.
+ * Describes the GoodsImage table, whose rows map to PurchaseRecord. The schema, columnNames,
+ * toValuesArray, readFromCursor, bindEntity and getInsertStatement all keep the same eight columns
+ * in the same order, with id last.
  */
-public final class GoodsImageTableInfo implements z1.g_2<app.database.PurchaseRecord> {
+public final class GoodsImageTableInfo implements orm.Table<app.database.PurchaseRecord> {
   public static final GoodsImageTableInfo INSTANCE = new GoodsImageTableInfo();
 
   public final String[] columnNames;
 
   public final GoodsIdProperty goodsIdColumn;
 
-  public final GoodsImageIdColumn idColumn;
+  public final IdColumn2 idColumn;
 
-  public final GoodsImageFileNameColumn imageFileNameColumn;
+  public final ImageFileNameColumn2 imageFileNameColumn;
 
   public final ImageFileUpdateDateBeforeProperty imageFileUpdateDateBeforeColumn;
 
@@ -33,59 +34,59 @@ public final class GoodsImageTableInfo implements z1.g_2<app.database.PurchaseRe
   static {
     // Registers INSTANCE under PurchaseRecord.class. It runs after the static field above, so
     // INSTANCE is not null here.
-    d2.c_2.a.put(app.database.PurchaseRecord.class, INSTANCE);
+    registry.TableRegistry.tables.put(app.database.PurchaseRecord.class, INSTANCE);
   }
 
   public GoodsImageTableInfo() {
-    this.idColumn = new GoodsImageIdColumn(this);
-    this.imageFileNameColumn = new GoodsImageFileNameColumn(this);
+    this.idColumn = new IdColumn2(this);
+    this.imageFileNameColumn = new ImageFileNameColumn2(this);
     this.imageFileUpdateDateColumn = new app.database.ImageFileUpdateDateColumn(this);
     this.imageFileUpdateDateBeforeColumn = new ImageFileUpdateDateBeforeProperty(this);
     this.zoomableFlagColumn = new ZoomableFlagProperty(this);
     this.goodsIdColumn = new GoodsIdProperty(this);
     this.sortOrderColumn = new SortOrderColumn(this);
     this.isImageFileDownloadableColumn = new IsImageFileDownloadableColumn(this);
-    this.columnNames = new String[] { imageFileNameColumn.b(), imageFileUpdateDateColumn.b(), imageFileUpdateDateBeforeColumn.b(), zoomableFlagColumn.b(), goodsIdColumn.b(), sortOrderColumn.b(), isImageFileDownloadableColumn.b(), idColumn.b() };
+    this.columnNames = new String[] { imageFileNameColumn.getQualifiedName(), imageFileUpdateDateColumn.getQualifiedName(), imageFileUpdateDateBeforeColumn.getQualifiedName(), zoomableFlagColumn.getQualifiedName(), goodsIdColumn.getQualifiedName(), sortOrderColumn.getQualifiedName(), isImageFileDownloadableColumn.getQualifiedName(), idColumn.getQualifiedName() };
   }
 
   @Override
-  public String a() {
+  public String getCreateTableSql() {
     // isImageFileDownloadable has DEFAULT 0, so a row inserted without it reads back as false.
     return "CREATE TABLE `GoodsImage` (`image_file_name` TEXT NOT NULL, `image_file_update_date` INTEGER NOT NULL, `image_file_update_date_before` INTEGER NOT NULL, `zoomable_flag` BOOLEAN NOT NULL, `goods_id` TEXT NOT NULL, `sortOrder` INTEGER NOT NULL, `isImageFileDownloadable` BOOLEAN NOT NULL DEFAULT 0, `id` INTEGER PRIMARY KEY AUTOINCREMENT)";
   }
 
   @Override
-  public String b() {
+  public String getTableName() {
     return "GoodsImage";
   }
 
   @Override
-  public String c() {
+  public String getCreateViewSql() {
     return null;
   }
 
   @Override
-  public String e() {
-    return android.support.v4.media.a_2.m("`GoodsImage`", "");
-  }
-
-  @Override
-  public String g() {
+  public String getQuotedTableName() {
     return "`GoodsImage`";
   }
 
   @Override
-  public Class<app.database.PurchaseRecord> i() {
+  public String getEscapedTableName() {
+    return "`GoodsImage`";
+  }
+
+  @Override
+  public Class<app.database.PurchaseRecord> getEntityClass() {
     return app.database.PurchaseRecord.class;
   }
 
   @Override
-  public List<String> k() {
+  public List<String> getIndexSql() {
     return Arrays.asList("CREATE INDEX `index_image_file_name_on_GoodsImage` ON `GoodsImage` (`image_file_name`)", "CREATE INDEX `index_goods_id_on_GoodsImage` ON `GoodsImage` (`goods_id`)");
   }
 
   @Override
-  public Object[] j(Object obj, boolean generateId) {
+  public Object[] toValuesArray(Object obj, boolean generateId) {
     app.database.PurchaseRecord entity = (app.database.PurchaseRecord) obj;
     Object[] values = new Object[generateId ? 7 : 8];
 
@@ -111,7 +112,7 @@ public final class GoodsImageTableInfo implements z1.g_2<app.database.PurchaseRe
   }
 
   @Override
-  public String f(int conflictAlgorithm, boolean generateId) {
+  public String getInsertStatement(int conflictAlgorithm, boolean generateId) {
     StringBuilder builder = new StringBuilder();
     builder.append("INSERT");
     switch (conflictAlgorithm) {
@@ -142,7 +143,7 @@ public final class GoodsImageTableInfo implements z1.g_2<app.database.PurchaseRe
         throw new IllegalArgumentException("Invalid OnConflict algorithm: " + conflictAlgorithm);
       }
     }
-    // Placeholder count, 7 or 8, must match the array length from j.
+    // Placeholder count, 7 or 8, must match the array length from toValuesArray.
     if (generateId) {
       builder.append(" INTO `GoodsImage` (`image_file_name`,`image_file_update_date`,`image_file_update_date_before`,`zoomable_flag`,`goods_id`,`sortOrder`,`isImageFileDownloadable`) VALUES (?,?,?,?,?,?,?)");
     } else {
@@ -152,12 +153,12 @@ public final class GoodsImageTableInfo implements z1.g_2<app.database.PurchaseRe
   }
 
   @Override
-  public String[] d() {
+  public String[] getColumnNames() {
     return columnNames;
   }
 
   @Override
-  public Object l(Cursor cursor) {
+  public Object readFromCursor(Cursor cursor) {
     app.database.PurchaseRecord entity = new app.database.PurchaseRecord();
     entity.name = cursor.getString(0);
     entity.createdAt = cursor.getLong(1);
@@ -171,23 +172,23 @@ public final class GoodsImageTableInfo implements z1.g_2<app.database.PurchaseRe
   }
 
   @Override
-  public void h(u0.r_2 statement, Object obj,
+  public void bindEntity(sqlite.SqlStatement statement, Object obj,
       boolean generateId) {
     app.database.PurchaseRecord entity = (app.database.PurchaseRecord) obj;
-    statement.g(1, entity.name);
-    statement.e(2, entity.createdAt);
-    statement.e(3, entity.quantity);
-    statement.e(4, entity.isPaid ? 1L : 0L);
-    statement.g(5, entity.note);
-    statement.e(6, entity.count);
-    statement.e(7, entity.isDeleted  ? 1L : 0L);
+    statement.bindString(1, entity.name);
+    statement.bindLong(2, entity.createdAt);
+    statement.bindLong(3, entity.quantity);
+    statement.bindLong(4, entity.isPaid ? 1L : 0L);
+    statement.bindString(5, entity.note);
+    statement.bindLong(6, entity.count);
+    statement.bindLong(7, entity.isDeleted  ? 1L : 0L);
     if (!generateId) {
-      statement.e(8, entity.id);
+      statement.bindLong(8, entity.id);
     }
   }
 
   @Override
-  public z1.b_2<app.database.PurchaseRecord, Long> m() {
+  public orm.Column<app.database.PurchaseRecord, Long> getIdProperty() {
     return idColumn;
   }
 }

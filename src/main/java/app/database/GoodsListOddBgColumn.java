@@ -1,15 +1,15 @@
 package app.database;
 
 /**
- * The column name ends in upper-case BG while the field ends in Bg; the string is kept as written.
+ * Column goodsListOddBG, read from headerText, the field the table binds at its position.
  */
-public final class GoodsListOddBgColumn extends z1.b_2<app.database.SettingsSnapshot, Long> {
-  public GoodsListOddBgColumn(z1.g_2 tableInfo) {
+public final class GoodsListOddBgColumn extends orm.Column<app.database.SettingsSnapshot, String> {
+  public GoodsListOddBgColumn(orm.Table tableInfo) {
     super(tableInfo, "goodsListOddBG");
   }
 
   @Override
-  public Long c(app.database.SettingsSnapshot entity) {
-    return entity.goodsListOddBg;
+  public String getValue(app.database.SettingsSnapshot entity) {
+    return entity.headerText;
   }
 }

@@ -3,13 +3,13 @@ package app.database;
 /**
  * Column goodsPanelEdge is read from SettingsSnapshot.bannerUrl; other objects fail the cast.
  */
-public final class GoodsPanelEdgeColumn extends z1.b_2 {
+public final class GoodsPanelEdgeColumn extends orm.Column {
     @Override
-    public final Object c(Object obj) {
+    public final Object getValue(Object obj) {
         return ((SettingsSnapshot) obj).bannerUrl;
     }
 
-    public GoodsPanelEdgeColumn(z1.g_2 family) {
+    public GoodsPanelEdgeColumn(orm.Table family) {
         super(family, "goodsPanelEdge");
     }
 }

@@ -3,13 +3,13 @@ package app.database;
 /**
  * Column goodsPanelMain is read from SettingsSnapshot.footerText; other objects fail the cast.
  */
-public final class GoodsPanelMainColumn extends z1.b_2 {
+public final class GoodsPanelMainColumn extends orm.Column {
     @Override
-    public final Object c(Object obj) {
+    public final Object getValue(Object obj) {
         return ((SettingsSnapshot) obj).footerText;
     }
 
-    public GoodsPanelMainColumn(z1.g_2 family) {
+    public GoodsPanelMainColumn(orm.Table family) {
         super(family, "goodsPanelMain");
     }
 }

@@ -3,13 +3,13 @@ package app.database;
 /**
  * Column price, read from ConcertRecord.sortOrder; any other model type throws ClassCastException.
  */
-public final class GoodsPriceColumn extends z1.b_2 {
-   public GoodsPriceColumn(z1.g_2 schema) {
+public final class GoodsPriceColumn extends orm.Column {
+   public GoodsPriceColumn(orm.Table schema) {
       super(schema, "price");
    }
 
    @Override
-   public final Object c(Object model) {
+   public final Object getValue(Object model) {
       return ((ConcertRecord) model).sortOrder;
    }
 }

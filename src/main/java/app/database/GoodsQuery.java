@@ -3,10 +3,10 @@ package app.database;
 /**
  * 构建商品信息的查询
  */
-public final class GoodsQuery extends h2.b_2<GoodsItem, GoodsQuery> {
+public final class GoodsQuery extends query.TableOperation<GoodsItem, GoodsQuery> {
     public final GoodsSalesDateTable table;
 
-    public GoodsQuery(h2.d_2 rawQuery, GoodsSalesDateTable table) {
+    public GoodsQuery(query.Connection rawQuery, GoodsSalesDateTable table) {
         super(rawQuery);
         this.table = table;
     }
@@ -18,7 +18,7 @@ public final class GoodsQuery extends h2.b_2<GoodsItem, GoodsQuery> {
 
 
     @Override
-    public z1.g_2<GoodsItem> c() {
+    public orm.Table<GoodsItem> getTable() {
         return table;
     }
 

@@ -157,17 +157,17 @@ public final class GoodsSalesDateTable implements Table<GoodsItem> {
     entity.publishStart = cursor.isNull(4) ? null : Long.valueOf(cursor.getLong(4));
     entity.publishEnd = cursor.isNull(5) ? null : Long.valueOf(cursor.getLong(5));
     // Any nonzero stored value reads as true.
-    entity.visible = cursor.getLong(6) != 0L;
+    entity.isVisible = cursor.getLong(6) != 0L;
     // sales_venue_id is NOT NULL, so it is read without an isNull check. The same holds for id at
     // slot 16.
     entity.goodsName = cursor.getString(7);
     entity.groupId = cursor.isNull(8) ? null : Integer.valueOf(cursor.getInt(8));
     entity.serialNumber = cursor.isNull(9) ? null : cursor.getString(9);
     entity.showSalesEndtimeFlag = cursor.getLong(10) != 0L;
-    entity.soldOut = cursor.isNull(11) ? null : cursor.getString(11);
-    entity.limited = cursor.getLong(12) != 0L;
+    entity.isSoldOut = cursor.isNull(11) ? null : cursor.getString(11);
+    entity.isLimited = cursor.getLong(12) != 0L;
     entity.remark = cursor.isNull(13) ? null : cursor.getString(13);
-    entity.archived = cursor.getLong(14) != 0L;
+    entity.isArchived = cursor.getLong(14) != 0L;
     entity.sortKey = cursor.isNull(15) ? null : cursor.getString(15);
     entity.id = cursor.getString(16);
     return entity;
@@ -193,7 +193,7 @@ public final class GoodsSalesDateTable implements Table<GoodsItem> {
     if (publishEnd != null) {
       values[5] = publishEnd;
     }
-    values[6] = _entity.visible ? 1 : 0;
+    values[6] = _entity.isVisible ? 1 : 0;
     String goodsName = _entity.goodsName;
     // goodsName fills the NOT NULL sales_venue_id column, so a null value is rejected before the
     // row is built.
@@ -210,16 +210,16 @@ public final class GoodsSalesDateTable implements Table<GoodsItem> {
       values[9] = serialNumber;
     }
     values[10] = _entity.showSalesEndtimeFlag ? 1 : 0;
-    String soldOut = _entity.soldOut;
+    String soldOut = _entity.isSoldOut;
     if (soldOut != null) {
       values[11] = soldOut;
     }
-    values[12] = _entity.limited ? 1 : 0;
+    values[12] = _entity.isLimited ? 1 : 0;
     String remark = _entity.remark;
     if (remark != null) {
       values[13] = remark;
     }
-    values[14] = _entity.archived ? 1 : 0;
+    values[14] = _entity.isArchived ? 1 : 0;
     String sortKey = _entity.sortKey;
     if (sortKey != null) {
       values[15] = sortKey;
@@ -262,7 +262,7 @@ public final class GoodsSalesDateTable implements Table<GoodsItem> {
       statement.bindNull(6);
     }
 
-    statement.bindLong(7, _entity.visible ? 1L : 0L);
+    statement.bindLong(7, _entity.isVisible ? 1L : 0L);
     // goodsName and id are bound without a null check. toValuesArray is the path that rejects
     // nulls.
     statement.bindString(8, _entity.goodsName);
@@ -282,14 +282,14 @@ public final class GoodsSalesDateTable implements Table<GoodsItem> {
     }
 
     statement.bindLong(11, _entity.showSalesEndtimeFlag ? 1L : 0L);
-    String soldOut = _entity.soldOut;
+    String soldOut = _entity.isSoldOut;
     if (soldOut != null) {
       statement.bindString(12, soldOut);
     } else {
       statement.bindNull(12);
     }
 
-    statement.bindLong(13, _entity.limited ? 1L : 0L);
+    statement.bindLong(13, _entity.isLimited ? 1L : 0L);
     String remark = _entity.remark;
     if (remark != null) {
       statement.bindString(14, remark);
@@ -297,7 +297,7 @@ public final class GoodsSalesDateTable implements Table<GoodsItem> {
       statement.bindNull(14);
     }
 
-    statement.bindLong(15, _entity.archived ? 1L : 0L);
+    statement.bindLong(15, _entity.isArchived ? 1L : 0L);
     String sortKey = _entity.sortKey;
     if (sortKey != null) {
       statement.bindString(16, sortKey);

@@ -3,10 +3,10 @@ package app.database;
 /**
  * 构建销售场所表的商品查询
  */
-public final class GoodsSalesVenueQuery extends h2.e_2<GoodsSalesVenue, GoodsSalesVenueQuery> {
+public final class GoodsSalesVenueQuery extends query.Selector<SalesVenueData, GoodsSalesVenueQuery> {
     public final GoodsSalesVenueTable table ;
 
-    public GoodsSalesVenueQuery(h2.d_2 rawQuery, GoodsSalesVenueTable table) {
+    public GoodsSalesVenueQuery(query.Connection rawQuery, GoodsSalesVenueTable table) {
         super(rawQuery);
         this.table = table;
     }
@@ -17,10 +17,10 @@ public final class GoodsSalesVenueQuery extends h2.e_2<GoodsSalesVenue, GoodsSal
     }
 
     /**
-     * Passes the concert_stage_id column and the value to f; returns this so calls chain.
+     * Passes the concert_stage_id column and the value to where; returns this so calls chain.
      */
     public GoodsSalesVenueQuery whereConcertStageId(String concertStageId) {
-        f(table.concertStageIdColumn, concertStageId);
+        where(table.concertStageIdColumn, concertStageId);
         return this;
     }
 
@@ -28,12 +28,12 @@ public final class GoodsSalesVenueQuery extends h2.e_2<GoodsSalesVenue, GoodsSal
      * Same as above for sales_venue_id, the table's primary key.
      */
     public GoodsSalesVenueQuery whereSalesVenueId(String salesVenueId) {
-        f(table.salesVenueIdColumn, salesVenueId);
+        where(table.salesVenueIdColumn, salesVenueId);
         return this;
     }
 
     @Override
-    public z1.g_2<GoodsSalesVenue> c() {
+    public orm.Table<SalesVenueData> getTable() {
         return table;
     }
 
@@ -46,7 +46,7 @@ public final class GoodsSalesVenueQuery extends h2.e_2<GoodsSalesVenue, GoodsSal
      * Builds a new query from this one, same as clone.
      */
     @Override
-    public z1.h_2 g_4() {
+    public orm.Query copyQuery() {
         return new GoodsSalesVenueQuery(this);
     }
 

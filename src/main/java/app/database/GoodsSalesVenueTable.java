@@ -8,9 +8,9 @@ import java.util.List;
 /**
  * 商品销售的场馆数据的表
  */
-public final class GoodsSalesVenueTable implements z1.g_2<GoodsSalesVenue> {
+public final class GoodsSalesVenueTable implements orm.Table<SalesVenueData> {
     /**
-     * Built once in the static block and registered under GoodsSalesVenue.class.
+     * Built once in the static block and registered under SalesVenueData.class.
      */
     public static final GoodsSalesVenueTable instance;
 
@@ -29,31 +29,31 @@ public final class GoodsSalesVenueTable implements z1.g_2<GoodsSalesVenue> {
         this.concertStageIdColumn = new ConcertStageIdColumn2(this);
         this.noticeReceiveColumn = new NoticeReceiveColumn(this);
         this.downloadableColumn = new DownloadableColumn(this);
-        // Order must match the INSERT column list, the bind and array positions in h and j, and
-        // the cursor positions in l.
-        this.columnNames = new String[]{nameColumn.b(), concertStageIdColumn.b(),
-                noticeReceiveColumn.b(), downloadableColumn.b(), salesVenueIdColumn.b()
+        // Order must match the INSERT column list, the bind and array positions in bindEntity and
+        // toValuesArray, and the cursor positions in readFromCursor.
+        this.columnNames = new String[]{nameColumn.getQualifiedName(), concertStageIdColumn.getQualifiedName(),
+                noticeReceiveColumn.getQualifiedName(), downloadableColumn.getQualifiedName(), salesVenueIdColumn.getQualifiedName()
         };
     }
 
     @Override
-    public String b() {
+    public String getTableName() {
         return "GoodsSalesVenue";
     }
 
     @Override
-    public String c() {
+    public String getCreateViewSql() {
         return null;
     }
 
     @Override
-    public String[] d() {
+    public String[] getColumnNames() {
         return this.columnNames;
     }
 
     @Override
-    public String e() {
-        return android.support.v4.media.a_2.m("`GoodsSalesVenue`", "");
+    public String getQuotedTableName() {
+        return "`GoodsSalesVenue`";
     }
 
     /**
@@ -62,9 +62,9 @@ public final class GoodsSalesVenueTable implements z1.g_2<GoodsSalesVenue> {
      * INTO `GoodsSalesVenue`".
      */
     @Override
-    public String f(int conflictAlgorithm, boolean flag) {
+    public String getInsertStatement(int conflictAlgorithm, boolean flag) {
         String str;
-        StringBuilder sb = android.support.v4.media.a_2.o("INSERT");
+        StringBuilder sb = new StringBuilder("INSERT");
         if (conflictAlgorithm != 0) {
             switch (conflictAlgorithm) {
                 case 1:
@@ -83,7 +83,7 @@ public final class GoodsSalesVenueTable implements z1.g_2<GoodsSalesVenue> {
                     str = " OR REPLACE";
                     break;
                 default:
-                    throw new IllegalArgumentException(android.support.v4.media.a_2.i("Invalid OnConflict algorithm: ", conflictAlgorithm));
+                    throw new IllegalArgumentException("Invalid OnConflict algorithm: " + conflictAlgorithm);
             }
             sb.append(str);
         }
@@ -92,32 +92,32 @@ public final class GoodsSalesVenueTable implements z1.g_2<GoodsSalesVenue> {
     }
 
     @Override
-    public String g() {
+    public String getEscapedTableName() {
         return "`GoodsSalesVenue`";
     }
 
     @Override
-    public Class<GoodsSalesVenue> i() {
-        return GoodsSalesVenue.class;
+    public Class<SalesVenueData> getEntityClass() {
+        return SalesVenueData.class;
     }
 
     /**
      * Binds positions 1 to 5 in INSERT column order; only name is bound as NULL when missing.
      */
     @Override
-    public void h(u0.r_2 statement, Object obj, boolean flag) {
-        GoodsSalesVenue salesVenueData = (GoodsSalesVenue) obj;
+    public void bindEntity(sqlite.SqlStatement statement, Object obj, boolean flag) {
+        SalesVenueData salesVenueData = (SalesVenueData) obj;
         String venueName = salesVenueData.venueName;
         if (venueName != null) {
-            statement.g(1, venueName);
+            statement.bindString(1, venueName);
         } else {
-            statement.f(1);
+            statement.bindNull(1);
         }
-        statement.g(2, salesVenueData.concertStageId);
+        statement.bindString(2, salesVenueData.venueAddress);
         // Flags are stored as 1 or 0.
-        statement.e(3, salesVenueData.noticeReceiving ? 1L : 0);
-        statement.e(4, salesVenueData.isGoodsImagesDownloadable ? 1L : 0);
-        statement.g(5,salesVenueData.id);
+        statement.bindLong(3, salesVenueData.reservable ? 1L : 0);
+        statement.bindLong(4, salesVenueData.downloadable ? 1L : 0);
+        statement.bindString(5,salesVenueData.salesVenueId);
     }
 
     /**
@@ -125,36 +125,36 @@ public final class GoodsSalesVenueTable implements z1.g_2<GoodsSalesVenue> {
      * field throws IllegalArgumentException.
      */
     @Override
-    public Object[] j(Object obj, boolean flag) {
-        GoodsSalesVenue salesVenueData = (GoodsSalesVenue) obj;
+    public Object[] toValuesArray(Object obj, boolean flag) {
+        SalesVenueData salesVenueData = (SalesVenueData) obj;
         Object[] args = new Object[5];
         String venueName = salesVenueData.venueName;
         if (venueName != null) {
             args[0] = venueName;
         }
-        String concertStageId = salesVenueData.concertStageId;
+        String concertStageId = salesVenueData.venueAddress;
 
         if (concertStageId != null) {
             args[1] = concertStageId;
         } else {
             throw new IllegalArgumentException("GoodsSalesVenue.concertStageId must not be null, or use @Nullable to declare it as NULL");
         }
-        Boolean noticeReceiving = salesVenueData.noticeReceiving;
+        Boolean noticeReceiving = salesVenueData.reservable;
 
         if (noticeReceiving != null) {
-            // Stored as Integer 1 or 0, as in h.
+            // Stored as Integer 1 or 0, as in bindEntity.
             args[2] = noticeReceiving ? 1 : 0;
         } else {
             throw new IllegalArgumentException("GoodsSalesVenue.noticeReceiving must not be null, or use @Nullable to declare it as NULL");
         }
-        Boolean downloadable = salesVenueData.isGoodsImagesDownloadable;
+        Boolean downloadable = salesVenueData.downloadable;
 
         if (downloadable != null) {
             args[3] = downloadable ? 1 : 0;
         } else {
             throw new IllegalArgumentException("GoodsSalesVenue.isGoodsImagesDownloadable must not be null, or use @Nullable to declare it as NULL");
         }
-        String salesVenueId = salesVenueData.id;
+        String salesVenueId = salesVenueData.salesVenueId;
         if (salesVenueId != null) {
             args[4] = salesVenueId;
         } else {
@@ -168,7 +168,7 @@ public final class GoodsSalesVenueTable implements z1.g_2<GoodsSalesVenue> {
      * sales_venue_id is the primary key column.
      */
     @Override
-    public z1.b_2<GoodsSalesVenue, String> m() {
+    public orm.Column<SalesVenueData, String> getIdProperty() {
         return salesVenueIdColumn;
     }
 
@@ -176,13 +176,13 @@ public final class GoodsSalesVenueTable implements z1.g_2<GoodsSalesVenue> {
      * Reads by position in columnNames order; any nonzero flag value reads as true.
      */
     @Override
-    public Object l(Cursor cursor) {
-        GoodsSalesVenue obj = new GoodsSalesVenue();
+    public Object readFromCursor(Cursor cursor) {
+        SalesVenueData obj = new SalesVenueData();
         obj.venueName = cursor.isNull(0) ? null : cursor.getString(0);
-        obj.concertStageId = cursor.getString(1);
-        obj.noticeReceiving = cursor.getLong(2) != 0L;
-        obj.isGoodsImagesDownloadable = cursor.getLong(3) != 0;
-        obj.id = cursor.getString(4);
+        obj.venueAddress = cursor.getString(1);
+        obj.reservable = cursor.getLong(2) != 0L;
+        obj.downloadable = cursor.getLong(3) != 0;
+        obj.salesVenueId = cursor.getString(4);
         return obj;
     }
 
@@ -191,7 +191,7 @@ public final class GoodsSalesVenueTable implements z1.g_2<GoodsSalesVenue> {
      * when omitted.
      */
     @Override
-    public String a() {
+    public String getCreateTableSql() {
         return "CREATE TABLE `GoodsSalesVenue` (`name` TEXT , `concert_stage_id` TEXT NOT NULL, " +
                 "`notice_receive` BOOLEAN NOT NULL, `is_goods_images_downloadable` BOOLEAN NOT NULL DEFAULT 0, " +
                 "`sales_venue_id` TEXT PRIMARY KEY)";
@@ -201,7 +201,7 @@ public final class GoodsSalesVenueTable implements z1.g_2<GoodsSalesVenue> {
      * Index names follow index_<column>_on_GoodsSalesVenue.
      */
     @Override
-    public List<String> k() {
+    public List<String> getIndexSql() {
         return Arrays.asList(
                 "CREATE INDEX `index_concert_stage_id_on_GoodsSalesVenue` ON `GoodsSalesVenue` (`concert_stage_id`)",
                 "CREATE INDEX `index_notice_receive_on_GoodsSalesVenue` ON `GoodsSalesVenue` (`notice_receive`)");
@@ -211,7 +211,7 @@ public final class GoodsSalesVenueTable implements z1.g_2<GoodsSalesVenue> {
         // Registration happens before instance is assigned; both finish when the class is first
         // initialized.
         GoodsSalesVenueTable table = new GoodsSalesVenueTable();
-        d2.c_2.a.put(GoodsSalesVenue.class, table);
+        registry.TableRegistry.tables.put(SalesVenueData.class, table);
         instance = table;
     }
 

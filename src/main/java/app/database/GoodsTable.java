@@ -135,7 +135,7 @@ public final class GoodsTable implements Table<ConcertRecord> {
   public Object readFromCursor(Cursor cursor) {
     ConcertRecord entity = new ConcertRecord();
     // Nullable TEXT columns are checked with isNull first so that NULL reads as null.
-    entity.name = cursor.isNull(0) ? null : cursor.getString(0);
+    entity.concertStageId = cursor.isNull(0) ? null : cursor.getString(0);
     // NOT NULL integer columns are read directly, because they are never NULL in stored rows.
     entity.sortOrder = cursor.getInt(1);
     entity.venue = cursor.isNull(2) ? null : cursor.getString(2);
@@ -145,12 +145,12 @@ public final class GoodsTable implements Table<ConcertRecord> {
     entity.soldTickets = cursor.getInt(6);
     entity.description = cursor.isNull(7) ? null : cursor.getString(7);
     // Any nonzero stored value reads as true.
-    entity.selling = cursor.getLong(8) != 0L;
-    entity.hidden = cursor.getLong(9) != 0L;
-    entity.published = cursor.getLong(10) != 0L;
+    entity.isSelling = cursor.getLong(8) != 0L;
+    entity.isHidden = cursor.getLong(9) != 0L;
+    entity.isPublished = cursor.getLong(10) != 0L;
     // sales_venue_id and goods_id are NOT NULL, so they are read without an isNull check.
     entity.note = cursor.getString(11);
-    entity.id = cursor.getString(12);
+    entity.name = cursor.getString(12);
     return entity;
   }
 
@@ -159,7 +159,7 @@ public final class GoodsTable implements Table<ConcertRecord> {
     ConcertRecord _entity = (ConcertRecord) entity;
     // Slots of nullable columns stay null when the value is missing.
     Object[] values = new Object[13];
-    String entityName = _entity.name;
+    String entityName = _entity.concertStageId;
     if (entityName != null) {
       values[0] = entityName;
     }
@@ -183,9 +183,9 @@ public final class GoodsTable implements Table<ConcertRecord> {
       values[7] = entityDescription;
     }
 
-    values[8] = _entity.selling ? 1 : 0;
-    values[9] = _entity.hidden ? 1 : 0;
-    values[10] = _entity.published ? 1 : 0;
+    values[8] = _entity.isSelling ? 1 : 0;
+    values[9] = _entity.isHidden ? 1 : 0;
+    values[10] = _entity.isPublished ? 1 : 0;
     String note = _entity.note;
     // note fills the NOT NULL sales_venue_id column, so a null value is rejected before the row is
     // built.
@@ -193,7 +193,7 @@ public final class GoodsTable implements Table<ConcertRecord> {
       throw new IllegalArgumentException("Goods.venueId must not be null, or use @Nullable to declare it as NULL");
     }
     values[11] = note;
-    String id = _entity.id;
+    String id = _entity.name;
     // id is the primary key and must be present.
     if (id == null) {
       throw new IllegalArgumentException("Goods.id must not be null, or use @Nullable to declare it as NULL");
@@ -205,7 +205,7 @@ public final class GoodsTable implements Table<ConcertRecord> {
   @Override
   public void bindEntity(SqlStatement statement, Object entity, boolean assignDefaultValues) {
     ConcertRecord _entity = (ConcertRecord) entity;
-    String entityName = _entity.name;
+    String entityName = _entity.concertStageId;
     if (entityName != null) {
       statement.bindString(1, entityName);
     } else {
@@ -239,12 +239,12 @@ public final class GoodsTable implements Table<ConcertRecord> {
       statement.bindNull(8);
     }
 
-    statement.bindLong(9, _entity.selling ? 1L : 0L);
-    statement.bindLong(10, _entity.hidden ? 1L : 0L);
-    statement.bindLong(11, _entity.published ? 1L : 0L);
+    statement.bindLong(9, _entity.isSelling ? 1L : 0L);
+    statement.bindLong(10, _entity.isHidden ? 1L : 0L);
+    statement.bindLong(11, _entity.isPublished ? 1L : 0L);
     // note and id are bound without a null check. toValuesArray is the path that rejects nulls.
     statement.bindString(12, _entity.note);
-    statement.bindString(13, _entity.id);
+    statement.bindString(13, _entity.name);
   }
 
   @Override

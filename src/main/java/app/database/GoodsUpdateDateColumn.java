@@ -1,15 +1,15 @@
 package app.database;
 
 /**
- * Column "goodsUpdateDate" on ConcertEntity, held as a String.
+ * Column "goodsUpdateDate" on ConcertEntity.
  */
-public final class GoodsUpdateDateColumn extends z1.b_2<ConcertEntity, String> {
-    public GoodsUpdateDateColumn(z1.g_2<ConcertEntity> table) {
+public final class GoodsUpdateDateColumn extends orm.Column<ConcertEntity, Long> {
+    public GoodsUpdateDateColumn(orm.Table<ConcertEntity> table) {
         super(table, "goodsUpdateDate");
     }
 
     @Override
-    public String c(ConcertEntity entity) {
+    public Long getValue(ConcertEntity entity) {
         return entity.goodsUpdateDate;
     }
 }

@@ -3,12 +3,12 @@ package app.database;
 /**
  * Column "headerBG" on SettingsSnapshot; its value is read from title.
  */
-public final class HeaderBackgroundColumn extends z1.b_2<SettingsSnapshot, String> {
-    public HeaderBackgroundColumn(z1.g_2<SettingsSnapshot> table) {
+public final class HeaderBackgroundColumn extends orm.Column<SettingsSnapshot, String> {
+    public HeaderBackgroundColumn(orm.Table<SettingsSnapshot> table) {
         super(table, "headerBG");
     }
     @Override
-    public String c(SettingsSnapshot entity) {
+    public String getValue(SettingsSnapshot entity) {
         return entity.title;
     }
 }

@@ -3,12 +3,12 @@ package app.database;
 /**
  * Column "headerMain" on SettingsSnapshot; its value is read from subtitle.
  */
-public final class HeaderMainColumn extends z1.b_2<SettingsSnapshot, String> {
-    public HeaderMainColumn(z1.g_2<SettingsSnapshot> table) {
+public final class HeaderMainColumn extends orm.Column<SettingsSnapshot, String> {
+    public HeaderMainColumn(orm.Table<SettingsSnapshot> table) {
         super(table, "headerMain");
     }
     @Override
-    public String c(SettingsSnapshot entity) {
+    public String getValue(SettingsSnapshot entity) {
         return entity.subtitle;
     }
 }

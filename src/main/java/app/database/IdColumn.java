@@ -3,17 +3,17 @@ package app.database;
 /**
  * 获取id
  */
-public final class IdColumn extends z1.b_2<InformationEntity, String> {
+public final class IdColumn extends orm.Column<InformationEntity, String> {
 
     /**
      * Column "id" on InformationEntity, holding a String rather than a number.
      */
-    public IdColumn(z1.g_2<InformationEntity> table) {
+    public IdColumn(orm.Table<InformationEntity> table) {
         super(table, "id");
     }
 
     @Override
-    public String c(InformationEntity entity) {
+    public String getValue(InformationEntity entity) {
         return entity.id;
     }
 

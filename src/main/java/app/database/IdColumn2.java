@@ -1,7 +1,7 @@
 package app.database;
 
-public final class IdColumn2 extends z1.b_2 {
-    public IdColumn2(z1.g_2 table) {
+public final class IdColumn2 extends orm.Column {
+    public IdColumn2(orm.Table table) {
         super(table, "id");
     }
 
@@ -9,7 +9,7 @@ public final class IdColumn2 extends z1.b_2 {
      * Reads PurchaseRecord.id. Any other entity type throws ClassCastException.
      */
     @Override
-    public final Object c(Object entity) {
+    public final Object getValue(Object entity) {
         PurchaseRecord activateImageInfo = (PurchaseRecord) entity;
         return activateImageInfo.id;
     }

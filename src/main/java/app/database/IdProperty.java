@@ -1,18 +1,18 @@
 package app.database;
 
-import z1.b_2;
-import z1.g_2;
+import orm.Column;
+import orm.Table;
 
 /**
- * Named `id`. c() returns Movie.id and accepts only Movie objects.
+ * Named `id`. getValue returns Movie.id and accepts only Movie objects.
  */
-public final class IdProperty extends b_2 {
-    public IdProperty(g_2 schema) {
+public final class IdProperty extends Column {
+    public IdProperty(Table schema) {
         super(schema, "id");
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object getValue(Object obj) {
         Movie movie = (Movie) obj;
         return movie.id;
     }

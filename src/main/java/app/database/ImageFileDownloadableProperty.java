@@ -1,12 +1,12 @@
 package app.database;
 
-public final class ImageFileDownloadableProperty extends z1.b_2 {
-    public ImageFileDownloadableProperty(z1.g_2 table) {
+public final class ImageFileDownloadableProperty extends orm.Column {
+    public ImageFileDownloadableProperty(orm.Table table) {
         super(table, "isImageFileDownloadable");
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object getValue(Object obj) {
         return ((GoodsImageInfo) obj).isDeleted;
     }
 }

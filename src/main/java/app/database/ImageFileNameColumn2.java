@@ -1,7 +1,7 @@
 package app.database;
 
-public final class ImageFileNameColumn2 extends z1.b_2 {
-    public ImageFileNameColumn2(z1.g_2 table) {
+public final class ImageFileNameColumn2 extends orm.Column {
+    public ImageFileNameColumn2(orm.Table table) {
         super(table, "image_file_name");
     }
 
@@ -9,7 +9,7 @@ public final class ImageFileNameColumn2 extends z1.b_2 {
      * Reads PurchaseRecord.name. Any other entity type throws ClassCastException.
      */
     @Override
-    public final Object c(Object entity) {
+    public final Object getValue(Object entity) {
         PurchaseRecord activateImageInfo = (PurchaseRecord) entity;
         return activateImageInfo.name;
     }

@@ -1,19 +1,19 @@
 package app.database;
 
-import z1.b_2;
-import z1.g_2;
+import orm.Column;
+import orm.Table;
 
 /**
- * Named `imageFileName`. c() returns InformationEntity.imageFileName and accepts only
+ * Named `imageFileName`. getValue returns InformationEntity.imageFileName and accepts only
  * InformationEntity objects.
  */
-public final class ImageFileNameProperty extends b_2 {
-    public ImageFileNameProperty(g_2 schema) {
+public final class ImageFileNameProperty extends Column {
+    public ImageFileNameProperty(Table schema) {
         super(schema, "imageFileName");
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object getValue(Object obj) {
         InformationEntity informationEntity = (InformationEntity) obj;
         return informationEntity.imageFileName;
     }

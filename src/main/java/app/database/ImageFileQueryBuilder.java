@@ -3,10 +3,10 @@ package app.database;
 /**
  * Query builder for PurchaseRecord rows that always targets the given GoodsImageTableInfo.
  */
-public final class ImageFileQueryBuilder extends h2.b_2<PurchaseRecord, ImageFileQueryBuilder> {
+public final class ImageFileQueryBuilder extends query.TableOperation<PurchaseRecord, ImageFileQueryBuilder> {
     public final GoodsImageTableInfo imageFileTable;
 
-    public ImageFileQueryBuilder(h2.d_2 connection, GoodsImageTableInfo table) {
+    public ImageFileQueryBuilder(query.Connection connection, GoodsImageTableInfo table) {
         super(connection);
         this.imageFileTable = table;
     }
@@ -20,7 +20,7 @@ public final class ImageFileQueryBuilder extends h2.b_2<PurchaseRecord, ImageFil
     }
 
     @Override
-    public final z1.g_2 c() {
+    public final orm.Table getTable() {
         return this.imageFileTable;
     }
 

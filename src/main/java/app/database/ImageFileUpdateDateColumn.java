@@ -1,7 +1,7 @@
 package app.database;
 
-public final class ImageFileUpdateDateColumn extends z1.b_2 {
-    public ImageFileUpdateDateColumn(z1.g_2 table) {
+public final class ImageFileUpdateDateColumn extends orm.Column {
+    public ImageFileUpdateDateColumn(orm.Table table) {
         super(table, "image_file_update_date");
     }
 
@@ -9,7 +9,7 @@ public final class ImageFileUpdateDateColumn extends z1.b_2 {
      * Reads PurchaseRecord.createdAt. Any other entity type throws ClassCastException.
      */
     @Override
-    public final Object c(Object entity) {
+    public final Object getValue(Object entity) {
         PurchaseRecord activateImageInfo = (PurchaseRecord) entity;
         return activateImageInfo.createdAt;
     }

@@ -1,19 +1,19 @@
 package app.database;
 
-import z1.b_2;
-import z1.g_2;
+import orm.Column;
+import orm.Table;
 
 /**
- * Named `image_file_update_date`. c() returns GoodsImageInfo.sortOrder and accepts only
+ * Named `image_file_update_date`. getValue returns GoodsImageInfo.sortOrder and accepts only
  * GoodsImageInfo objects.
  */
-public final class ImageFileUpdateDateProperty extends b_2 {
-    public ImageFileUpdateDateProperty(g_2 schema) {
+public final class ImageFileUpdateDateProperty extends Column {
+    public ImageFileUpdateDateProperty(Table schema) {
         super(schema, "image_file_update_date");
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object getValue(Object obj) {
         GoodsImageInfo goodsImageInfo = (GoodsImageInfo) obj;
         return goodsImageInfo.sortOrder;
     }

@@ -4,13 +4,13 @@ package app.database;
  * Column image_name, read from NamedItem.description; any other model type throws
  * ClassCastException.
  */
-public final class ImageNameColumn extends z1.b_2 {
-   public ImageNameColumn(z1.g_2 schema) {
+public final class ImageNameColumn extends orm.Column {
+   public ImageNameColumn(orm.Table schema) {
       super(schema, "image_name");
    }
 
    @Override
-   public final Object c(Object model) {
+   public final Object getValue(Object model) {
       return ((NamedItem) model).description;
    }
 }

@@ -4,10 +4,10 @@ package app.database;
  * Query builder for SerializedEvent rows that always targets the ConcertStageEntityInfo it was
  * built with.
  */
-public final class ImageUpdateQueryBuilder extends h2.b_2<SerializedEvent, ImageUpdateQueryBuilder> {
+public final class ImageUpdateQueryBuilder extends query.TableOperation<SerializedEvent, ImageUpdateQueryBuilder> {
     public final ConcertStageEntityInfo imageUpdateTable;
 
-    public ImageUpdateQueryBuilder(h2.d_2 connection, ConcertStageEntityInfo table) {
+    public ImageUpdateQueryBuilder(query.Connection connection, ConcertStageEntityInfo table) {
         super(connection);
         this.imageUpdateTable = table;
     }
@@ -21,7 +21,7 @@ public final class ImageUpdateQueryBuilder extends h2.b_2<SerializedEvent, Image
     }
 
     @Override
-    public final z1.g_2 c() {
+    public final orm.Table getTable() {
         return this.imageUpdateTable;
     }
 

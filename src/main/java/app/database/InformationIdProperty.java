@@ -4,7 +4,8 @@ import orm.Column;
 import orm.Table;
 
 /**
- * Column informationId takes its value from InformationRecord.id; other entities fail the cast.
+ * Column informationId takes its value from AlreadyReadInformation.informationId; other entities
+ * fail the cast.
  */
 public final class InformationIdProperty extends Column {
   public InformationIdProperty(Table table) {
@@ -13,6 +14,6 @@ public final class InformationIdProperty extends Column {
 
   @Override
   public final Object getValue(final Object entity) {
-    return ((InformationRecord) entity).id;
+    return ((AlreadyReadInformation) entity).informationId;
   }
 }

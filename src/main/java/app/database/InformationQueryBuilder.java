@@ -3,7 +3,7 @@ package app.database;
 import java.util.Objects;
 
 public final class InformationQueryBuilder
-        extends h2.e_2<InformationEntity, InformationQueryBuilder> {
+        extends query.Selector<InformationEntity, InformationQueryBuilder> {
     public final InformationTable table;
 
     /**
@@ -14,18 +14,18 @@ public final class InformationQueryBuilder
         this.table = other.table;
     }
 
-    public InformationQueryBuilder(h2.d_2 base, InformationTable table) {
+    public InformationQueryBuilder(query.Connection base, InformationTable table) {
         super(base);
         this.table = table;
     }
 
     @Override
-    public final z1.h_2 g_4() {
+    public final orm.Query copyQuery() {
         return new InformationQueryBuilder(this);
     }
 
     @Override
-    public final z1.g_2 c() {
+    public final orm.Table getTable() {
         return this.table;
     }
 
@@ -38,7 +38,7 @@ public final class InformationQueryBuilder
         // Throws NullPointerException if the table's insertDate column is unset, before the
         // ordering is added.
         Objects.requireNonNull(informationInsertDateColumn);
-        m(new z1.e_2<>(informationInsertDateColumn, "DESC"));
+        orderBy(new orm.OrderSpec<>(informationInsertDateColumn, "DESC"));
         return this;
     }
 

@@ -9,7 +9,7 @@ import java.util.List;
  * Maps InformationEntity to the Information table. The SQL text, statement binding and cursor
  * reading all depend on one fixed column order, with id placed last.
  */
-public final class InformationTable implements z1.g_2<InformationEntity> {
+public final class InformationTable implements orm.Table<InformationEntity> {
     public static final InformationTable INSTANCE;
     public final String[] columnNames;
     public final IdColumn idColumn = new IdColumn(this);
@@ -23,37 +23,37 @@ public final class InformationTable implements z1.g_2<InformationEntity> {
     public final ImageFileNameProperty imageFileNameColumn = new ImageFileNameProperty(this);
 
     static {
-        // Created once when the class loads and put in d2.c_2.a under InformationEntity.class
-        // before INSTANCE is published.
+        // Created once when the class loads and put in registry.TableRegistry.tables under
+        // InformationEntity.class before INSTANCE is published.
         InformationTable table = new InformationTable();
-        d2.c_2.a.put(InformationEntity.class, table);
+        registry.TableRegistry.tables.put(InformationEntity.class, table);
         INSTANCE = table;
     }
 
     public InformationTable() {
-        // id is declared first but stored last. Index i here is cursor index i in l and bind
-        // parameter i+1 in h, so title is name 0, cursor column 0, parameter 1.
+        // id is declared first but stored last. Index i here is cursor index i in readFromCursor
+        // and bind parameter i+1 in bindEntity, so title is name 0, cursor column 0, parameter 1.
         String[] strArr = new String[9];
-        strArr[0] = titleColumn.b();
-        strArr[1] = insertDateColumn.b();
-        strArr[2] = messageColumn.b();
-        strArr[3] = informationTypeColumn.b();
-        strArr[4] = linkUrlColumn.b();
-        strArr[5] = linkSentenceColumn.b();
-        strArr[6] = salesScheduleIdColumn.b();
-        strArr[7] = imageFileNameColumn.b();
-        strArr[8] = idColumn.b();
+        strArr[0] = titleColumn.getQualifiedName();
+        strArr[1] = insertDateColumn.getQualifiedName();
+        strArr[2] = messageColumn.getQualifiedName();
+        strArr[3] = informationTypeColumn.getQualifiedName();
+        strArr[4] = linkUrlColumn.getQualifiedName();
+        strArr[5] = linkSentenceColumn.getQualifiedName();
+        strArr[6] = salesScheduleIdColumn.getQualifiedName();
+        strArr[7] = imageFileNameColumn.getQualifiedName();
+        strArr[8] = idColumn.getQualifiedName();
         this.columnNames = strArr;
     }
 
     @Override
-    public final String e() {
-        return android.support.v4.media.a_2.m("`Information`", "");
+    public final String getQuotedTableName() {
+        return "`Information`";
     }
 
     @Override
-    public final String f(int i, boolean z) {
-        StringBuilder o = android.support.v4.media.a_2.o("INSERT");
+    public final String getInsertStatement(int i, boolean z) {
+        StringBuilder o = new StringBuilder("INSERT");
         // Mode 0 leaves a plain INSERT. Modes 1 to 5 add the SQLite conflict clause, so 5 gives
         // "INSERT OR REPLACE INTO ...". Any other value throws before any SQL is built.
         if (i != 0) {
@@ -69,62 +69,62 @@ public final class InformationTable implements z1.g_2<InformationEntity> {
             } else if (i == 5) {
                 str = " OR REPLACE";
             } else {
-                throw new IllegalArgumentException(android.support.v4.media.a_2.i("Invalid OnConflict algorithm: ", i));
+                throw new IllegalArgumentException("Invalid OnConflict algorithm: " + i);
             }
             o.append(str);
         }
         // Nine columns and nine placeholders. Adding a column means changing this list,
-        // columnNames, h, j, l and the CREATE statement together.
+        // columnNames, bindEntity, toValuesArray, readFromCursor and the CREATE statement together.
         o.append(" INTO `Information` (`title`,`insertDate`,`message`,`informationType`,`linkUrl`,`linkSentence`,`salesScheduleId`,`imageFileName`,`id`) VALUES (?,?,?,?,?,?,?,?,?)");
         return o.toString();
     }
 
     @Override
-    public final void h(u0.r_2 statement, Object obj, boolean z) {
+    public final void bindEntity(sqlite.SqlStatement statement, Object obj, boolean z) {
         InformationEntity informationEntity = (InformationEntity) obj;
         String str = informationEntity.title;
         if (str != null) {
-            statement.g(1, str);
+            statement.bindString(1, str);
         } else {
-            statement.f(1);
+            statement.bindNull(1);
         }
-        statement.e(2, informationEntity.insertDate);
+        statement.bindLong(2, informationEntity.insertDate);
         String str2 = informationEntity.message;
         if (str2 != null) {
-            statement.g(3, str2);
+            statement.bindString(3, str2);
         } else {
-            statement.f(3);
+            statement.bindNull(3);
         }
-        statement.e(4, informationEntity.informationType);
+        statement.bindLong(4, informationEntity.informationType);
         String str3 = informationEntity.linkUrl;
         if (str3 != null) {
-            statement.g(5, str3);
+            statement.bindString(5, str3);
         } else {
-            statement.f(5);
+            statement.bindNull(5);
         }
         String str4 = informationEntity.linkSentence;
         if (str4 != null) {
-            statement.g(6, str4);
+            statement.bindString(6, str4);
         } else {
-            statement.f(6);
+            statement.bindNull(6);
         }
         String str5 = informationEntity.salesScheduleId;
         if (str5 != null) {
-            statement.g(7, str5);
+            statement.bindString(7, str5);
         } else {
-            statement.f(7);
+            statement.bindNull(7);
         }
         String str6 = informationEntity.imageFileName;
         if (str6 != null) {
-            statement.g(8, str6);
+            statement.bindString(8, str6);
         } else {
-            statement.f(8);
+            statement.bindNull(8);
         }
-        statement.g(9, informationEntity.id);
+        statement.bindString(9, informationEntity.id);
     }
 
     @Override
-    public final Object[] j(Object obj, boolean z) {
+    public final Object[] toValuesArray(Object obj, boolean z) {
         InformationEntity informationEntity = (InformationEntity) obj;
         Object[] objArr = new Object[9];
         String str = informationEntity.title;
@@ -162,7 +162,7 @@ public final class InformationTable implements z1.g_2<InformationEntity> {
     }
 
     @Override
-    public final Object l(Cursor cursor) {
+    public final Object readFromCursor(Cursor cursor) {
         InformationEntity informationEntity = new InformationEntity();
         String str = null;
         informationEntity.title = cursor.isNull(0) ? null : cursor.getString(0);
@@ -181,44 +181,44 @@ public final class InformationTable implements z1.g_2<InformationEntity> {
     }
 
     @Override
-    public final String a() {
-        // DEFAULT -1 applies only to inserts that omit informationType, and the INSERT built by f
-        // always lists it. The id primary key is TEXT.
+    public final String getCreateTableSql() {
+        // DEFAULT -1 applies only to inserts that omit informationType, and the INSERT built by
+        // getInsertStatement always lists it. The id primary key is TEXT.
         return "CREATE TABLE `Information` (`title` TEXT , `insertDate` INTEGER NOT NULL, `message` TEXT , `informationType` INTEGER NOT NULL DEFAULT -1, `linkUrl` TEXT , `linkSentence` TEXT , `salesScheduleId` TEXT , `imageFileName` TEXT , `id` TEXT PRIMARY KEY)";
     }
 
     @Override
-    public final String b() {
+    public final String getTableName() {
         return "Information";
     }
 
     @Override
-    public final String c() {
+    public final String getCreateViewSql() {
         return null;
     }
 
     @Override
-    public final String[] d() {
+    public final String[] getColumnNames() {
         return this.columnNames;
     }
 
     @Override
-    public final String g() {
+    public final String getEscapedTableName() {
         return "`Information`";
     }
 
     @Override
-    public final Class<InformationEntity> i() {
+    public final Class<InformationEntity> getEntityClass() {
         return InformationEntity.class;
     }
 
     @Override
-    public final List<String> k() {
+    public final List<String> getIndexSql() {
         return Collections.emptyList();
     }
 
     @Override
-    public final z1.b_2<InformationEntity, String> m() {
+    public final orm.Column<InformationEntity, String> getIdProperty() {
         return this.idColumn;
     }
 }

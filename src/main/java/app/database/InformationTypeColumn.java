@@ -1,15 +1,15 @@
 package app.database;
 
 /**
- * Column "informationType" on InformationEntity, held as a String.
+ * Column "informationType" on InformationEntity.
  */
-public final class InformationTypeColumn extends z1.b_2<InformationEntity, String> {
-    public InformationTypeColumn(z1.g_2<InformationEntity> table) {
+public final class InformationTypeColumn extends orm.Column<InformationEntity, Integer> {
+    public InformationTypeColumn(orm.Table<InformationEntity> table) {
         super(table, "informationType");
     }
 
     @Override
-    public String c(InformationEntity entity) {
+    public Integer getValue(InformationEntity entity) {
         return entity.informationType;
     }
 }

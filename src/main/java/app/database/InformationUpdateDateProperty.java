@@ -1,7 +1,7 @@
 package app.database;
 
-public final class InformationUpdateDateProperty extends z1.b_2 {
-    public InformationUpdateDateProperty(z1.g_2 table) {
+public final class InformationUpdateDateProperty extends orm.Column {
+    public InformationUpdateDateProperty(orm.Table table) {
         super(table, "informationUpdateDate");
     }
 
@@ -9,7 +9,7 @@ public final class InformationUpdateDateProperty extends z1.b_2 {
      * Casts to ConcertEntity; any other entity type throws ClassCastException.
      */
     @Override
-    public final Object c(Object obj) {
+    public final Object getValue(Object obj) {
         return ((ConcertEntity) obj).informationUpdateDate;
     }
 }

@@ -1,15 +1,15 @@
 package app.database;
 
 /**
- * Column "insertDate" on InformationEntity, kept as a String.
+ * Column "insertDate" on InformationEntity.
  */
-public final class InsertDateColumn extends z1.b_2<InformationEntity, String> {
-    public InsertDateColumn(z1.g_2<InformationEntity> table) {
+public final class InsertDateColumn extends orm.Column<InformationEntity, Long> {
+    public InsertDateColumn(orm.Table<InformationEntity> table) {
         super(table, "insertDate");
     }
 
     @Override
-    public String c(InformationEntity entity) {
+    public Long getValue(InformationEntity entity) {
         return entity.insertDate;
     }
 }

@@ -1,18 +1,19 @@
 package app.database;
 
-import z1.b_2;
-import z1.g_2;
+import orm.Column;
+import orm.Table;
 
 /**
- * Named `isAccompanied`. c() returns TicketDisplay.enabled and accepts only TicketDisplay objects.
+ * Named `isAccompanied`. getValue returns TicketDisplay.enabled and accepts only TicketDisplay
+ * objects.
  */
-public final class IsAccompaniedProperty extends b_2 {
-    public IsAccompaniedProperty(g_2 schema) {
+public final class IsAccompaniedProperty extends Column {
+    public IsAccompaniedProperty(Table schema) {
         super(schema, "isAccompanied");
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object getValue(Object obj) {
         TicketDisplay ticketDisplay = (TicketDisplay) obj;
         return ticketDisplay.enabled;
     }

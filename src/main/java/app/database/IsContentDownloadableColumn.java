@@ -1,16 +1,16 @@
 package app.database;
 
 /**
- * Column isContentDownloadable, read from the ShowRecord field of the same name; any other model
+ * Column isContentDownloadable, read from the Movie field of the same name; any other model
  * type throws ClassCastException.
  */
-public final class IsContentDownloadableColumn extends z1.b_2 {
-   public IsContentDownloadableColumn(z1.g_2 schema) {
+public final class IsContentDownloadableColumn extends orm.Column {
+   public IsContentDownloadableColumn(orm.Table schema) {
       super(schema, "isContentDownloadable");
    }
 
    @Override
-   public final Object c(Object model) {
-      return ((ShowRecord) model).isContentDownloadable;
+   public final Object getValue(Object model) {
+      return ((Movie) model).isContentDownloadable;
    }
 }

@@ -3,10 +3,10 @@ package app.database;
 /**
  * Query builder over ConcertRecord rows, described by a GoodsTable instance.
  */
-public final class ItemQueryBuilder extends h2.f_2<app.database.ConcertRecord, ItemQueryBuilder> {
+public final class ItemQueryBuilder extends query.Updater<app.database.ConcertRecord, ItemQueryBuilder> {
   public final app.database.GoodsTable tableInfo;
 
-  public ItemQueryBuilder(h2.d_2 box, app.database.GoodsTable tableInfo) {
+  public ItemQueryBuilder(query.Connection box, app.database.GoodsTable tableInfo) {
     super(box);
     this.tableInfo = tableInfo;
   }
@@ -25,7 +25,7 @@ public final class ItemQueryBuilder extends h2.f_2<app.database.ConcertRecord, I
   }
 
   @Override
-  public z1.g_2<app.database.ConcertRecord> c() {
+  public orm.Table<app.database.ConcertRecord> getTable() {
     return tableInfo;
   }
 }

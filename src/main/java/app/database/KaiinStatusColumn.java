@@ -1,7 +1,7 @@
 package app.database;
 
-public final class KaiinStatusColumn extends z1.b_2 {
-    public KaiinStatusColumn(z1.g_2 table) {
+public final class KaiinStatusColumn extends orm.Column {
+    public KaiinStatusColumn(orm.Table table) {
         super(table, "kaiinStatus");
     }
 
@@ -9,7 +9,7 @@ public final class KaiinStatusColumn extends z1.b_2 {
      * Reads StampedRecord.category. Any other entity type throws ClassCastException.
      */
     @Override
-    public final Object c(Object entity) {
+    public final Object getValue(Object entity) {
         StampedRecord stampedRecord = (StampedRecord) entity;
         return stampedRecord.category;
     }

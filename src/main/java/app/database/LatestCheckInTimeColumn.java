@@ -1,15 +1,15 @@
 package app.database;
 
 /**
- * Column "latestCheckInTime" on ConcertEntity, stored as a String.
+ * Column "latestCheckInTime" on ConcertEntity.
  */
-public final class LatestCheckInTimeColumn extends z1.b_2<ConcertEntity, String> {
-    public LatestCheckInTimeColumn(z1.g_2<ConcertEntity> table) {
+public final class LatestCheckInTimeColumn extends orm.Column<ConcertEntity, Long> {
+    public LatestCheckInTimeColumn(orm.Table<ConcertEntity> table) {
         super(table, "latestCheckInTime");
     }
 
     @Override
-    public String c(ConcertEntity entity) {
+    public Long getValue(ConcertEntity entity) {
         return entity.latestCheckInTime;
     }
 }

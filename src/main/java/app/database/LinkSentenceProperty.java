@@ -1,19 +1,19 @@
 package app.database;
 
-import z1.b_2;
-import z1.g_2;
+import orm.Column;
+import orm.Table;
 
 /**
- * Named `linkSentence`. c() returns InformationEntity.linkSentence and accepts only
+ * Named `linkSentence`. getValue returns InformationEntity.linkSentence and accepts only
  * InformationEntity objects.
  */
-public final class LinkSentenceProperty extends b_2 {
-    public LinkSentenceProperty(g_2 schema) {
+public final class LinkSentenceProperty extends Column {
+    public LinkSentenceProperty(Table schema) {
         super(schema, "linkSentence");
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object getValue(Object obj) {
         InformationEntity informationEntity = (InformationEntity) obj;
         return informationEntity.linkSentence;
     }

@@ -3,13 +3,13 @@ package app.database;
 /**
  * Column "linkUrl" on InformationEntity, read from linkUrl.
  */
-public final class LinkUrlColumn extends z1.b_2<InformationEntity, String> {
-    public LinkUrlColumn(z1.g_2<InformationEntity> table) {
+public final class LinkUrlColumn extends orm.Column<InformationEntity, String> {
+    public LinkUrlColumn(orm.Table<InformationEntity> table) {
         super(table, "linkUrl");
     }
 
     @Override
-    public String c(InformationEntity entity) {
+    public String getValue(InformationEntity entity) {
         return entity.linkUrl;
     }
 }

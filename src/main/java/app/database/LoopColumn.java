@@ -1,14 +1,14 @@
 package app.database;
 
 /**
- * Column "loop" on Movie, returned as a String.
+ * Column "loop" on Movie.
  */
-public final class LoopColumn extends z1.b_2<Movie, String> {
-    public LoopColumn(z1.g_2<Movie> table) {
+public final class LoopColumn extends orm.Column<Movie, Boolean> {
+    public LoopColumn(orm.Table<Movie> table) {
         super(table, "loop");
     }
     @Override
-    public String c(Movie entity) {
+    public Boolean getValue(Movie entity) {
         return entity.loop;
     }
 }

@@ -1,5 +1,7 @@
 package app.database;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -8,7 +10,7 @@ import java.util.List;
  * category stay null until set.
  */
 public final class ManualData {
-   @g4.b_2("data")
+   @SerializedName("data")
    private List<ManualData.ManualSection> sections = new ArrayList<>();
 
    /**
@@ -19,9 +21,9 @@ public final class ManualData {
    }
 
    public static final class ManualPage {
-      @g4.b_2("pages")
+      @SerializedName("pages")
       private ArrayList<String> pageList = new ArrayList<>();
-      @g4.b_2("title")
+      @SerializedName("title")
       private String title;
 
       public final ArrayList<String> getPageList() {
@@ -34,9 +36,9 @@ public final class ManualData {
    }
 
    public static final class ManualSection {
-      @g4.b_2("category")
+      @SerializedName("category")
       private String category;
-      @g4.b_2("contents")
+      @SerializedName("contents")
       private List<ManualData.ManualPage> contents = new ArrayList<>();
 
       public final String getCategory() {

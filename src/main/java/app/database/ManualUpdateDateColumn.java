@@ -3,16 +3,16 @@ package app.database;
 /**
  * 手动更新日期列信息
  */
-public final class ManualUpdateDateColumn extends z1.b_2<ConcertEntity, String> {
+public final class ManualUpdateDateColumn extends orm.Column<ConcertEntity, Long> {
     /**
      * Binds the "manualUpdateDate" column to ConcertEntity.manualUpdateDate by name.
      */
-    public ManualUpdateDateColumn(z1.g_2<ConcertEntity> table) {
+    public ManualUpdateDateColumn(orm.Table<ConcertEntity> table) {
         super(table, "manualUpdateDate");
     }
 
     @Override
-    public String c(ConcertEntity entity) {
+    public Long getValue(ConcertEntity entity) {
         return entity.manualUpdateDate;
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
  * Stores ReservationInfo objects in the Menu table. Fields pair with columns by position:
  * adultCount goes to function, childCount to order, and so on.
  */
-public final class MenuTable implements z1.g_2<ReservationInfo> {
+public final class MenuTable implements orm.Table<ReservationInfo> {
     public final MenuIdColumn menuIdColumn = new MenuIdColumn(this);
     public final FunctionColumn functionColumn = new FunctionColumn(this);
     public final OrderColumn orderColumn = new OrderColumn(this);
@@ -19,21 +19,21 @@ public final class MenuTable implements z1.g_2<ReservationInfo> {
     public final IconProperty iconColumn = new IconProperty(this);
     public final IconColorProperty iconColorColumn = new IconColorProperty(this);
     /**
-     * This order must match the cursor indexes in l and the bind order in j and h; menuId comes
-     * last.
+     * This order must match the cursor indexes in readFromCursor and the bind order in
+     * toValuesArray and bindEntity; menuId comes last.
      */
-    public final String allColumns[] = {functionColumn.b(), orderColumn.b(), urlColumn.b(), titleColumn.b(), subtitleColumn.b(), iconColumn.b(), iconColorColumn.b(), menuIdColumn.b()};
+    public final String allColumns[] = {functionColumn.getQualifiedName(), orderColumn.getQualifiedName(), urlColumn.getQualifiedName(), titleColumn.getQualifiedName(), subtitleColumn.getQualifiedName(), iconColumn.getQualifiedName(), iconColorColumn.getQualifiedName(), menuIdColumn.getQualifiedName()};
 
     public static final MenuTable INSTANCE;
 
     static {
         // Register this table for its model class.
-        d2.c_2.a.put(ReservationInfo.class, INSTANCE = new MenuTable());
+        registry.TableRegistry.tables.put(ReservationInfo.class, INSTANCE = new MenuTable());
     }
 
 
     @Override
-    public final String a() {
+    public final String getCreateTableSql() {
         // Because menuId is AUTOINCREMENT, an insert that omits it lets the database assign the
         // id.
         return "CREATE TABLE `Menu` (`function` INTEGER NOT NULL, `order` INTEGER NOT NULL, `url` TEXT , `title` TEXT NOT NULL, `subtitle` TEXT NOT NULL, `icon` INTEGER NOT NULL, `iconColor` TEXT NOT NULL, `menuId` INTEGER PRIMARY KEY AUTOINCREMENT)";
@@ -41,49 +41,49 @@ public final class MenuTable implements z1.g_2<ReservationInfo> {
 
 
     @Override
-    public final String b() {
+    public final String getTableName() {
         return "Menu";
     }
 
 
     @Override
-    public final z1.b_2<ReservationInfo, Integer> m() {
+    public final orm.Column<ReservationInfo, Integer> getIdProperty() {
         return menuIdColumn;
     }
 
     @Override
-    public final String[] d() {
+    public final String[] getColumnNames() {
         return allColumns;
     }
 
     @Override
-    public final Class<ReservationInfo> i() {
+    public final Class<ReservationInfo> getEntityClass() {
         return ReservationInfo.class;
     }
 
 
     @Override
-    public final String e() {
-        return android.support.v4.media.a_2.m("`Menu`", "");
-    }
-
-    @Override
-    public final String g() {
+    public final String getQuotedTableName() {
         return "`Menu`";
     }
 
     @Override
-    public final String c() {
+    public final String getEscapedTableName() {
+        return "`Menu`";
+    }
+
+    @Override
+    public final String getCreateViewSql() {
         return null;
     }
 
     @Override
-    public final List<String> k() {
+    public final List<String> getIndexSql() {
         return Collections.emptyList();
     }
 
     @Override
-    public final Object l(Cursor cursor) {
+    public final Object readFromCursor(Cursor cursor) {
         ReservationInfo _entity = new ReservationInfo();
         // Indexes 0 to 7 follow allColumns; only url, at index 2, may be NULL.
         _entity.adultCount = cursor.getInt(0);
@@ -98,8 +98,8 @@ public final class MenuTable implements z1.g_2<ReservationInfo> {
     }
 
     @Override
-    public final String f(int i, boolean z) {
-        StringBuilder sb = android.support.v4.media.a_2.o("INSERT");
+    public final String getInsertStatement(int i, boolean z) {
+        StringBuilder sb = new StringBuilder("INSERT");
         switch (i) {
             case 1:
                 sb.append(" OR ROLLBACK");
@@ -119,7 +119,7 @@ public final class MenuTable implements z1.g_2<ReservationInfo> {
             case 0:
                 break;
             default:
-                throw new java.lang.IllegalArgumentException(android.support.v4.media.a_2.i("Invalid OnConflict algorithm: ", i));
+                throw new java.lang.IllegalArgumentException("Invalid OnConflict algorithm: " + i);
         }
         // With z true, menuId is left out so the database generates it. With z false, the caller's
         // menuId is inserted, and the conflict code decides what happens on a duplicate.
@@ -128,7 +128,7 @@ public final class MenuTable implements z1.g_2<ReservationInfo> {
     }
 
     @Override
-    public final Object[] j(Object o, boolean z) {
+    public final Object[] toValuesArray(Object o, boolean z) {
         ReservationInfo reservationInfo = (ReservationInfo) o;
         // The array length follows z: 7 values without menuId, 8 with it. A null date leaves slot
         // 2 null.
@@ -164,24 +164,24 @@ public final class MenuTable implements z1.g_2<ReservationInfo> {
     }
 
     @Override
-    public final void h(u0.r_2 statement, Object o, boolean z) {
+    public final void bindEntity(sqlite.SqlStatement statement, Object o, boolean z) {
         ReservationInfo reservationInfo = (ReservationInfo) o;
-        // Positions start at 1 and follow the column list from f. Position 8 is bound only when
-        // menuId was included.
-        statement.e(1, reservationInfo.adultCount);
-        statement.e(2, reservationInfo.childCount);
+        // Positions start at 1 and follow the column list from getInsertStatement. Position 8 is
+        // bound only when menuId was included.
+        statement.bindLong(1, reservationInfo.adultCount);
+        statement.bindLong(2, reservationInfo.childCount);
         String str = reservationInfo.date;
         if (str != null) {
-            statement.g(3, str);
+            statement.bindString(3, str);
         } else {
-            statement.f(3);
+            statement.bindNull(3);
         }
-        statement.g(4, reservationInfo.time);
-        statement.g(5, reservationInfo.venueName);
-        statement.e(6, reservationInfo.seatCount);
-        statement.g(7, reservationInfo.memo);
+        statement.bindString(4, reservationInfo.time);
+        statement.bindString(5, reservationInfo.venueName);
+        statement.bindLong(6, reservationInfo.seatCount);
+        statement.bindString(7, reservationInfo.memo);
         if (!z) {
-            statement.e(8, reservationInfo.menuId);
+            statement.bindLong(8, reservationInfo.menuId);
         }
     }
 }

@@ -3,13 +3,13 @@ package app.database;
 /**
  * Column "message" on InformationEntity, read straight from the message field.
  */
-public final class MessageColumn extends z1.b_2<InformationEntity, String> {
-    public MessageColumn(z1.g_2<InformationEntity> table) {
+public final class MessageColumn extends orm.Column<InformationEntity, String> {
+    public MessageColumn(orm.Table<InformationEntity> table) {
         super(table, "message");
     }
 
     @Override
-    public String c(InformationEntity entity) {
+    public String getValue(InformationEntity entity) {
         return entity.message;
     }
 }

@@ -1,18 +1,19 @@
 package app.database;
 
-import z1.b_2;
-import z1.g_2;
+import orm.Column;
+import orm.Table;
 
 /**
- * Named `message_when_canceled`. c() returns GoodsItem.remark and accepts only GoodsItem objects.
+ * Named `message_when_canceled`. getValue returns GoodsItem.remark and accepts only GoodsItem
+ * objects.
  */
-public final class MessageWhenCanceledProperty extends b_2 {
-    public MessageWhenCanceledProperty(g_2 schema) {
+public final class MessageWhenCanceledProperty extends Column {
+    public MessageWhenCanceledProperty(Table schema) {
         super(schema, "message_when_canceled");
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object getValue(Object obj) {
         GoodsItem goodsItem = (GoodsItem) obj;
         return goodsItem.remark;
     }

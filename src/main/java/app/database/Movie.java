@@ -3,7 +3,11 @@ package app.database;
 import app.model.SyncStatus.ContentItem;
 
 public final class Movie {
-  public long dictionaryUpdateDate;
+  public String url;
+
+  public long updateTime;
+
+  public long updateTimeBefore;
 
   public int id;
 
@@ -13,13 +17,13 @@ public final class Movie {
 
   public long movieUpdateDateBefore;
 
-  public String xPosition;
+  public int xPosition;
 
-  public long yPosition;
+  public int yPosition;
 
   public int zPosition;
 
-  public boolean contentDownloadable;
+  public boolean isContentDownloadable;
 
   public int xRotate;
 
@@ -37,25 +41,21 @@ public final class Movie {
 
   public int contentsType;
 
-  public String chromakeyColor;
+  public String chromaKeyColor;
+
+  public boolean chromaKey;
 
   public int size;
 
-  public int yRotate2;
+  public long startDateTime;
 
-  public int zRotate2;
-
-  public long publishStartDatetime;
+  public long endDateTime;
 
   public int outFrame;
 
-  public boolean downloadUrlForApp;
-
-  public double fadeIn;
+  public double fateIn;
 
   public double delay;
-
-  public long updateTime;
 
   /**
    * Every field keeps its Java default: 0, false or null.
@@ -64,12 +64,12 @@ public final class Movie {
   }
 
   /**
-   * Copies the item's values. id, movieUpdateDateBefore and updateTime are never set here, so they
-   * stay 0 unless the caller assigns them.
+   * Copies the item's values. id, movieUpdateDateBefore and updateTimeBefore are never set here, so
+   * they stay 0 unless the caller assigns them.
    */
   public Movie(ContentItem item) {
     xPosition = item.getXPosition();
-    dictionaryUpdateDate = item.getDictionaryUpdateDate();
+    updateTime = item.getDictionaryUpdateDate();
     contentsType = item.getContentsType();
     movieFileName = item.getMovieFileName();
     movieUpdateDate = item.getMovieUpdateDate();
@@ -77,20 +77,20 @@ public final class Movie {
     yRotate = item.getYRotate();
     zRotate = item.getZRotate();
     xRotate = item.getXRotate();
-    yRotate2 = item.getYRotate2();
-    zRotate2 = item.getZRotate2();
     delay = item.getDelay();
-    fadeIn = item.getFadeIn();
+    fateIn = item.getFadeIn();
     loop = item.isLoop();
     trigger = item.getTrigger();
     zPosition = item.getZPosition();
     outFrame = item.getOutFrame();
     size = item.getSize();
-    chromakeyColor = item.getChromakeyColor();
-    downloadUrlForApp = item.getDownloadUrlForApp();
+    chromaKeyColor = item.getChromakeyColor();
+    chromaKey = item.isChromakey();
+    url = item.getDownloadUrlForApp();
     sound = item.isSound();
-    publishStartDatetime = item.getPublishStartDatetime();
+    startDateTime = item.getPublishStartDatetime();
+    endDateTime = item.getPublishEndDatetime();
     yPosition = item.getYPosition();
-    contentDownloadable = item.isContentDownloadable();
+    isContentDownloadable = item.isContentDownloadable();
   }
 }

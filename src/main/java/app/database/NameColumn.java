@@ -1,15 +1,15 @@
 package app.database;
 
 /**
- * Column "name" on GoodsSalesVenue; its value is read from venueName.
+ * Column "name" on SalesVenueData; its value is read from venueName.
  */
-public final class NameColumn extends z1.b_2<GoodsSalesVenue, String> {
-    public NameColumn(z1.g_2<GoodsSalesVenue> table) {
+public final class NameColumn extends orm.Column<SalesVenueData, String> {
+    public NameColumn(orm.Table<SalesVenueData> table) {
         super(table, "name");
     }
 
     @Override
-    public String c(GoodsSalesVenue entity) {
+    public String getValue(SalesVenueData entity) {
         return entity.venueName;
     }
 }

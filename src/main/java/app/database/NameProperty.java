@@ -1,18 +1,18 @@
 package app.database;
 
-import z1.b_2;
-import z1.g_2;
+import orm.Column;
+import orm.Table;
 
 /**
- * Named `name`. c() returns GoodsImageInfo.imageUrl and accepts only GoodsImageInfo objects.
+ * Named `name`. getValue returns GoodsImageInfo.imageUrl and accepts only GoodsImageInfo objects.
  */
-public final class NameProperty extends b_2 {
-    public NameProperty(g_2 schema) {
+public final class NameProperty extends Column {
+    public NameProperty(Table schema) {
         super(schema, "name");
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object getValue(Object obj) {
         GoodsImageInfo goodsImageInfo = (GoodsImageInfo) obj;
         return goodsImageInfo.imageUrl;
     }

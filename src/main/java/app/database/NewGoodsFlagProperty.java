@@ -1,12 +1,12 @@
 package app.database;
 
-public final class NewGoodsFlagProperty extends z1.b_2 {
-    public NewGoodsFlagProperty(z1.g_2 table) {
+public final class NewGoodsFlagProperty extends orm.Column {
+    public NewGoodsFlagProperty(orm.Table table) {
         super(table, "new_goods_flag");
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object getValue(Object obj) {
         return ((ConcertRecord) obj).isPublished;
     }
 }

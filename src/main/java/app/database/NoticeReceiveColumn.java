@@ -3,13 +3,13 @@ package app.database;
 /**
  * Column "notice_receive"; stored as 1 or 0 and indexed in GoodsSalesVenue.
  */
-public final class NoticeReceiveColumn extends z1.b_2<GoodsSalesVenue, Boolean> {
-    public NoticeReceiveColumn(z1.g_2<GoodsSalesVenue> table) {
+public final class NoticeReceiveColumn extends orm.Column<SalesVenueData, Boolean> {
+    public NoticeReceiveColumn(orm.Table<SalesVenueData> table) {
         super(table, "notice_receive");
     }
 
     @Override
-    public Boolean c(GoodsSalesVenue entity) {
-        return entity.noticeReceiving;
+    public Boolean getValue(SalesVenueData entity) {
+        return entity.reservable;
     }
 }

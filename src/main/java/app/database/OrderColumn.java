@@ -1,7 +1,7 @@
 package app.database;
 
-public final class OrderColumn extends z1.b_2 {
-    public OrderColumn(z1.g_2 table) {
+public final class OrderColumn extends orm.Column {
+    public OrderColumn(orm.Table table) {
         super(table, "order");
     }
 
@@ -9,7 +9,7 @@ public final class OrderColumn extends z1.b_2 {
      * Reads ReservationInfo.childCount. Any other entity type throws ClassCastException.
      */
     @Override
-    public final Object c(Object entity) {
+    public final Object getValue(Object entity) {
         ReservationInfo reservationFunction = (ReservationInfo) entity;
         return reservationFunction.childCount;
     }

@@ -1,18 +1,18 @@
 package app.database;
 
-import z1.b_2;
-import z1.g_2;
+import orm.Column;
+import orm.Table;
 
 /**
- * Named `outFrame`. c() returns Movie.outFrame and accepts only Movie objects.
+ * Named `outFrame`. getValue returns Movie.outFrame and accepts only Movie objects.
  */
-public final class OutFrameProperty extends b_2 {
-    public OutFrameProperty(g_2 schema) {
+public final class OutFrameProperty extends Column {
+    public OutFrameProperty(Table schema) {
         super(schema, "outFrame");
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object getValue(Object obj) {
         Movie movie = (Movie) obj;
         return movie.outFrame;
     }

@@ -1,5 +1,7 @@
 package app.database;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,7 +12,7 @@ public final class PageIndex {
     /**
      * Starts empty, and getCategories returns this same list rather than a copy.
      */
-    @g4.b_2("data")
+    @SerializedName("data")
     private List<Category> categories = new ArrayList<>();
 
     public List<Category> getCategories() {
@@ -18,12 +20,12 @@ public final class PageIndex {
     }
 
     public static final class Category {
-        @g4.b_2("category")
+        @SerializedName("category")
         private String category;
         /**
          * Starts empty; getContents hands back this same list.
          */
-        @g4.b_2("contents")
+        @SerializedName("contents")
         private List<PageEntry> contents = new ArrayList<>();
 
         public String getCategory() {
@@ -39,9 +41,9 @@ public final class PageIndex {
      * Both title and page stay null until set.
      */
     public static final class PageEntry {
-        @g4.b_2("title")
+        @SerializedName("title")
         private String title;
-        @g4.b_2("page")
+        @SerializedName("page")
         private String page;
 
         public String getPage() {

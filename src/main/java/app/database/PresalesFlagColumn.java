@@ -1,7 +1,7 @@
 package app.database;
 
-public final class PresalesFlagColumn extends z1.b_2 {
-    public PresalesFlagColumn(z1.g_2 table) {
+public final class PresalesFlagColumn extends orm.Column {
+    public PresalesFlagColumn(orm.Table table) {
         super(table, "presales_flag");
     }
 
@@ -9,7 +9,7 @@ public final class PresalesFlagColumn extends z1.b_2 {
      * Reads GoodsItem.isVisible. Any other entity type throws ClassCastException.
      */
     @Override
-    public final Object c(Object entity) {
+    public final Object getValue(Object entity) {
         GoodsItem goodsImages = (GoodsItem) entity;
         return goodsImages.isVisible;
     }

@@ -1,19 +1,19 @@
 package app.database;
 
-import z1.b_2;
-import z1.g_2;
+import orm.Column;
+import orm.Table;
 
 /**
- * Named `primaryBG`. c() returns SettingsSnapshot.version and accepts only SettingsSnapshot
+ * Named `primaryBG`. getValue returns SettingsSnapshot.version and accepts only SettingsSnapshot
  * objects.
  */
-public final class PrimaryBGProperty extends b_2 {
-    public PrimaryBGProperty(g_2 schema) {
+public final class PrimaryBGProperty extends Column {
+    public PrimaryBGProperty(Table schema) {
         super(schema, "primaryBG");
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object getValue(Object obj) {
         SettingsSnapshot settingsSnapshot = (SettingsSnapshot) obj;
         return settingsSnapshot.version;
     }

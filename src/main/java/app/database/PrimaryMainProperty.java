@@ -1,7 +1,7 @@
 package app.database;
 
-public final class PrimaryMainProperty extends z1.b_2 {
-    public PrimaryMainProperty(z1.g_2 table) {
+public final class PrimaryMainProperty extends orm.Column {
+    public PrimaryMainProperty(orm.Table table) {
         super(table, "primaryMain");
     }
 
@@ -9,7 +9,7 @@ public final class PrimaryMainProperty extends z1.b_2 {
      * Returns iconName, the same field ColorCodeTable binds to the primaryMain parameter.
      */
     @Override
-    public final Object c(Object obj) {
+    public final Object getValue(Object obj) {
         return ((SettingsSnapshot) obj).iconName;
     }
 }

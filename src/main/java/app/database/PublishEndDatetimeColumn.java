@@ -1,14 +1,14 @@
 package app.database;
 
 /**
- * Column "publish_end_datetime"; value read from SerializedEvent.closingTime.
+ * Column "publish_end_datetime"; value read from SerializedEvent.publishEndDatetime.
  */
-public final class PublishEndDatetimeColumn extends z1.b_2<SerializedEvent, String> {
-    public PublishEndDatetimeColumn(z1.g_2<SerializedEvent> table) {
+public final class PublishEndDatetimeColumn extends orm.Column<SerializedEvent, Long> {
+    public PublishEndDatetimeColumn(orm.Table<SerializedEvent> table) {
         super(table, "publish_end_datetime");
     }
     @Override
-    public String c(SerializedEvent entity) {
-        return entity.closingTime;
+    public Long getValue(SerializedEvent entity) {
+        return entity.publishEndDatetime;
     }
 }

@@ -1,14 +1,14 @@
 package app.database;
 
 /**
- * Column "publish_start_datetime"; value read from SerializedEvent.openingTime.
+ * Column "publish_start_datetime"; value read from SerializedEvent.publishStartDatetime.
  */
-public final class PublishStartDatetimeColumn extends z1.b_2<SerializedEvent, String> {
-    public PublishStartDatetimeColumn(z1.g_2<SerializedEvent> table) {
+public final class PublishStartDatetimeColumn extends orm.Column<SerializedEvent, Long> {
+    public PublishStartDatetimeColumn(orm.Table<SerializedEvent> table) {
         super(table, "publish_start_datetime");
     }
     @Override
-    public String c(SerializedEvent entity) {
-        return entity.openingTime;
+    public Long getValue(SerializedEvent entity) {
+        return entity.publishStartDatetime;
     }
 }

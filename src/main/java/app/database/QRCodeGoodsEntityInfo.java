@@ -1,21 +1,20 @@
 package app.database;
 
 import android.database.Cursor;
-import android.support.v4.media.a_2;
 
 import java.util.Arrays;
 import java.util.List;
 
-import d2.c_2;
-import u0.r_2;
-import z1.b_2;
-import z1.g_2;
+import registry.TableRegistry;
+import sqlite.SqlStatement;
+import orm.Column;
+import orm.Table;
 
 /**
  * Schema for the `QRCodeGoods` table of QrCodeItem rows. The order of columnNames, the INSERT
  * column list, the bind indexes and the cursor positions must all match.
  */
-public final class QRCodeGoodsEntityInfo implements g_2<QrCodeItem> {
+public final class QRCodeGoodsEntityInfo implements Table<QrCodeItem> {
     public static final QRCodeGoodsEntityInfo INSTANCE;
     public final QrCodeItemIdColumn idColumn = new QrCodeItemIdColumn(this);
     public final QrCodeIdColumn qrCodeIdColumn = new QrCodeIdColumn(this);
@@ -27,7 +26,7 @@ public final class QRCodeGoodsEntityInfo implements g_2<QrCodeItem> {
         // The single instance is registered under its entity class before it is published as
         // INSTANCE.
         QRCodeGoodsEntityInfo entityInfo = new QRCodeGoodsEntityInfo();
-        c_2.a.put(entityInfo.i(), entityInfo);
+        TableRegistry.tables.put(entityInfo.getEntityClass(), entityInfo);
         INSTANCE = entityInfo;
     }
 
@@ -37,77 +36,77 @@ public final class QRCodeGoodsEntityInfo implements g_2<QrCodeItem> {
      */
     public QRCodeGoodsEntityInfo() {
         String[] strArr = new String[4];
-        strArr[0] = this.qrCodeIdColumn.b();
-        strArr[1] = this.goodsIdColumn.b();
-        strArr[2] = this.countColumn.b();
-        strArr[3] = this.idColumn.b();
+        strArr[0] = this.qrCodeIdColumn.getQualifiedName();
+        strArr[1] = this.goodsIdColumn.getQualifiedName();
+        strArr[2] = this.countColumn.getQualifiedName();
+        strArr[3] = this.idColumn.getQualifiedName();
         this.columnNames = strArr;
     }
 
     @Override
-    public final String a() {
+    public final String getCreateTableSql() {
         return "CREATE TABLE `QRCodeGoods` (`qr_code_id` INTEGER NOT NULL, `goods_id` TEXT NOT NULL, `count` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT)";
     }
 
     @Override
-    public final String c() {
+    public final String getCreateViewSql() {
         return null;
     }
 
     @Override
-    public final String[] d() {
+    public final String[] getColumnNames() {
         return this.columnNames;
     }
 
     @Override
-    public final String e() {
-        return a_2.m("`QRCodeGoods`", "");
+    public final String getQuotedTableName() {
+        return "`QRCodeGoods`";
     }
 
     @Override
-    public final Class<QrCodeItem> i() {
+    public final Class<QrCodeItem> getEntityClass() {
         return QrCodeItem.class;
     }
 
     @Override
-    public final b_2<QrCodeItem, Long> m() {
+    public final Column<QrCodeItem, Long> getIdProperty() {
         // The CREATE TABLE declares `id` as INTEGER PRIMARY KEY AUTOINCREMENT.
         return this.idColumn;
     }
 
     @Override
-    public final List<String> k() {
+    public final List<String> getIndexSql() {
         // These two indexes cover lookups by QR code id and by goods id.
         return Arrays.asList(new String[]{"CREATE INDEX `index_qr_code_id_on_QRCodeGoods` ON `QRCodeGoods` (`qr_code_id`)",
                 "CREATE INDEX `index_goods_id_on_QRCodeGoods` ON `QRCodeGoods` (`goods_id`)"});
     }
 
     @Override
-    public final String g() {
+    public final String getEscapedTableName() {
         return "`QRCodeGoods`";
     }
 
     @Override
-    public final String b() {
+    public final String getTableName() {
         return "QRCodeGoods";
     }
 
     @Override
-    public final void h(r_2 statement, Object obj, boolean withoutAutoId) {
+    public final void bindEntity(SqlStatement statement, Object obj, boolean withoutAutoId) {
         QrCodeItem qrCodeItem = (QrCodeItem) obj;
-        statement.e(1, qrCodeItem.qrCodeId);
-        statement.g(2, qrCodeItem.goodsId);
-        // count is an int widened to long for binding. In j it stays an Integer.
-        statement.e(3, (long) qrCodeItem.count);
+        statement.bindLong(1, qrCodeItem.qrCodeId);
+        statement.bindString(2, qrCodeItem.goodsId);
+        // count is an int widened to long for binding. In toValuesArray it stays an Integer.
+        statement.bindLong(3, (long) qrCodeItem.count);
         // With withoutAutoId true the statement has only three placeholders, so index 4 must not
         // be bound.
         if (!withoutAutoId) {
-            statement.e(4, qrCodeItem.id);
+            statement.bindLong(4, qrCodeItem.id);
         }
     }
 
     @Override
-    public final Object[] j(Object obj, boolean withoutAutoId) {
+    public final Object[] toValuesArray(Object obj, boolean withoutAutoId) {
         QrCodeItem qrCodeItem = (QrCodeItem) obj;
         Object[] objArr = new Object[(withoutAutoId ? 3 : 4)];
         objArr[0] = Long.valueOf(qrCodeItem.qrCodeId);
@@ -125,8 +124,8 @@ public final class QRCodeGoodsEntityInfo implements g_2<QrCodeItem> {
     }
 
     @Override
-    public final String f(int onConflict, boolean withoutAutoId) {
-        StringBuilder sb = a_2.o("INSERT");
+    public final String getInsertStatement(int onConflict, boolean withoutAutoId) {
+        StringBuilder sb = new StringBuilder("INSERT");
         String str;
         // Values 0 to 5 choose the conflict clause, and any other value throws. For example, 4
         // with withoutAutoId true appends " OR IGNORE INTO `QRCodeGoods`
@@ -151,7 +150,7 @@ public final class QRCodeGoodsEntityInfo implements g_2<QrCodeItem> {
                 str = " OR REPLACE";
                 break;
             default:
-                throw new IllegalArgumentException(a_2.i("Invalid OnConflict algorithm: ", onConflict));
+                throw new IllegalArgumentException("Invalid OnConflict algorithm: " + onConflict);
         }
         sb.append(str);
         return sb.append(withoutAutoId ? " INTO `QRCodeGoods` (`qr_code_id`,`goods_id`,`count`) VALUES (?,?,?)"
@@ -159,7 +158,7 @@ public final class QRCodeGoodsEntityInfo implements g_2<QrCodeItem> {
     }
 
     @Override
-    public final Object l(Cursor cursor) {
+    public final Object readFromCursor(Cursor cursor) {
         QrCodeItem qrCodeItem = new QrCodeItem();
         qrCodeItem.qrCodeId = cursor.getLong(0);
         qrCodeItem.goodsId = cursor.getString(1);

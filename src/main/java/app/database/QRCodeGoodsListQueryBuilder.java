@@ -1,14 +1,14 @@
 package app.database;
 
-import h2.d_2;
-import h2.f_2;
-import z1.g_2;
+import query.Connection;
+import query.Updater;
+import orm.Table;
 
 /**
  * Builds queries for QrCodeItem rows. Copies made through clone share the same
  * QRCodeGoodsEntityInfo.
  */
-public final class QRCodeGoodsListQueryBuilder extends f_2<QrCodeItem, QRCodeGoodsListQueryBuilder> {
+public final class QRCodeGoodsListQueryBuilder extends Updater<QrCodeItem, QRCodeGoodsListQueryBuilder> {
     public final QRCodeGoodsEntityInfo entityInfo;
 
     public QRCodeGoodsListQueryBuilder(QRCodeGoodsListQueryBuilder qRCodeGoodsListQueryBuilder) {
@@ -16,13 +16,13 @@ public final class QRCodeGoodsListQueryBuilder extends f_2<QrCodeItem, QRCodeGoo
         this.entityInfo = qRCodeGoodsListQueryBuilder.entityInfo;
     }
 
-    public QRCodeGoodsListQueryBuilder(d_2 connection, QRCodeGoodsEntityInfo qRCodeGoodsEntityInfo) {
+    public QRCodeGoodsListQueryBuilder(Connection connection, QRCodeGoodsEntityInfo qRCodeGoodsEntityInfo) {
         super(connection);
         this.entityInfo = qRCodeGoodsEntityInfo;
     }
 
     @Override
-    public final g_2 c() {
+    public final Table getTable() {
         return this.entityInfo;
     }
 

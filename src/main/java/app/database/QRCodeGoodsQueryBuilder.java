@@ -1,14 +1,14 @@
 package app.database;
 
-import h2.d_2;
-import h2.e_2;
-import z1.g_2;
-import z1.h_2;
+import query.Connection;
+import query.Selector;
+import orm.Table;
+import orm.Query;
 
 /**
  * Builds queries for QrCodeItem rows. Copies share the same QRCodeGoodsEntityInfo.
  */
-public final class QRCodeGoodsQueryBuilder extends e_2<QrCodeItem, QRCodeGoodsQueryBuilder> {
+public final class QRCodeGoodsQueryBuilder extends Selector<QrCodeItem, QRCodeGoodsQueryBuilder> {
     public final QRCodeGoodsEntityInfo entityInfo;
 
     public QRCodeGoodsQueryBuilder(QRCodeGoodsQueryBuilder qRCodeGoodsQueryBuilder) {
@@ -16,13 +16,13 @@ public final class QRCodeGoodsQueryBuilder extends e_2<QrCodeItem, QRCodeGoodsQu
         this.entityInfo = qRCodeGoodsQueryBuilder.entityInfo;
     }
 
-    public QRCodeGoodsQueryBuilder(d_2 connection, QRCodeGoodsEntityInfo qRCodeGoodsEntityInfo) {
+    public QRCodeGoodsQueryBuilder(Connection connection, QRCodeGoodsEntityInfo qRCodeGoodsEntityInfo) {
         super(connection);
         this.entityInfo = qRCodeGoodsEntityInfo;
     }
 
     @Override
-    public final g_2 c() {
+    public final Table getTable() {
         return this.entityInfo;
     }
 
@@ -35,14 +35,14 @@ public final class QRCodeGoodsQueryBuilder extends e_2<QrCodeItem, QRCodeGoodsQu
      * Returns a new builder made by the copy constructor, as clone does.
      */
     @Override
-    public final h_2 g_4() {
+    public final Query copyQuery() {
         return new QRCodeGoodsQueryBuilder(this);
     }
 
     /** Restricts the query to rows with the given QR code id. */
     public final QRCodeGoodsQueryBuilder whereQrCodeId(long qrCodeId) {
         // Changes this builder in place and returns it, so calls can chain.
-        f(this.entityInfo.qrCodeIdColumn, Long.valueOf(qrCodeId));
+        where(this.entityInfo.qrCodeIdColumn, Long.valueOf(qrCodeId));
         return this;
     }
 }

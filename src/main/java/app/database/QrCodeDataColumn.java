@@ -3,13 +3,13 @@ package app.database;
 /**
  * Column "qrCodeData" on TicketDisplay, read from the qrCodeData String.
  */
-public final class QrCodeDataColumn extends z1.b_2<TicketDisplay, String> {
-    public QrCodeDataColumn(z1.g_2<TicketDisplay> table) {
+public final class QrCodeDataColumn extends orm.Column<TicketDisplay, String> {
+    public QrCodeDataColumn(orm.Table<TicketDisplay> table) {
         super(table, "qrCodeData");
     }
 
     @Override
-    public String c(TicketDisplay entity) {
+    public String getValue(TicketDisplay entity) {
         return entity.qrCodeData;
     }
 }

@@ -3,16 +3,16 @@ package app.database;
 /**
  * 获取QRCode的id
  */
-public final class QrCodeIdColumn extends z1.b_2<QrCodeItem, Long> {
+public final class QrCodeIdColumn extends orm.Column<QrCodeItem, Long> {
     /**
      * Column "qr_code_id" on QrCodeItem; the long field is boxed, never null.
      */
-    public QrCodeIdColumn(z1.g_2<QrCodeItem> table) {
+    public QrCodeIdColumn(orm.Table<QrCodeItem> table) {
         super(table, "qr_code_id");
     }
 
     @Override
-    public Long c(QrCodeItem entity) {
+    public Long getValue(QrCodeItem entity) {
         return entity.qrCodeId;
     }
 }

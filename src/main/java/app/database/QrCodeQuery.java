@@ -3,10 +3,10 @@ package app.database;
 /**
  * 数据库查询构建类
  */
-public final class QrCodeQuery extends h2.b_2<QrCodeItem, QrCodeQuery> {
+public final class QrCodeQuery extends query.TableOperation<QrCodeItem, QrCodeQuery> {
     public final QRCodeGoodsEntityInfo table;
 
-    public QrCodeQuery(h2.d_2 rawQuery, QRCodeGoodsEntityInfo table) {
+    public QrCodeQuery(query.Connection rawQuery, QRCodeGoodsEntityInfo table) {
         super(rawQuery);
         this.table = table;
     }
@@ -17,7 +17,7 @@ public final class QrCodeQuery extends h2.b_2<QrCodeItem, QrCodeQuery> {
     }
 
     @Override
-    public z1.g_2<QrCodeItem> c() {
+    public orm.Table<QrCodeItem> getTable() {
         return table;
     }
 

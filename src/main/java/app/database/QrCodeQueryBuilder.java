@@ -4,10 +4,10 @@ package app.database;
  * Query builder for NamedItem rows in QrCodeTable. The setters return this so calls can be
  * chained.
  */
-public final class QrCodeQueryBuilder extends h2.e_2<NamedItem, QrCodeQueryBuilder> {
+public final class QrCodeQueryBuilder extends query.Selector<NamedItem, QrCodeQueryBuilder> {
     public final QrCodeTable qrCodeTable;
 
-    public QrCodeQueryBuilder(h2.d_2 connection, QrCodeTable table) {
+    public QrCodeQueryBuilder(query.Connection connection, QrCodeTable table) {
         super(connection);
         this.qrCodeTable = table;
     }
@@ -21,13 +21,13 @@ public final class QrCodeQueryBuilder extends h2.e_2<NamedItem, QrCodeQueryBuild
      * The value is paired with salesVenueIdColumn, whose schema column is NOT NULL.
      */
     public final QrCodeQueryBuilder setSalesVenueId(String salesVenueId) {
-        f(this.qrCodeTable.salesVenueIdColumn, salesVenueId);
+        where(this.qrCodeTable.salesVenueIdColumn, salesVenueId);
         return this;
     }
 
     public final QrCodeQueryBuilder setId(long id) {
         // The id is boxed to Long to match the Long type of the table's id property.
-        f(this.qrCodeTable.idColumn, Long.valueOf(id));
+        where(this.qrCodeTable.idColumn, Long.valueOf(id));
         return this;
     }
 
@@ -36,12 +36,12 @@ public final class QrCodeQueryBuilder extends h2.e_2<NamedItem, QrCodeQueryBuild
      * copy leave this builder untouched.
      */
     @Override
-    public final z1.h_2 g_4() {
+    public final orm.Query copyQuery() {
         return new QrCodeQueryBuilder(this);
     }
 
     @Override
-    public final z1.g_2 c() {
+    public final orm.Table getTable() {
         return this.qrCodeTable;
     }
 

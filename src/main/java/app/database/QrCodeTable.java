@@ -9,7 +9,7 @@ import java.util.List;
  * Table mapping for `QRCode`. NamedItem fields map by position: title, subTitle, description and
  * link go to salesVenueId, name, image_name and concert_stage_id, and id goes to id.
  */
-public final class QrCodeTable implements z1.g_2<NamedItem> {
+public final class QrCodeTable implements orm.Table<NamedItem> {
     public static final QrCodeTable instance;
 
     public final EntityIdProperty idColumn = new EntityIdProperty(this);
@@ -18,19 +18,19 @@ public final class QrCodeTable implements z1.g_2<NamedItem> {
     public final ImageNameColumn imageNameColumn = new ImageNameColumn(this);
     public final ConcertStageIdColumn3 concertStageIdColumn = new ConcertStageIdColumn3(this);
     /**
-     * This order must match the INSERT column list, the bind positions in h and the cursor
-     * positions in l. Reordering one shifts values between columns.
+     * This order must match the INSERT column list, the bind positions in bindEntity and the cursor
+     * positions in readFromCursor. Reordering one shifts values between columns.
      */
-    public final String[] columnNames = new String[]{salesVenueIdColumn.b(), nameColumn.b(), imageNameColumn.b(), concertStageIdColumn.b(), idColumn.b()};
+    public final String[] columnNames = new String[]{salesVenueIdColumn.getQualifiedName(), nameColumn.getQualifiedName(), imageNameColumn.getQualifiedName(), concertStageIdColumn.getQualifiedName(), idColumn.getQualifiedName()};
 
     @Override
-    public final String e() {
-        return android.support.v4.media.a_2.m("`QRCode`", "");
+    public final String getQuotedTableName() {
+        return "`QRCode`";
     }
 
     @Override
-    public final String f(int onConflictAlgorithm, boolean flag) {
-        StringBuilder builder = android.support.v4.media.a_2.o("INSERT");
+    public final String getInsertStatement(int onConflictAlgorithm, boolean flag) {
+        StringBuilder builder = new StringBuilder("INSERT");
         // Codes 0 to 5 choose the conflict clause, and 0 gives a plain INSERT. Any other value
         // throws before SQL is built.
         switch (onConflictAlgorithm) {
@@ -52,21 +52,21 @@ public final class QrCodeTable implements z1.g_2<NamedItem> {
                 builder.append(" OR REPLACE");
                 break;
             default:
-                throw new IllegalArgumentException(android.support.v4.media.a_2.i("Invalid OnConflict algorithm: ", onConflictAlgorithm));
+                throw new IllegalArgumentException("Invalid OnConflict algorithm: " + onConflictAlgorithm);
         }
-        // The five placeholders are filled 1 to 5 by h in this same column order.
+        // The five placeholders are filled 1 to 5 by bindEntity in this same column order.
         builder.append(" INTO `QRCode` (`salesVenueId`,`name`,`image_name`,`concert_stage_id`,`id`) VALUES (?,?,?,?,?)");
         return builder.toString();
     }
 
     @Override
-    public final void h(u0.r_2 statement, Object entity, boolean flag) {
+    public final void bindEntity(sqlite.SqlStatement statement, Object entity, boolean flag) {
         NamedItem qrCodeInfo = (NamedItem) entity;
-        statement.g(1, qrCodeInfo.title);
-        statement.g(2, qrCodeInfo.subTitle);
-        statement.g(3, qrCodeInfo.description);
-        statement.g(4, qrCodeInfo.link);
-        statement.e(5, qrCodeInfo.id);
+        statement.bindString(1, qrCodeInfo.title);
+        statement.bindString(2, qrCodeInfo.subTitle);
+        statement.bindString(3, qrCodeInfo.description);
+        statement.bindString(4, qrCodeInfo.link);
+        statement.bindLong(5, qrCodeInfo.id);
     }
 
     /**
@@ -74,7 +74,7 @@ public final class QrCodeTable implements z1.g_2<NamedItem> {
      * before any SQL runs.
      */
     @Override
-    public final Object[] j(Object entity, boolean flag) {
+    public final Object[] toValuesArray(Object entity, boolean flag) {
         NamedItem qrCodeInfo = (NamedItem) entity;
         Object[] values = new Object[5];
         String salesVenueId = qrCodeInfo.title;
@@ -107,7 +107,7 @@ public final class QrCodeTable implements z1.g_2<NamedItem> {
      * id is the rowid alias.
      */
     @Override
-    public final Object l(Cursor cursor) {
+    public final Object readFromCursor(Cursor cursor) {
         NamedItem qrCodeInfo = new NamedItem();
         qrCodeInfo.title = cursor.getString(0);
         qrCodeInfo.subTitle = cursor.getString(1);
@@ -118,37 +118,37 @@ public final class QrCodeTable implements z1.g_2<NamedItem> {
     }
 
     @Override
-    public final String a() {
+    public final String getCreateTableSql() {
         return "CREATE TABLE `QRCode` (`salesVenueId` TEXT NOT NULL, `name` TEXT NOT NULL, `image_name` TEXT NOT NULL, `concert_stage_id` TEXT NOT NULL, `id` INTEGER PRIMARY KEY)";
     }
 
     @Override
-    public final z1.b_2<NamedItem, Long> m() {
+    public final orm.Column<NamedItem, Long> getIdProperty() {
         return idColumn;
     }
 
     @Override
-    public final String b() {
+    public final String getTableName() {
         return "QRCode";
     }
 
     @Override
-    public final String c() {
+    public final String getCreateViewSql() {
         return null;
     }
 
     @Override
-    public final String[] d() {
+    public final String[] getColumnNames() {
         return this.columnNames;
     }
 
     @Override
-    public final String g() {
+    public final String getEscapedTableName() {
         return "`QRCode`";
     }
 
     @Override
-    public final Class<NamedItem> i() {
+    public final Class<NamedItem> getEntityClass() {
         return NamedItem.class;
     }
 
@@ -157,14 +157,14 @@ public final class QrCodeTable implements z1.g_2<NamedItem> {
      * table scan.
      */
     @Override
-    public final List<String> k() {
+    public final List<String> getIndexSql() {
         return Arrays.asList("CREATE INDEX `index_salesVenueId_on_QRCode` ON `QRCode` (`salesVenueId`)", "CREATE INDEX `index_concert_stage_id_on_QRCode` ON `QRCode` (`concert_stage_id`)");
     }
 
     // Registers the schema under its model class.
     static {
         QrCodeTable table = new QrCodeTable();
-        d2.c_2.a.put(table.i(), table);
+        registry.TableRegistry.tables.put(table.getEntityClass(), table);
         instance = table;
     }
 }

@@ -1,14 +1,14 @@
 package app.database;
 
-import h2.d_2;
-import h2.f_2;
-import z1.g_2;
+import query.Connection;
+import query.Updater;
+import orm.Table;
 
 /**
  * Builds queries for SalesVenueData rows against a GoodsSalesVenueTable. Copies share the same
  * table object.
  */
-public final class RecordQueryBuilder extends f_2<SalesVenueData, RecordQueryBuilder> {
+public final class RecordQueryBuilder extends Updater<SalesVenueData, RecordQueryBuilder> {
     public final GoodsSalesVenueTable table;
 
     public RecordQueryBuilder(RecordQueryBuilder recordQueryBuilder) {
@@ -16,13 +16,13 @@ public final class RecordQueryBuilder extends f_2<SalesVenueData, RecordQueryBui
         this.table = recordQueryBuilder.table;
     }
 
-    public RecordQueryBuilder(d_2 connection, GoodsSalesVenueTable goodsSalesVenueTable) {
+    public RecordQueryBuilder(Connection connection, GoodsSalesVenueTable goodsSalesVenueTable) {
         super(connection);
         this.table = goodsSalesVenueTable;
     }
 
     @Override
-    public final g_2 c() {
+    public final Table getTable() {
         return this.table;
     }
 

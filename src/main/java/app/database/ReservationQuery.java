@@ -3,7 +3,7 @@ package app.database;
 /**
  * Query over ReservationInfo rows, tied to a MenuTable schema.
  */
-public final class ReservationQuery extends h2.b_2<ReservationInfo, ReservationQuery> {
+public final class ReservationQuery extends query.TableOperation<ReservationInfo, ReservationQuery> {
    public final MenuTable table;
 
    /**
@@ -14,13 +14,13 @@ public final class ReservationQuery extends h2.b_2<ReservationInfo, ReservationQ
       this.table = other.table;
    }
 
-   public ReservationQuery(h2.d_2 connection, MenuTable table) {
+   public ReservationQuery(query.Connection connection, MenuTable table) {
       super(connection);
       this.table = table;
    }
 
    @Override
-   public final z1.g_2 c() {
+   public final orm.Table getTable() {
       return this.table;
    }
 

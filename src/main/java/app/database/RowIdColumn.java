@@ -1,7 +1,7 @@
 package app.database;
 
-public final class RowIdColumn extends z1.b_2<TicketDisplay, Long> {
-    public RowIdColumn(z1.g_2<TicketDisplay> table) {
+public final class RowIdColumn extends orm.Column<TicketDisplay, Long> {
+    public RowIdColumn(orm.Table<TicketDisplay> table) {
         super(table, "_rowid_");
     }
 
@@ -9,7 +9,7 @@ public final class RowIdColumn extends z1.b_2<TicketDisplay, Long> {
      * Always throws: TicketDisplay has no field holding the _rowid_ value.
      */
     @Override
-    public Long c(TicketDisplay entity) {
-        throw new c2.a_2("Missing @PrimaryKey definition");
+    public Long getValue(TicketDisplay entity) {
+        throw new orm.NoValueException("Missing @PrimaryKey definition");
     }
 }

@@ -1,12 +1,12 @@
 package app.database;
 
-public final class RowIdProperty extends z1.b_2 {
-    public RowIdProperty(z1.g_2 table) {
+public final class RowIdProperty extends orm.Column {
+    public RowIdProperty(orm.Table table) {
         super(table, "_rowid_");
     }
 
     @Override
-    public final Object c(Object obj) {
-        throw new c2.a_2("Missing @PrimaryKey definition");
+    public final Object getValue(Object obj) {
+        throw new orm.NoValueException("Missing @PrimaryKey definition");
     }
 }

@@ -1,7 +1,7 @@
 package app.database;
 
-public final class SalesEndTimeColumn extends z1.b_2 {
-    public SalesEndTimeColumn(z1.g_2 table) {
+public final class SalesEndTimeColumn extends orm.Column {
+    public SalesEndTimeColumn(orm.Table table) {
         super(table, "sales_endtime");
     }
 
@@ -9,7 +9,7 @@ public final class SalesEndTimeColumn extends z1.b_2 {
      * Reads GoodsItem.publishEnd. Any other entity type throws ClassCastException.
      */
     @Override
-    public final Object c(Object entity) {
+    public final Object getValue(Object entity) {
         GoodsItem goodsImages = (GoodsItem) entity;
         return goodsImages.publishEnd;
     }

@@ -1,18 +1,18 @@
 package app.database;
 
-import z1.b_2;
-import z1.g_2;
+import orm.Column;
+import orm.Table;
 
 /**
- * Named `sales_name`. c() returns GoodsItem.isSoldOut and accepts only GoodsItem objects.
+ * Named `sales_name`. getValue returns GoodsItem.isSoldOut and accepts only GoodsItem objects.
  */
-public final class SalesNameProperty extends b_2 {
-    public SalesNameProperty(g_2 schema) {
+public final class SalesNameProperty extends Column {
+    public SalesNameProperty(Table schema) {
         super(schema, "sales_name");
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object getValue(Object obj) {
         GoodsItem goodsItem = (GoodsItem) obj;
         return goodsItem.isSoldOut;
     }

@@ -1,19 +1,19 @@
 package app.database;
 
-import z1.b_2;
-import z1.g_2;
+import orm.Column;
+import orm.Table;
 
 /**
- * Named `salesScheduleId`. c() returns InformationEntity.salesScheduleId and accepts only
+ * Named `salesScheduleId`. getValue returns InformationEntity.salesScheduleId and accepts only
  * InformationEntity objects.
  */
-public final class SalesScheduleIdProperty extends b_2 {
-    public SalesScheduleIdProperty(g_2 schema) {
+public final class SalesScheduleIdProperty extends Column {
+    public SalesScheduleIdProperty(Table schema) {
         super(schema, "salesScheduleId");
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object getValue(Object obj) {
         InformationEntity informationEntity = (InformationEntity) obj;
         return informationEntity.salesScheduleId;
     }

@@ -1,7 +1,7 @@
 package app.database;
 
-public final class SalesStartTimeColumn extends z1.b_2 {
-    public SalesStartTimeColumn(z1.g_2 table) {
+public final class SalesStartTimeColumn extends orm.Column {
+    public SalesStartTimeColumn(orm.Table table) {
         super(table, "sales_starttime");
     }
 
@@ -9,7 +9,7 @@ public final class SalesStartTimeColumn extends z1.b_2 {
      * Reads GoodsItem.publishStart. Any other entity type throws ClassCastException.
      */
     @Override
-    public final Object c(Object entity) {
+    public final Object getValue(Object entity) {
         GoodsItem goodsImages = (GoodsItem) entity;
         return goodsImages.publishStart;
     }

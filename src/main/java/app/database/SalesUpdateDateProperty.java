@@ -1,15 +1,15 @@
 package app.database;
 
-import z1.b_2;
-import z1.g_2;
+import orm.Column;
+import orm.Table;
 
-public final class SalesUpdateDateProperty extends b_2 {
-    public SalesUpdateDateProperty(g_2 schema) {
+public final class SalesUpdateDateProperty extends Column {
+    public SalesUpdateDateProperty(Table schema) {
         super(schema, "salesUpdateDate");
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object getValue(Object obj) {
         ConcertEntity concertEntity = (ConcertEntity) obj;
         return concertEntity.salesUpdateDate;
     }

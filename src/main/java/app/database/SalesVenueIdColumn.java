@@ -1,15 +1,15 @@
 package app.database;
 
 /**
- * Column sales_venue_id, read from salesVenueId.
+ * Column "sales_venue_id", the GoodsSalesVenue primary key, read from salesVenueId.
  */
-public final class SalesVenueIdColumn extends z1.b_2<app.database.SalesVenueData, String> {
-  public SalesVenueIdColumn(z1.g_2 tableInfo) {
+public final class SalesVenueIdColumn extends orm.Column<app.database.SalesVenueData, String> {
+  public SalesVenueIdColumn(orm.Table<app.database.SalesVenueData> tableInfo) {
     super(tableInfo, "sales_venue_id");
   }
 
   @Override
-  public String c(app.database.SalesVenueData entity) {
+  public String getValue(app.database.SalesVenueData entity) {
     return entity.salesVenueId;
   }
 }

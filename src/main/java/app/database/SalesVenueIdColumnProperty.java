@@ -1,7 +1,7 @@
 package app.database;
 
-public final class SalesVenueIdColumnProperty extends z1.b_2 {
-    public SalesVenueIdColumnProperty(z1.g_2 table) {
+public final class SalesVenueIdColumnProperty extends orm.Column {
+    public SalesVenueIdColumnProperty(orm.Table table) {
         super(table, "sales_venue_id");
     }
 
@@ -10,7 +10,7 @@ public final class SalesVenueIdColumnProperty extends z1.b_2 {
      * ClassCastException.
      */
     @Override
-    public final Object c(Object obj) {
+    public final Object getValue(Object obj) {
         return ((GoodsImageInfo) obj).thumbnailName;
     }
 }

@@ -1,12 +1,12 @@
 package app.database;
 
-public final class SalesVenueIdProperty2 extends z1.b_2 {
-    public SalesVenueIdProperty2(z1.g_2 table) {
+public final class SalesVenueIdProperty2 extends orm.Column {
+    public SalesVenueIdProperty2(orm.Table table) {
         super(table, "salesVenueId");
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object getValue(Object obj) {
         return ((NamedItem) obj).title;
     }
 }

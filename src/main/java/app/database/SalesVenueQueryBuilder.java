@@ -3,10 +3,10 @@ package app.database;
 /**
  * Query builder over SalesVenueData, described by a GoodsSalesVenueTable instance.
  */
-public final class SalesVenueQueryBuilder extends h2.b_2<app.database.SalesVenueData, SalesVenueQueryBuilder> {
+public final class SalesVenueQueryBuilder extends query.TableOperation<app.database.SalesVenueData, SalesVenueQueryBuilder> {
   public final GoodsSalesVenueTable tableInfo;
 
-  public SalesVenueQueryBuilder(h2.d_2 box,
+  public SalesVenueQueryBuilder(query.Connection box,
       GoodsSalesVenueTable tableInfo) {
     super(box);
     this.tableInfo = tableInfo;
@@ -26,7 +26,7 @@ public final class SalesVenueQueryBuilder extends h2.b_2<app.database.SalesVenue
   }
 
   @Override
-  public z1.g_2<app.database.SalesVenueData> c() {
+  public orm.Table<app.database.SalesVenueData> getTable() {
     return tableInfo;
   }
 }

@@ -5,7 +5,7 @@ package app.database;
  * same table as its source.
  */
 public final class SalesVenueQueryBuilder2
-        extends h2.b_2<NamedItem, SalesVenueQueryBuilder2> {
+        extends query.TableOperation<NamedItem, SalesVenueQueryBuilder2> {
     public final QrCodeTable table;
 
     public SalesVenueQueryBuilder2(SalesVenueQueryBuilder2 other) {
@@ -13,7 +13,7 @@ public final class SalesVenueQueryBuilder2
         this.table = other.table;
     }
 
-    public SalesVenueQueryBuilder2(h2.d_2 base, QrCodeTable table) {
+    public SalesVenueQueryBuilder2(query.Connection base, QrCodeTable table) {
         super(base);
         this.table = table;
     }
@@ -24,7 +24,7 @@ public final class SalesVenueQueryBuilder2
     }
 
     @Override
-    public final z1.g_2 c() {
+    public final orm.Table getTable() {
         return this.table;
     }
 }

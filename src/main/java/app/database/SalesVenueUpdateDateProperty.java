@@ -1,19 +1,19 @@
 package app.database;
 
-import z1.b_2;
-import z1.g_2;
+import orm.Column;
+import orm.Table;
 
 /**
- * Named `salesVenueUpdateDate`. c() returns ConcertEntity.salesVenueUpdateDate and accepts only
- * ConcertEntity objects.
+ * Named `salesVenueUpdateDate`. getValue returns ConcertEntity.salesVenueUpdateDate and accepts
+ * only ConcertEntity objects.
  */
-public final class SalesVenueUpdateDateProperty extends b_2 {
-    public SalesVenueUpdateDateProperty(g_2 schema) {
+public final class SalesVenueUpdateDateProperty extends Column {
+    public SalesVenueUpdateDateProperty(Table schema) {
         super(schema, "salesVenueUpdateDate");
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object getValue(Object obj) {
         ConcertEntity concertEntity = (ConcertEntity) obj;
         return concertEntity.salesVenueUpdateDate;
     }

@@ -1,13 +1,13 @@
 package app.database;
 
-import h2.b_2;
-import h2.d_2;
-import z1.g_2;
+import query.TableOperation;
+import query.Connection;
+import orm.Table;
 
 /**
  * Builds queries for ConcertRecord rows against a GoodsTable. Copies share the same table object.
  */
-public final class ScheduleQueryBuilder extends b_2<ConcertRecord, ScheduleQueryBuilder> {
+public final class ScheduleQueryBuilder extends TableOperation<ConcertRecord, ScheduleQueryBuilder> {
     public final GoodsTable goodsTable;
 
     public ScheduleQueryBuilder(ScheduleQueryBuilder scheduleQueryBuilder) {
@@ -15,13 +15,13 @@ public final class ScheduleQueryBuilder extends b_2<ConcertRecord, ScheduleQuery
         this.goodsTable = scheduleQueryBuilder.goodsTable;
     }
 
-    public ScheduleQueryBuilder(d_2 connection, GoodsTable goodsTable2) {
+    public ScheduleQueryBuilder(Connection connection, GoodsTable goodsTable2) {
         super(connection);
         this.goodsTable = goodsTable2;
     }
 
     @Override
-    public final g_2 c() {
+    public final Table getTable() {
         return this.goodsTable;
     }
 

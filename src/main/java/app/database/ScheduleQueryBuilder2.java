@@ -1,7 +1,7 @@
 package app.database;
 
 public final class ScheduleQueryBuilder2
-        extends h2.f_2<TicketDisplay, ScheduleQueryBuilder2> {
+        extends query.Updater<TicketDisplay, ScheduleQueryBuilder2> {
     public final WinningDataEntityInfo table;
 
     /**
@@ -13,7 +13,7 @@ public final class ScheduleQueryBuilder2
         this.table = other.table;
     }
 
-    public ScheduleQueryBuilder2(h2.d_2 base, WinningDataEntityInfo table) {
+    public ScheduleQueryBuilder2(query.Connection base, WinningDataEntityInfo table) {
         super(base);
         this.table = table;
     }
@@ -24,7 +24,7 @@ public final class ScheduleQueryBuilder2
     }
 
     @Override
-    public final z1.g_2 c() {
+    public final orm.Table getTable() {
         return this.table;
     }
 }

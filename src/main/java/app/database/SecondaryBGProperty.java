@@ -1,12 +1,12 @@
 package app.database;
 
-public final class SecondaryBGProperty extends z1.b_2 {
-    public SecondaryBGProperty(z1.g_2 table) {
+public final class SecondaryBGProperty extends orm.Column {
+    public SecondaryBGProperty(orm.Table table) {
         super(table, "secondaryBG");
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object getValue(Object obj) {
         return ((SettingsSnapshot) obj).colorCode;
     }
 }

@@ -1,7 +1,7 @@
 package app.database;
 
-public final class SecondaryMainColumn extends z1.b_2 {
-    public SecondaryMainColumn(z1.g_2 table) {
+public final class SecondaryMainColumn extends orm.Column {
+    public SecondaryMainColumn(orm.Table table) {
         super(table, "secondaryMain");
     }
 
@@ -9,7 +9,7 @@ public final class SecondaryMainColumn extends z1.b_2 {
      * Reads SettingsSnapshot.secondaryMain. Any other entity type throws ClassCastException.
      */
     @Override
-    public final Object c(Object entity) {
+    public final Object getValue(Object entity) {
         SettingsSnapshot colors = (SettingsSnapshot) entity;
         return colors.secondaryMain;
     }

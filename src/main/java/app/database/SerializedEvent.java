@@ -5,45 +5,45 @@ import app.model.ConcertConfig;
 import java.io.Serializable;
 
 public final class SerializedEvent implements Serializable {
-   public long capacity;
-   public String category;
-   public long closingTime;
-   public long endTime;
-   public String detailUrl;
-   public String date;
-   public long id;
-   public String imageUrl;
-   public boolean isEnabled;
-   public long number;
-   public long openingTime;
-   public long price;
-   public long sequence;
-   public long startTime;
-   public String title;
-   public String venueName;
-   public long timestamp;
+   public long beforeImageUpdateDate;
+   public String beforeImageFileName;
+   public long publishEndDatetime;
+   public long endDatetime;
+   public String afterImageFileName;
+   public String tourId;
+   public long beforeImageUpdateDateBefore;
+   public String checkinImageFileName;
+   public boolean doPublishGoodsWithoutCheckin;
+   public long checkinImageUpdateDateBefore;
+   public long publishStartDatetime;
+   public long checkinImageUpdateDate;
+   public long afterImageUpdateDate;
+   public long startDatetime;
+   public String id;
+   public String tourTitle;
+   public long afterImageUpdateDateBefore;
 
    public SerializedEvent() {
    }
 
    /**
-    * Image file names go into category, imageUrl and detailUrl, and their update dates go into
-    * capacity, price and sequence. id, number and timestamp are not set and stay 0.
+    * Copies one stage from the server. The three *UpdateDateBefore fields, the update dates of the
+    * images already downloaded, are not set and stay 0.
     */
    public SerializedEvent(ConcertConfig.ConcertStage source) {
-      this.title = source.getConcertStageId();
-      this.venueName = source.getTourTitle();
-      this.date = source.getTourId();
-      this.startTime = source.getStartDate();
-      this.endTime = source.getEndDate();
-      this.openingTime = source.getPublishStartDatetime();
-      this.closingTime = source.getPublishEndDatetime();
-      this.category = source.getBeforeImageFileName();
-      this.imageUrl = source.getCheckinImageFileName();
-      this.detailUrl = source.getAfterImageFileName();
-      this.capacity = source.getBeforeImageUpdateDate();
-      this.price = source.getCheckinImageUpdateDate();
-      this.sequence = source.getAfterImageUpdateDate();
-      this.isEnabled = source.isDoPublishGoodsWithoutCheckin();
+      this.id = source.getConcertStageId();
+      this.tourTitle = source.getTourTitle();
+      this.tourId = source.getTourId();
+      this.startDatetime = source.getStartDate();
+      this.endDatetime = source.getEndDate();
+      this.publishStartDatetime = source.getPublishStartDatetime();
+      this.publishEndDatetime = source.getPublishEndDatetime();
+      this.beforeImageFileName = source.getBeforeImageFileName();
+      this.checkinImageFileName = source.getCheckinImageFileName();
+      this.afterImageFileName = source.getAfterImageFileName();
+      this.beforeImageUpdateDate = source.getBeforeImageUpdateDate();
+      this.checkinImageUpdateDate = source.getCheckinImageUpdateDate();
+      this.afterImageUpdateDate = source.getAfterImageUpdateDate();
+      this.doPublishGoodsWithoutCheckin = source.isDoPublishGoodsWithoutCheckin();
    }
 }

@@ -3,10 +3,10 @@ package app.database;
 /**
  * Filter builder over CartLine rows, described by a UserTable instance.
  */
-public final class ShowFilterBuilder extends h2.f_2<app.database.CartLine, ShowFilterBuilder> {
+public final class ShowFilterBuilder extends query.Updater<app.database.CartLine, ShowFilterBuilder> {
   public final app.database.UserTable tableInfo;
 
-  public ShowFilterBuilder(h2.d_2 box, app.database.UserTable tableInfo) {
+  public ShowFilterBuilder(query.Connection box, app.database.UserTable tableInfo) {
     super(box);
     this.tableInfo = tableInfo;
   }
@@ -25,7 +25,7 @@ public final class ShowFilterBuilder extends h2.f_2<app.database.CartLine, ShowF
   }
 
   @Override
-  public z1.g_2<app.database.CartLine> c() {
+  public orm.Table<app.database.CartLine> getTable() {
     return tableInfo;
   }
 
@@ -33,7 +33,7 @@ public final class ShowFilterBuilder extends h2.f_2<app.database.CartLine, ShowF
    * Always filters on userIdColumn. Returns this so calls can be chained.
    */
   public final ShowFilterBuilder whereEquals(String value) {
-    f(tableInfo.userIdColumn, value);
+    where(tableInfo.userIdColumn, value);
     return this;
   }
 }

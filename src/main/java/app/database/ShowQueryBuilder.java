@@ -3,10 +3,10 @@ package app.database;
 /**
  * Query builder over CartLine rows, described by a UserTable instance.
  */
-public final class ShowQueryBuilder extends h2.e_2<app.database.CartLine, ShowQueryBuilder> {
+public final class ShowQueryBuilder extends query.Selector<app.database.CartLine, ShowQueryBuilder> {
   public final app.database.UserTable tableInfo;
 
-  public ShowQueryBuilder(h2.d_2 box, app.database.UserTable tableInfo) {
+  public ShowQueryBuilder(query.Connection box, app.database.UserTable tableInfo) {
     super(box);
     this.tableInfo = tableInfo;
   }
@@ -25,12 +25,12 @@ public final class ShowQueryBuilder extends h2.e_2<app.database.CartLine, ShowQu
   }
 
   @Override
-  public z1.g_2<app.database.CartLine> c() {
+  public orm.Table<app.database.CartLine> getTable() {
     return tableInfo;
   }
 
   @Override
-  public z1.h_2 g_4() {
+  public orm.Query copyQuery() {
     return new ShowQueryBuilder(this);
   }
 }

@@ -1,18 +1,18 @@
 package app.database;
 
-import z1.b_2;
-import z1.g_2;
+import orm.Column;
+import orm.Table;
 
 /**
- * Named `size`. c() returns Movie.size and accepts only Movie objects.
+ * Named `size`. getValue returns Movie.size and accepts only Movie objects.
  */
-public final class SizeProperty extends b_2 {
-    public SizeProperty(g_2 schema) {
+public final class SizeProperty extends Column {
+    public SizeProperty(Table schema) {
         super(schema, "size");
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object getValue(Object obj) {
         Movie movie = (Movie) obj;
         return movie.size;
     }

@@ -1,15 +1,15 @@
 package app.database;
 
 /**
- * Column "isEnableSmartAR" holds a String, read from smartAREnabled.
+ * Column "isEnableSmartAR", read from the field of the same name.
  */
-public final class SmartArEnabledColumn extends z1.b_2<ConcertEntity, String> {
-    public SmartArEnabledColumn(z1.g_2<ConcertEntity> table) {
+public final class SmartArEnabledColumn extends orm.Column<ConcertEntity, Boolean> {
+    public SmartArEnabledColumn(orm.Table<ConcertEntity> table) {
         super(table, "isEnableSmartAR");
     }
 
     @Override
-    public String c(ConcertEntity entity) {
-        return entity.smartAREnabled;
+    public Boolean getValue(ConcertEntity entity) {
+        return entity.isEnableSmartAR;
     }
 }

@@ -1,7 +1,7 @@
 package app.database;
 
-public final class SmartArFlagProperty extends z1.b_2 {
-    public SmartArFlagProperty(z1.g_2 table) {
+public final class SmartArFlagProperty extends orm.Column {
+    public SmartArFlagProperty(orm.Table table) {
         super(table, "smart_ar_flag");
     }
 
@@ -9,7 +9,7 @@ public final class SmartArFlagProperty extends z1.b_2 {
      * Returns isHidden; casting means a non-ConcertRecord argument throws ClassCastException.
      */
     @Override
-    public final Object c(Object obj) {
+    public final Object getValue(Object obj) {
         return ((ConcertRecord) obj).isHidden;
     }
 }

@@ -1,19 +1,19 @@
 package app.database;
 
-import z1.b_2;
-import z1.g_2;
+import orm.Column;
+import orm.Table;
 
 /**
- * Named `soldout_flag`. c() returns ConcertRecord.isSelling and accepts only ConcertRecord
+ * Named `soldout_flag`. getValue returns ConcertRecord.isSelling and accepts only ConcertRecord
  * objects.
  */
-public final class SoldoutFlagProperty extends b_2 {
-    public SoldoutFlagProperty(g_2 schema) {
+public final class SoldoutFlagProperty extends Column {
+    public SoldoutFlagProperty(Table schema) {
         super(schema, "soldout_flag");
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object getValue(Object obj) {
         ConcertRecord concertRecord = (ConcertRecord) obj;
         return concertRecord.isSelling;
     }

@@ -1,7 +1,7 @@
 package app.database;
 
-public final class SortOrderChildColumn extends z1.b_2 {
-    public SortOrderChildColumn(z1.g_2 table) {
+public final class SortOrderChildColumn extends orm.Column {
+    public SortOrderChildColumn(orm.Table table) {
         super(table, "sort_order_child");
     }
 
@@ -9,7 +9,7 @@ public final class SortOrderChildColumn extends z1.b_2 {
      * Reads ConcertRecord.maxTickets. Any other entity type throws ClassCastException.
      */
     @Override
-    public final Object c(Object entity) {
+    public final Object getValue(Object entity) {
         ConcertRecord concertInfo = (ConcertRecord) entity;
         return concertInfo.maxTickets;
     }

@@ -3,13 +3,13 @@ package app.database;
 /**
  * Column sortOrder is read from PurchaseRecord.count; other objects fail the cast.
  */
-public final class SortOrderColumn extends z1.b_2 {
+public final class SortOrderColumn extends orm.Column {
     @Override
-    public final Object c(Object obj) {
+    public final Object getValue(Object obj) {
         return ((PurchaseRecord) obj).count;
     }
 
-    public SortOrderColumn(z1.g_2 family) {
+    public SortOrderColumn(orm.Table family) {
         super(family, "sortOrder");
     }
 }

@@ -1,7 +1,7 @@
 package app.database;
 
-public final class SortOrderParentColumn extends z1.b_2 {
-    public SortOrderParentColumn(z1.g_2 table) {
+public final class SortOrderParentColumn extends orm.Column {
+    public SortOrderParentColumn(orm.Table table) {
         super(table, "sort_order_parent");
     }
 
@@ -9,7 +9,7 @@ public final class SortOrderParentColumn extends z1.b_2 {
      * Reads ConcertRecord.capacity. Any other entity type throws ClassCastException.
      */
     @Override
-    public final Object c(Object entity) {
+    public final Object getValue(Object entity) {
         ConcertRecord concertInfo = (ConcertRecord) entity;
         return concertInfo.capacity;
     }

@@ -1,12 +1,12 @@
 package app.database;
 
-public final class SoundProperty extends z1.b_2 {
-    public SoundProperty(z1.g_2 table) {
+public final class SoundProperty extends orm.Column {
+    public SoundProperty(orm.Table table) {
         super(table, "sound");
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object getValue(Object obj) {
         return ((Movie) obj).sound;
     }
 }

@@ -3,10 +3,10 @@ package app.database;
 /**
  * Query builder over ReservationInfo rows, described by a MenuTable instance.
  */
-public final class StageQueryBuilder extends h2.e_2<app.database.ReservationInfo, StageQueryBuilder> {
+public final class StageQueryBuilder extends query.Selector<app.database.ReservationInfo, StageQueryBuilder> {
   public final app.database.MenuTable tableInfo;
 
-  public StageQueryBuilder(h2.d_2 box, app.database.MenuTable tableInfo) {
+  public StageQueryBuilder(query.Connection box, app.database.MenuTable tableInfo) {
     super(box);
     this.tableInfo = tableInfo;
   }
@@ -25,12 +25,12 @@ public final class StageQueryBuilder extends h2.e_2<app.database.ReservationInfo
   }
 
   @Override
-  public z1.g_2<app.database.ReservationInfo> c() {
+  public orm.Table<app.database.ReservationInfo> getTable() {
     return tableInfo;
   }
 
   @Override
-  public z1.h_2 g_4() {
+  public orm.Query copyQuery() {
     return new StageQueryBuilder(this);
   }
 }

@@ -1,16 +1,16 @@
 package app.database;
 
 /**
- * Column startDateTime, read from ShowRecord.startDateTime; any other model type throws
+ * Column startDateTime, read from Movie.startDateTime; any other model type throws
  * ClassCastException.
  */
-public final class StartDateTimeColumn extends z1.b_2 {
-   public StartDateTimeColumn(z1.g_2 schema) {
+public final class StartDateTimeColumn extends orm.Column {
+   public StartDateTimeColumn(orm.Table schema) {
       super(schema, "startDateTime");
    }
 
    @Override
-   public final Object c(Object model) {
-      return ((ShowRecord) model).startDateTime;
+   public final Object getValue(Object model) {
+      return ((Movie) model).startDateTime;
    }
 }

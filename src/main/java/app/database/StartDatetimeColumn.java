@@ -1,14 +1,14 @@
 package app.database;
 
 /**
- * Column "start_datetime" on SerializedEvent; value read from startTime as a String.
+ * Column "start_datetime" on SerializedEvent; value read from startDatetime.
  */
-public final class StartDatetimeColumn extends z1.b_2<SerializedEvent, String> {
-    public StartDatetimeColumn(z1.g_2<SerializedEvent> table) {
+public final class StartDatetimeColumn extends orm.Column<SerializedEvent, Long> {
+    public StartDatetimeColumn(orm.Table<SerializedEvent> table) {
         super(table, "start_datetime");
     }
     @Override
-    public String c(SerializedEvent entity) {
-        return entity.startTime;
+    public Long getValue(SerializedEvent entity) {
+        return entity.startDatetime;
     }
 }

@@ -3,13 +3,13 @@ package app.database;
 /**
  * Column "targetDate" on TicketDisplay, held as a String.
  */
-public final class TargetDateColumn extends z1.b_2<TicketDisplay, String> {
-    public TargetDateColumn(z1.g_2<TicketDisplay> table) {
+public final class TargetDateColumn extends orm.Column<TicketDisplay, String> {
+    public TargetDateColumn(orm.Table<TicketDisplay> table) {
         super(table, "targetDate");
     }
 
     @Override
-    public String c(TicketDisplay entity) {
+    public String getValue(TicketDisplay entity) {
         return entity.targetDate;
     }
 }

@@ -1,14 +1,14 @@
 package app.database;
 
 /**
- * Column "tour_id" on SerializedEvent; its value is read from date.
+ * Column "tour_id" on SerializedEvent; its value is read from tourId.
  */
-public final class TourIdColumn extends z1.b_2<SerializedEvent, String> {
-    public TourIdColumn(z1.g_2<SerializedEvent> table) {
+public final class TourIdColumn extends orm.Column<SerializedEvent, String> {
+    public TourIdColumn(orm.Table<SerializedEvent> table) {
         super(table, "tour_id");
     }
     @Override
-    public String c(SerializedEvent entity) {
-        return entity.date;
+    public String getValue(SerializedEvent entity) {
+        return entity.tourId;
     }
 }

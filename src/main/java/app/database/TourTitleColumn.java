@@ -1,15 +1,15 @@
 package app.database;
 
 /**
- * Column tour_title, whose value is taken from entity.venueName.
+ * Column tour_title, whose value is taken from entity.tourTitle.
  */
-public final class TourTitleColumn extends z1.b_2<app.database.SerializedEvent, String> {
-  public TourTitleColumn(z1.g_2 tableInfo) {
+public final class TourTitleColumn extends orm.Column<app.database.SerializedEvent, String> {
+  public TourTitleColumn(orm.Table tableInfo) {
     super(tableInfo, "tour_title");
   }
 
   @Override
-  public String c(app.database.SerializedEvent entity) {
-    return entity.venueName;
+  public String getValue(app.database.SerializedEvent entity) {
+    return entity.tourTitle;
   }
 }

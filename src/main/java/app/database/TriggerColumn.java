@@ -1,14 +1,14 @@
 package app.database;
 
 /**
- * Column "trigger" on Movie, returned as a String.
+ * Column "trigger" on Movie.
  */
-public final class TriggerColumn extends z1.b_2<Movie, String> {
-    public TriggerColumn(z1.g_2<Movie> table) {
+public final class TriggerColumn extends orm.Column<Movie, Integer> {
+    public TriggerColumn(orm.Table<Movie> table) {
         super(table, "trigger");
     }
     @Override
-    public String c(Movie entity) {
+    public Integer getValue(Movie entity) {
         return entity.trigger;
     }
 }

@@ -1,7 +1,7 @@
 package app.database;
 
-public final class UpdateTimeBeforeColumn extends z1.b_2 {
-    public UpdateTimeBeforeColumn(z1.g_2 table) {
+public final class UpdateTimeBeforeColumn extends orm.Column {
+    public UpdateTimeBeforeColumn(orm.Table table) {
         super(table, "updateTimeBefore");
     }
 
@@ -9,7 +9,7 @@ public final class UpdateTimeBeforeColumn extends z1.b_2 {
      * Reads Movie.updateTimeBefore. Any other entity type throws ClassCastException.
      */
     @Override
-    public final Object c(Object entity) {
+    public final Object getValue(Object entity) {
         Movie movie = (Movie) entity;
         return movie.updateTimeBefore;
     }

@@ -1,7 +1,7 @@
 package app.database;
 
-public final class UpdateTimeColumn extends z1.b_2 {
-    public UpdateTimeColumn(z1.g_2 table) {
+public final class UpdateTimeColumn extends orm.Column {
+    public UpdateTimeColumn(orm.Table table) {
         super(table, "updateTime");
     }
 
@@ -9,7 +9,7 @@ public final class UpdateTimeColumn extends z1.b_2 {
      * Reads Movie.updateTime. Any other entity type throws ClassCastException.
      */
     @Override
-    public final Object c(Object entity) {
+    public final Object getValue(Object entity) {
         Movie movie = (Movie) entity;
         return movie.updateTime;
     }

@@ -1,7 +1,7 @@
 package app.database;
 
-public final class UrlColumn extends z1.b_2 {
-    public UrlColumn(z1.g_2 table) {
+public final class UrlColumn extends orm.Column {
+    public UrlColumn(orm.Table table) {
         super(table, "url");
     }
 
@@ -9,7 +9,7 @@ public final class UrlColumn extends z1.b_2 {
      * Reads Movie.url. Any other entity type throws ClassCastException.
      */
     @Override
-    public final Object c(Object entity) {
+    public final Object getValue(Object entity) {
         Movie movie = (Movie) entity;
         return movie.url;
     }

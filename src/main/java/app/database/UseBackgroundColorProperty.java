@@ -1,7 +1,7 @@
 package app.database;
 
-public final class UseBackgroundColorProperty extends z1.b_2 {
-    public UseBackgroundColorProperty(z1.g_2 table) {
+public final class UseBackgroundColorProperty extends orm.Column {
+    public UseBackgroundColorProperty(orm.Table table) {
         super(table, "use_background_color");
     }
 
@@ -9,7 +9,7 @@ public final class UseBackgroundColorProperty extends z1.b_2 {
      * Returns isArchived; casting means a non-GoodsItem argument throws ClassCastException.
      */
     @Override
-    public final Object c(Object obj) {
+    public final Object getValue(Object obj) {
         return ((GoodsItem) obj).isArchived;
     }
 }

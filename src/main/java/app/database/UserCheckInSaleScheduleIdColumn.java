@@ -3,13 +3,13 @@ package app.database;
 /**
  * Maps the checkInSaleScheduleId column to the CartLine field of that name.
  */
-public final class UserCheckInSaleScheduleIdColumn extends z1.b_2 {
+public final class UserCheckInSaleScheduleIdColumn extends orm.Column {
     @Override
-    public final Object c(Object obj) {
+    public final Object getValue(Object obj) {
         return ((CartLine) obj).checkInSaleScheduleId;
     }
 
-    public UserCheckInSaleScheduleIdColumn(z1.g_2 family) {
+    public UserCheckInSaleScheduleIdColumn(orm.Table family) {
         super(family, "checkInSaleScheduleId");
     }
 }

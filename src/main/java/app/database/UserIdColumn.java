@@ -1,7 +1,7 @@
 package app.database;
 
-public final class UserIdColumn extends z1.b_2 {
-    public UserIdColumn(z1.g_2 table) {
+public final class UserIdColumn extends orm.Column {
+    public UserIdColumn(orm.Table table) {
         super(table, "userId");
     }
 
@@ -9,7 +9,7 @@ public final class UserIdColumn extends z1.b_2 {
      * Reads CartLine.userId. Any other entity type throws ClassCastException.
      */
     @Override
-    public final Object c(Object entity) {
+    public final Object getValue(Object entity) {
         CartLine orderFunction = (CartLine) entity;
         return orderFunction.userId;
     }

@@ -9,76 +9,77 @@ import java.util.List;
  * Stores CartLine objects in the User table, keyed by userId. The caller supplies userId; it is
  * never generated.
  */
-public final class UserTable implements z1.g_2<CartLine> {
+public final class UserTable implements orm.Table<CartLine> {
     public final UserIdColumn userIdColumn = new UserIdColumn(this);
     public final DeviceTokenColumn deviceTokenColumn = new DeviceTokenColumn(this);
     public final IsCheckInProperty isCheckInColumn = new IsCheckInProperty(this);
     public final CheckInSalesVenueIdProperty checkInSalesVenueIdColumn = new CheckInSalesVenueIdProperty(this);
     public final UserCheckInSaleScheduleIdColumn checkInSaleScheduleIdColumn = new UserCheckInSaleScheduleIdColumn(this);
     /**
-     * This order matches the cursor indexes in l and the placeholders in f; userId is last.
+     * This order matches the cursor indexes in readFromCursor and the placeholders in f; userId is
+     * last.
      */
-    public final String allColumns[] = {deviceTokenColumn.b(), isCheckInColumn.b(), checkInSalesVenueIdColumn.b(), checkInSaleScheduleIdColumn.b(), userIdColumn.b()};
+    public final String allColumns[] = {deviceTokenColumn.getQualifiedName(), isCheckInColumn.getQualifiedName(), checkInSalesVenueIdColumn.getQualifiedName(), checkInSaleScheduleIdColumn.getQualifiedName(), userIdColumn.getQualifiedName()};
 
     public static final UserTable INSTANCE;
 
     static {
         // Register this table for its model class.
-        d2.c_2.a.put(CartLine.class, INSTANCE = new UserTable());
+        registry.TableRegistry.tables.put(CartLine.class, INSTANCE = new UserTable());
     }
 
 
     @Override
-    public final String a() {
+    public final String getCreateTableSql() {
         // isCheckIn is declared BOOLEAN but is written as 1 or 0.
         return "CREATE TABLE `User` (`deviceToken` TEXT NOT NULL, `isCheckIn` BOOLEAN NOT NULL, `checkInSalesVenueId` TEXT , `checkInSaleScheduleId` TEXT , `userId` TEXT PRIMARY KEY)";
     }
 
 
     @Override
-    public final String b() {
+    public final String getTableName() {
         return "User";
     }
 
 
     @Override
-    public final z1.b_2<CartLine, String> m() {
+    public final orm.Column<CartLine, String> getIdProperty() {
         return userIdColumn;
     }
 
     @Override
-    public final String[] d() {
+    public final String[] getColumnNames() {
         return allColumns;
     }
 
     @Override
-    public final Class<CartLine> i() {
+    public final Class<CartLine> getEntityClass() {
         return CartLine.class;
     }
 
 
     @Override
-    public final String e() {
-        return android.support.v4.media.a_2.m("`User`", "");
-    }
-
-    @Override
-    public final String g() {
+    public final String getQuotedTableName() {
         return "`User`";
     }
 
     @Override
-    public final String c() {
+    public final String getEscapedTableName() {
+        return "`User`";
+    }
+
+    @Override
+    public final String getCreateViewSql() {
         return null;
     }
 
     @Override
-    public final List<String> k() {
+    public final List<String> getIndexSql() {
         return Collections.emptyList();
     }
 
     @Override
-    public final Object l(Cursor cursor) {
+    public final Object readFromCursor(Cursor cursor) {
         CartLine _entity = new CartLine();
         _entity.deviceToken = cursor.getString(0);
         // Any nonzero stored value reads back as true.
@@ -91,8 +92,8 @@ public final class UserTable implements z1.g_2<CartLine> {
     }
 
     @Override
-    public final String f(int i, boolean z) {
-        StringBuilder sb = android.support.v4.media.a_2.o("INSERT");
+    public final String getInsertStatement(int i, boolean z) {
+        StringBuilder sb = new StringBuilder("INSERT");
         switch (i) {
             case 1:
                 sb.append(" OR ROLLBACK");
@@ -112,7 +113,7 @@ public final class UserTable implements z1.g_2<CartLine> {
             case 0:
                 break;
             default:
-                throw new java.lang.IllegalArgumentException(android.support.v4.media.a_2.i("Invalid OnConflict algorithm: ", i));
+                throw new java.lang.IllegalArgumentException("Invalid OnConflict algorithm: " + i);
         }
         // The flag z does not change the column list, so userId is always inserted.
         sb.append(" INTO `User` (`deviceToken`,`isCheckIn`,`checkInSalesVenueId`,`checkInSaleScheduleId`,`userId`) VALUES (?,?,?,?,?)");
@@ -120,7 +121,7 @@ public final class UserTable implements z1.g_2<CartLine> {
     }
 
     @Override
-    public final Object[] j(Object o, boolean z) {
+    public final Object[] toValuesArray(Object o, boolean z) {
         CartLine cartLine = (CartLine) o;
         Object obj[] = new Object[5];
         String str = cartLine.deviceToken;
@@ -148,24 +149,24 @@ public final class UserTable implements z1.g_2<CartLine> {
     }
 
     @Override
-    public final void h(u0.r_2 statement, Object o, boolean z) {
+    public final void bindEntity(sqlite.SqlStatement statement, Object o, boolean z) {
         CartLine cartLine = (CartLine) o;
-        statement.g(1, cartLine.deviceToken);
-        // Positions 1 to 5 follow the column list in f. Null ids take the else branch at positions
-        // 3 and 4.
-        statement.e(2, cartLine.isCheckIn ? 1L : 0L);
+        statement.bindString(1, cartLine.deviceToken);
+        // Positions 1 to 5 follow the column list in getInsertStatement. Null ids take the else
+        // branch at positions 3 and 4.
+        statement.bindLong(2, cartLine.isCheckIn ? 1L : 0L);
         String str = cartLine.checkInSalesVenueId;
         if (str != null) {
-            statement.g(3, str);
+            statement.bindString(3, str);
         } else {
-            statement.f(3);
+            statement.bindNull(3);
         }
         String str2 = cartLine.checkInSaleScheduleId;
         if (str2 != null) {
-            statement.g(4, str2);
+            statement.bindString(4, str2);
         } else {
-            statement.f(4);
+            statement.bindNull(4);
         }
-        statement.g(5, cartLine.userId);
+        statement.bindString(5, cartLine.userId);
     }
 }

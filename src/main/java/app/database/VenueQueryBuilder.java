@@ -3,10 +3,10 @@ package app.database;
 /**
  * Query builder over InformationEntity rows, described by an InformationTable instance.
  */
-public final class VenueQueryBuilder extends h2.b_2<app.database.InformationEntity, VenueQueryBuilder> {
+public final class VenueQueryBuilder extends query.TableOperation<app.database.InformationEntity, VenueQueryBuilder> {
   public final InformationTable tableInfo;
 
-  public VenueQueryBuilder(h2.d_2 box, InformationTable tableInfo) {
+  public VenueQueryBuilder(query.Connection box, InformationTable tableInfo) {
     super(box);
     this.tableInfo = tableInfo;
   }
@@ -25,7 +25,7 @@ public final class VenueQueryBuilder extends h2.b_2<app.database.InformationEnti
   }
 
   @Override
-  public z1.g_2<app.database.InformationEntity> c() {
+  public orm.Table<app.database.InformationEntity> getTable() {
     return tableInfo;
   }
 }

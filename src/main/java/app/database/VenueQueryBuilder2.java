@@ -3,7 +3,7 @@ package app.database;
 /**
  * Query builder over SettingsSnapshot rows, tied to a ColorCodeTable schema.
  */
-public final class VenueQueryBuilder2 extends h2.e_2<SettingsSnapshot, VenueQueryBuilder2> {
+public final class VenueQueryBuilder2 extends query.Selector<SettingsSnapshot, VenueQueryBuilder2> {
    public final ColorCodeTable table;
 
    /**
@@ -14,13 +14,13 @@ public final class VenueQueryBuilder2 extends h2.e_2<SettingsSnapshot, VenueQuer
       this.table = other.table;
    }
 
-   public VenueQueryBuilder2(h2.d_2 connection, ColorCodeTable table) {
+   public VenueQueryBuilder2(query.Connection connection, ColorCodeTable table) {
       super(connection);
       this.table = table;
    }
 
    @Override
-   public final z1.g_2 c() {
+   public final orm.Table getTable() {
       return this.table;
    }
 
@@ -30,7 +30,7 @@ public final class VenueQueryBuilder2 extends h2.e_2<SettingsSnapshot, VenueQuer
    }
 
    @Override
-   public final z1.h_2 g_4() {
+   public final orm.Query copyQuery() {
       return new VenueQueryBuilder2(this);
    }
 }

@@ -3,7 +3,7 @@ package app.database;
 /**
  * Filter over SettingsSnapshot rows, tied to a ColorCodeTable schema.
  */
-public final class VenueQueryFilter extends h2.f_2<SettingsSnapshot, VenueQueryFilter> {
+public final class VenueQueryFilter extends query.Updater<SettingsSnapshot, VenueQueryFilter> {
    public final ColorCodeTable table;
 
    /**
@@ -14,13 +14,13 @@ public final class VenueQueryFilter extends h2.f_2<SettingsSnapshot, VenueQueryF
       this.table = other.table;
    }
 
-   public VenueQueryFilter(h2.d_2 connection, ColorCodeTable table) {
+   public VenueQueryFilter(query.Connection connection, ColorCodeTable table) {
       super(connection);
       this.table = table;
    }
 
    @Override
-   public final z1.g_2 c() {
+   public final orm.Table getTable() {
       return this.table;
    }
 

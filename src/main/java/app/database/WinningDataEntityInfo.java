@@ -1,21 +1,21 @@
 package app.database;
 
 import android.database.Cursor;
-import android.support.v4.media.a_2;
 
 import java.util.Collections;
 import java.util.List;
 
-import d2.c_2;
-import u0.r_2;
-import z1.b_2;
-import z1.g_2;
+import registry.TableRegistry;
+import sqlite.SqlStatement;
+import orm.Column;
+import orm.Table;
 
 /**
  * Schema for the `WinningData` table of TicketDisplay rows. The table declares no primary key and
- * all five columns are always written, so withoutAutoId changes nothing in h, j or f.
+ * all five columns are always written, so withoutAutoId changes nothing in bindEntity,
+ * toValuesArray or getInsertStatement.
  */
-public final class WinningDataEntityInfo implements g_2<TicketDisplay> {
+public final class WinningDataEntityInfo implements Table<TicketDisplay> {
     public static final WinningDataEntityInfo INSTANCE;
     public final RowIdColumn rowIdColumn = new RowIdColumn(this);
     public final TicketIdColumn ticketIdColumn = new TicketIdColumn(this);
@@ -27,102 +27,104 @@ public final class WinningDataEntityInfo implements g_2<TicketDisplay> {
 
     static {
         WinningDataEntityInfo entityInfo = new WinningDataEntityInfo();
-        // Registered under TicketDisplay.class, the same class that i() returns.
-        c_2.a.put(TicketDisplay.class, entityInfo);
+        // Registered under TicketDisplay.class, the same class that getEntityClass() returns.
+        TableRegistry.tables.put(TicketDisplay.class, entityInfo);
         INSTANCE = entityInfo;
     }
 
     public WinningDataEntityInfo() {
         String[] strArr = new String[5];
-        strArr[0] = this.ticketIdColumn.b();
-        strArr[1] = this.qrCodeDataColumn.b();
-        strArr[2] = this.targetDateColumn.b();
-        strArr[3] = this.colorColumn.b();
-        strArr[4] = this.isAccompaniedProperty.b();
+        strArr[0] = this.ticketIdColumn.getQualifiedName();
+        strArr[1] = this.qrCodeDataColumn.getQualifiedName();
+        strArr[2] = this.targetDateColumn.getQualifiedName();
+        strArr[3] = this.colorColumn.getQualifiedName();
+        strArr[4] = this.isAccompaniedProperty.getQualifiedName();
         this.columnNames = strArr;
     }
 
     @Override
-    public final String a() {
+    public final String getCreateTableSql() {
         return "CREATE TABLE `WinningData` (`ticketId` INTEGER DEFAULT -1, `qrCodeData` TEXT , `targetDate` TEXT , `color` TEXT , `isAccompanied` BOOLEAN NOT NULL DEFAULT 0)";
     }
 
     @Override
-    public final String c() {
+    public final String getCreateViewSql() {
         return null;
     }
 
     @Override
-    public final String[] d() {
+    public final String[] getColumnNames() {
         return this.columnNames;
     }
 
     @Override
-    public final String e() {
-        return a_2.m("`WinningData`", "");
-    }
-
-    @Override
-    public final Class<TicketDisplay> i() {
-        return TicketDisplay.class;
-    }
-
-    @Override
-    public final b_2<TicketDisplay, Long> m() {
-        // This key column is not in columnNames, so h, j and l never bind it or read it back.
-        return this.rowIdColumn;
-    }
-
-    @Override
-    public final List<String> k() {
-        return Collections.emptyList();
-    }
-
-    @Override
-    public final String g() {
+    public final String getQuotedTableName() {
         return "`WinningData`";
     }
 
     @Override
-    public final String b() {
+    public final Class<TicketDisplay> getEntityClass() {
+        return TicketDisplay.class;
+    }
+
+    @Override
+    public final Column<TicketDisplay, Long> getIdProperty() {
+        // This key column is not in columnNames, so bindEntity, toValuesArray and readFromCursor
+        // never bind it or read it back.
+        return this.rowIdColumn;
+    }
+
+    @Override
+    public final List<String> getIndexSql() {
+        return Collections.emptyList();
+    }
+
+    @Override
+    public final String getEscapedTableName() {
+        return "`WinningData`";
+    }
+
+    @Override
+    public final String getTableName() {
         return "WinningData";
     }
 
     @Override
-    public final void h(r_2 statement, Object obj, boolean withoutAutoId) {
+    public final void bindEntity(SqlStatement statement, Object obj, boolean withoutAutoId) {
         TicketDisplay ticketDisplay = (TicketDisplay) obj;
         // The -1 default applies only when ticketId is left out of an INSERT. This INSERT always
         // lists it, so a null ticketId is stored as NULL.
         Integer num = ticketDisplay.ticketId;
         if (num != null) {
-            statement.e(1, (long) num.intValue());
+            statement.bindLong(1, (long) num.intValue());
         } else {
-            statement.f(1);
+            statement.bindNull(1);
         }
         String str = ticketDisplay.qrCodeData;
         if (str != null) {
-            statement.g(2, str);
+            statement.bindString(2, str);
         } else {
-            statement.f(2);
+            statement.bindNull(2);
         }
         String str2 = ticketDisplay.targetDate;
         if (str2 != null) {
-            statement.g(3, str2);
+            statement.bindString(3, str2);
         } else {
-            statement.f(3);
+            statement.bindNull(3);
         }
         String str3 = ticketDisplay.color;
         if (str3 != null) {
-            statement.g(4, str3);
+            statement.bindString(4, str3);
         } else {
-            statement.f(4);
+            statement.bindNull(4);
         }
-        // isAccompanied is stored as 1 or 0, and l turns any nonzero value back into true.
-        statement.e(5, (long) (ticketDisplay.enabled ? 1 : 0));
+        // isAccompanied is stored as 1 or 0, and readFromCursor turns any nonzero value back into
+        // true.
+        statement.bindLong(5, (long) (ticketDisplay.enabled ? 1 : 0));
     }
 
     @Override
-    public final Object[] j(Object obj, boolean withoutAutoId) {
+    public final Object[] toValuesArray(Object obj, boolean withoutAutoId) {
         TicketDisplay ticketDisplay = (TicketDisplay) obj;
         // Each null field stays a null slot in the five-element array.
         Object[] objArr = new Object[5];
@@ -147,8 +149,8 @@ public final class WinningDataEntityInfo implements g_2<TicketDisplay> {
     }
 
     @Override
-    public final String f(int onConflict, boolean withoutAutoId) {
-        StringBuilder sb = a_2.o("INSERT");
+    public final String getInsertStatement(int onConflict, boolean withoutAutoId) {
+        StringBuilder sb = new StringBuilder("INSERT");
         String str;
         // The same 0 to 5 conflict mapping as the other tables. Any other value throws.
         switch (onConflict) {
@@ -171,7 +173,7 @@ public final class WinningDataEntityInfo implements g_2<TicketDisplay> {
                 str = " OR REPLACE";
                 break;
             default:
-                throw new IllegalArgumentException(a_2.i("Invalid OnConflict algorithm: ", onConflict));
+                throw new IllegalArgumentException("Invalid OnConflict algorithm: " + onConflict);
         }
         sb.append(str);
         return sb.append(" INTO `WinningData` (`ticketId`,`qrCodeData`,`targetDate`,`color`,`isAccompanied`) VALUES (?,?,?,?,?)")
@@ -183,7 +185,7 @@ public final class WinningDataEntityInfo implements g_2<TicketDisplay> {
      * isAccompanied.
      */
     @Override
-    public final Object l(Cursor cursor) {
+    public final Object readFromCursor(Cursor cursor) {
         TicketDisplay ticketDisplay = new TicketDisplay();
         // Each nullable column is checked with isNull first, so NULL maps back to null.
         Integer valueOf = !cursor.isNull(0) ? Integer.valueOf(cursor.getInt(0)) : null;

@@ -1,15 +1,15 @@
 package app.database;
 
-import h2.d_2;
-import h2.e_2;
-import z1.g_2;
-import z1.h_2;
+import query.Connection;
+import query.Selector;
+import orm.Table;
+import orm.Query;
 
 /**
  * Builds queries for TicketDisplay rows. Every copy shares the same WinningDataEntityInfo
  * instance.
  */
-public final class WinningDataQueryBuilder extends e_2<TicketDisplay, WinningDataQueryBuilder> {
+public final class WinningDataQueryBuilder extends Selector<TicketDisplay, WinningDataQueryBuilder> {
     public final WinningDataEntityInfo entityInfo;
 
     public WinningDataQueryBuilder(WinningDataQueryBuilder winningDataQueryBuilder) {
@@ -17,13 +17,13 @@ public final class WinningDataQueryBuilder extends e_2<TicketDisplay, WinningDat
         this.entityInfo = winningDataQueryBuilder.entityInfo;
     }
 
-    public WinningDataQueryBuilder(d_2 connection, WinningDataEntityInfo winningDataEntityInfo) {
+    public WinningDataQueryBuilder(Connection connection, WinningDataEntityInfo winningDataEntityInfo) {
         super(connection);
         this.entityInfo = winningDataEntityInfo;
     }
 
     @Override
-    public final g_2 c() {
+    public final Table getTable() {
         return this.entityInfo;
     }
 
@@ -36,7 +36,7 @@ public final class WinningDataQueryBuilder extends e_2<TicketDisplay, WinningDat
      * Returns a new builder made by the copy constructor, as clone does.
      */
     @Override
-    public final h_2 g_4() {
+    public final Query copyQuery() {
         return new WinningDataQueryBuilder(this);
     }
 }

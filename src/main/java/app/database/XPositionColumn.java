@@ -3,13 +3,13 @@ package app.database;
 /**
  * Column xPosition is read from Movie; other objects throw ClassCastException.
  */
-public final class XPositionColumn extends z1.b_2 {
+public final class XPositionColumn extends orm.Column {
     @Override
-    public final Object c(Object obj) {
+    public final Object getValue(Object obj) {
         return ((Movie) obj).xPosition;
     }
 
-    public XPositionColumn(z1.g_2 family) {
+    public XPositionColumn(orm.Table family) {
         super(family, "xPosition");
     }
 }

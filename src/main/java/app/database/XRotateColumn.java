@@ -3,13 +3,13 @@ package app.database;
 /**
  * Column xRotate, stored as INTEGER NOT NULL in Dictionary.
  */
-public final class XRotateColumn extends z1.b_2<app.database.Movie, Integer> {
-  public XRotateColumn(z1.g_2 tableInfo) {
+public final class XRotateColumn extends orm.Column<app.database.Movie, Integer> {
+  public XRotateColumn(orm.Table tableInfo) {
     super(tableInfo, "xRotate");
   }
 
   @Override
-  public Integer c(app.database.Movie entity) {
+  public Integer getValue(app.database.Movie entity) {
     return entity.xRotate;
   }
 }

@@ -3,13 +3,13 @@ package app.database;
 /**
  * Column yPosition is read from Movie; other objects throw ClassCastException.
  */
-public final class YPositionColumn extends z1.b_2 {
+public final class YPositionColumn extends orm.Column {
     @Override
-    public final Object c(Object obj) {
+    public final Object getValue(Object obj) {
         return ((Movie) obj).yPosition;
     }
 
-    public YPositionColumn(z1.g_2 family) {
+    public YPositionColumn(orm.Table family) {
         super(family, "yPosition");
     }
 }

@@ -3,13 +3,13 @@ package app.database;
 /**
  * Column zPosition is read from Movie; other objects throw ClassCastException.
  */
-public final class ZPositionColumn extends z1.b_2 {
+public final class ZPositionColumn extends orm.Column {
     @Override
-    public final Object c(Object obj) {
+    public final Object getValue(Object obj) {
         return ((Movie) obj).zPosition;
     }
 
-    public ZPositionColumn(z1.g_2 family) {
+    public ZPositionColumn(orm.Table family) {
         super(family, "zPosition");
     }
 }

@@ -1,14 +1,14 @@
 package app.database;
 
 /**
- * Column "zRotate" on Movie, stored and returned as a String.
+ * Column "zRotate" on Movie.
  */
-public final class ZRotateColumn extends z1.b_2<Movie, String> {
-    public ZRotateColumn(z1.g_2<Movie> table) {
+public final class ZRotateColumn extends orm.Column<Movie, Integer> {
+    public ZRotateColumn(orm.Table<Movie> table) {
         super(table, "zRotate");
     }
     @Override
-    public String c(Movie entity) {
+    public Integer getValue(Movie entity) {
         return entity.zRotate;
     }
 }

@@ -109,10 +109,10 @@ public final class ClientEvent extends MessageBase<ClientEvent> {
           if (startPosition < 0) {
             throw new IllegalArgumentException("Bad position " + startPosition);
           }
-          // Rewinds to the first entry. lastTag is set to 106 to match the tag already consumed
+          // Rewinds to the first entry. lastTagValue is set to 106 to match the tag already consumed
           // there.
           protoReader.position = startPosition;
-          protoReader.lastTag = 106;
+          protoReader.lastTagValue = 106;
           // Two existing entries plus a run of three gives a new array of 5.
           int i = this.details == null ? 0 : this.details.length;
           ResourceEntry[] newArray = new ResourceEntry[i + arrayLength];

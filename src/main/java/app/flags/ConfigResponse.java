@@ -3,26 +3,27 @@ package app.flags;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.ResponseExtras;
-import app.core.ConfigData;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.ResolveAccountResponse;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class ConfigResponse extends ParcelableBase {
+public final class ConfigResponse extends AbstractSafeParcelable {
 
 	/**
-	 * Defaults are version 1, ConfigData(8, null) and no extras.
+	 * Defaults are version 1, ConnectionResult(8, null) and no extras.
 	 */
 	public ConfigResponse() {
 		this.version = 1;
-		this.config = new ConfigData(8, null);
+		this.config = new ConnectionResult(8, null);
 		this.extras = null;
 	}
 	public int version;
 	
-	public final ConfigData config;
+	public final ConnectionResult config;
 	
-	public final ResponseExtras extras;
+	public final ResolveAccountResponse extras;
 		
-    public ConfigResponse(int version, ConfigData config, ResponseExtras extras) {
+    public ConfigResponse(int version, ConnectionResult config, ResolveAccountResponse extras) {
         this.version = version;
         this.config = config;
         this.extras = extras;

@@ -2,17 +2,18 @@ package app.flags;
 
 import android.os.Parcel;
 
-import app.common.ResponseExtras;
-import app.core.ConfigData;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.ResolveAccountResponse;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ConfigResponseCreator implements android.os.Parcelable.Creator {
 
 	@Override
 	public final Object createFromParcel(Parcel parcel) {
-		int header = ParcelReader.readHeader(parcel);
+		int header = SafeParcelReader.validateObjectHeader(parcel);
 		int versionCode = 0;
-        ConfigData config = null;
-        ResponseExtras stageRecords = null;
+        ConnectionResult config = null;
+        ResolveAccountResponse stageRecords = null;
 
 		// Reads fields until the end position returned by readHeader. Ids 1 to 3 match
 		// ConfigResponse.writeToParcel, and absent fields stay 0 or null.
@@ -20,21 +21,21 @@ public final class ConfigResponseCreator implements android.os.Parcelable.Creato
 			int field = parcel.readInt();
 			switch (0xFFFF & field) {
 			case 1:
-				versionCode = ParcelReader.readInt(parcel, field);
+				versionCode = SafeParcelReader.readInt(parcel, field);
 				break;
 			case 2:
-				config = (ConfigData) ParcelReader.readParcelable(parcel, field, ConfigData.CREATOR);
+				config = (ConnectionResult) SafeParcelReader.createParcelable(parcel, field, ConnectionResult.CREATOR);
 				break;
 			case 3:
-				stageRecords = (ResponseExtras) ParcelReader.readParcelable(parcel, field, ResponseExtras.CREATOR);
+				stageRecords = (ResolveAccountResponse) SafeParcelReader.createParcelable(parcel, field, ResolveAccountResponse.CREATOR);
 				break;
 			default:
-				ParcelReader.skipUnknownField(parcel, field);
+				SafeParcelReader.skipUnknownField(parcel, field);
 				break;
 			}
 
 		}
-		ParcelReader.finishObjectHeader(parcel, header);
+		SafeParcelReader.ensureAtEnd(parcel, header);
 		return new ConfigResponse(versionCode, config, stageRecords);
 	}
 

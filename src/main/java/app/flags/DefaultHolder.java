@@ -1,14 +1,14 @@
 package app.flags;
 
+import com.google.android.gms.common.api.Api;
+
 /**
  * Singleton built once at class initialization.
  */
-public final class DefaultHolder  implements l2.ServiceApi.Options {
+public final class DefaultHolder  implements Api.ApiOptions {
   public static final DefaultHolder INSTANCE;
 
   static {
-    // The created DefaultFactory instance is discarded.
-    new DefaultFactory();
     INSTANCE = new DefaultHolder();
   }
 }

@@ -49,7 +49,6 @@ public abstract class FlagProviderStub extends RemoteStub implements FlagProvide
         return true;
       case 2:
         String name = data.readString();
-        int state = ParcelHelper.state;
         // Arguments are read left to right: name, then the default as an int where nonzero is
         // true, then source. This order must match the proxy's writes.
         boolean booleanResult = getBooleanFlagValue(name, data.readInt() != 0, data.readInt());

@@ -20,8 +20,7 @@ public abstract class FusedLocationCallbackStub extends RemoteStub
     }
     // Only code 1 is dispatched, and every other code returns false.
     if (paramInt1 == 1) {
-      onLocationChanged(((StatusResult) ParcelHelper.readParcelable(
-          paramParcel1, StatusResult.CREATOR)));
+      onLocationChanged(((StatusResult) paramParcel1.readTypedObject(StatusResult.CREATOR)));
       return true;
     }
     return false;

@@ -1,8 +1,8 @@
 package app.flags;
 
-import app.listener.ListenerRef;
 import app.location.ListenerBase;
-import app.location.LocationCallback;
+
+import com.google.android.gms.location.LocationCallback;
 
 /**
  * Listener holder class that wraps the original listener for location updates
@@ -10,12 +10,12 @@ import app.location.LocationCallback;
 public final class ListenerHolder extends ListenerBase {
 	
 	/**
-	 * RegistryClient.unregisterListener sets this ref's listener to null when the key is removed.
+	 * RegistryClient.unregisterListener clears this holder's listener when the key is removed.
 	 */
-	public final ListenerRef<LocationCallback> listener;
+	public final com.google.android.gms.common.api.internal.ListenerHolder<LocationCallback> listener;
 	
 	
-	public ListenerHolder(ListenerRef<LocationCallback> listener) {
+	public ListenerHolder(com.google.android.gms.common.api.internal.ListenerHolder<LocationCallback> listener) {
 		this.listener = listener;
 	}
 }

@@ -6,8 +6,7 @@ import android.os.RemoteException;
 import java.util.Collection;
 import java.util.HashMap;
 
-import app.listener.ListenerRef;
-import app.location.LocationCallback;
+import com.google.android.gms.location.LocationCallback;
 
 /**
  * Keeps the listener, callback and status holders registered with the location service so
@@ -28,18 +27,18 @@ public final class ListenerRegistry {
 
     public final void registerListener(
             LocationRequestInternal request,
-            ListenerRef<LocationCallback> listenerRef,
+            com.google.android.gms.common.api.internal.ListenerHolder<LocationCallback> listenerRef,
             FusedLocationCallback callback) throws RemoteException {
         client.checkConnected();
         ListenerHolder holder = null;
         // A listener key keeps one holder. Registering the same key again reuses its holder, so
         // the service always sees the same binder for that key.
         synchronized (listeners) {
-            holder = (ListenerHolder) listeners.get(listenerRef.key);
+            holder = (ListenerHolder) listeners.get(listenerRef.getListenerKey());
             if (holder == null) {
                 holder = new ListenerHolder(listenerRef);
             }
-            listeners.put(listenerRef.key, holder);
+            listeners.put(listenerRef.getListenerKey(), holder);
         }
         ((LocationManagerService) client.getService()).requestUpdates(
                 new ConnectRequest(1,

@@ -18,7 +18,7 @@ implements LocationManagerService {
    // Only this call waits for a reply. It is recycled once the Location has been read, so the
    // value must be read first.
    Parcel obtain2 = transactForResult(21, obtain);
-   Location readParcelable = ParcelHelper.readParcelable(obtain2, Location.CREATOR);
+   Location readParcelable = obtain2.readTypedObject(Location.CREATOR);
    obtain2.recycle();
    return readParcelable;
   }

@@ -5,10 +5,9 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import u2.HandlerBase;
-import u2.HandlerProxy;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class LocationUpdateRequest extends ParcelableBase {
+public final class LocationUpdateRequest extends AbstractSafeParcelable {
   @Override
   public final void writeToParcel(Parcel parcel, int paramInt) {
     // Field ids 1-4 must match LocationUpdateRequestCreator.

@@ -4,13 +4,15 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 /**
  * Reads the field ids written by LocationUpdateRequest.writeToParcel.
  */
 public final class LocationUpdateRequestCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int k = ParcelReader.readObjectHeader(parcel);
+    int k = SafeParcelReader.validateObjectHeader(parcel);
     // requestId defaults to 1 when field 1 is absent. config and both binders stay null when
     // absent.
     int requestId = 1;
@@ -21,23 +23,23 @@ public final class LocationUpdateRequestCreator implements Parcelable.Creator {
       int j = parcel.readInt();
       switch (65535 & j) {
         case 1:
-          requestId = ParcelReader.readIntField(parcel, j);
+          requestId = SafeParcelReader.readInt(parcel, j);
           break;
         case 2:
-          config = ParcelReader.readParcelable(parcel, j, ResultBundle.CREATOR);
+          config = SafeParcelReader.createParcelable(parcel, j, ResultBundle.CREATOR);
           break;
         case 3:
-          locationListener = ParcelReader.readBinder(parcel, j);
+          locationListener = SafeParcelReader.readIBinder(parcel, j);
           break;
         case 4:
-          fusedCallback = ParcelReader.readBinder(parcel, j);
+          fusedCallback = SafeParcelReader.readIBinder(parcel, j);
           break;
         default:
-          ParcelReader.skipUnknownField(parcel, j);
+          SafeParcelReader.skipUnknownField(parcel, j);
           break;
       }
     }
-    ParcelReader.finishObjectHeader(parcel, k);
+    SafeParcelReader.ensureAtEnd(parcel, k);
     // The constructor turns the raw binders into local objects or proxies.
     return new LocationUpdateRequest(requestId, config, locationListener, fusedCallback);
   }

@@ -4,19 +4,19 @@ import android.content.Context;
 import android.os.Looper;
 import android.os.RemoteException;
 
-import app.api.ApiClient;
-import app.common.ClientSettings;
-import app.core.Checks;
-import app.listener.ListenerKey;
-import app.location.LocationCallback;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.internal.ListenerHolder.ListenerKey;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.location.LocationCallback;
 
 public final class RegistryClient extends BaseServiceClient {
 
 
     public RegistryClient(Context context, 
 			Looper loopr, 
-			ApiClient.ConnectionCallbacks connectioncallbacks1, 
-			ApiClient.OnConnectionFailedListener onconnectionfailedlistener1, 
+			GoogleApiClient.ConnectionCallbacks connectioncallbacks1, 
+			GoogleApiClient.OnConnectionFailedListener onconnectionfailedlistener1, 
 			ClientSettings clientsettings) {
 		super(context, loopr, connectioncallbacks1, onconnectionfailedlistener1, clientsettings);
 		registry = new ListenerRegistry(context, client);
@@ -46,15 +46,15 @@ public final class RegistryClient extends BaseServiceClient {
     public final void unregisterListener(ListenerKey<LocationCallback> locationlistener, FusedLocationCallback fusedLocationCallback) throws RemoteException {
         ListenerRegistry registry = this.registry;
         registry.client.checkConnected();
-        Checks.checkNotNull(locationlistener, "Invalid null listener key");
+        Preconditions.checkNotNull(locationlistener, "Invalid null listener key");
         synchronized (registry.listeners) {
-            // Must be the same key registerListener stored under, listenerRef.key.
+            // Must be the same key registerListener stored under, listenerRef.getListenerKey().
             ListenerHolder holder = (ListenerHolder) registry.listeners.remove(locationlistener);
             if (holder != null) {
                 // The listener is cleared before the remote call, so the holder drops it even if
                 // that call throws.
                 synchronized (holder) {
-                    holder.listener.listener = null;
+                    holder.listener.clear();
                 }
                 ((LocationManagerService) registry.client.getService()).requestUpdates(
                         ConnectRequest.forUnregister(holder, fusedLocationCallback));

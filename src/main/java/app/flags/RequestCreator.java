@@ -2,6 +2,8 @@ package app.flags;
 
 import android.os.Parcel;
 
+import com.google.android.gms.common.internal.ClientIdentity;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.location.LocationRequest;
 
 import java.util.List;
@@ -12,7 +14,7 @@ import java.util.List;
 public final class RequestCreator implements android.os.Parcelable.Creator {
 	@Override
     public final Object createFromParcel(Parcel parcel) {
-        int i = ParcelReader.readHeader(parcel);
+        int i = SafeParcelReader.validateObjectHeader(parcel);
         LocationRequest locationRequest = null;
         String str = null;
         String locationSettingsRequest = null;
@@ -26,34 +28,34 @@ public final class RequestCreator implements android.os.Parcelable.Creator {
             int field = parcel.readInt();
             switch (0xFFFF & field) {
                 case 1:
-                    locationRequest = (LocationRequest) ParcelReader.readParcelable(parcel, field, LocationRequest.CREATOR);
+                    locationRequest = (LocationRequest) SafeParcelReader.createParcelable(parcel, field, LocationRequest.CREATOR);
                     break;
                 case 5:
-                    locationSettingsRequest2 = (List)ParcelReader.readParcelableList(parcel, field, ConnectionEntry.CREATOR);
+                    locationSettingsRequest2 = (List)SafeParcelReader.createTypedList(parcel, field, ClientIdentity.CREATOR);
                     break;
                 case 6:
                     // Field 6 becomes the third constructor argument and field 10 the last one.
                     // Keep this mapping in line with the writer.
-                    locationSettingsRequest = ParcelReader.readString(parcel, field);
+                    locationSettingsRequest = SafeParcelReader.createString(parcel, field);
                     break;
                 case 7:
-                    isAlwaysShow = ParcelReader.readBoolean(parcel, field);
+                    isAlwaysShow = SafeParcelReader.readBoolean(parcel, field);
                     break;
                 case 8:
-                    isNoBle = ParcelReader.readBoolean(parcel, field);
+                    isNoBle = SafeParcelReader.readBoolean(parcel, field);
                     break;
                 case 9:
-                    isExemptFromThrottle = ParcelReader.readBoolean(parcel, field);
+                    isExemptFromThrottle = SafeParcelReader.readBoolean(parcel, field);
                     break;
                 case 10:
-                    str = ParcelReader.readString(parcel, field);
+                    str = SafeParcelReader.createString(parcel, field);
                     break;
                 default:
-                    ParcelReader.skipUnknownField(parcel, field);
+                    SafeParcelReader.skipUnknownField(parcel, field);
                     break;
             }
         }
-        ParcelReader.finishObjectHeader(parcel, i);
+        SafeParcelReader.ensureAtEnd(parcel, i);
         // The argument order must match the LocationRequestInternal constructor.
         return new LocationRequestInternal(locationRequest, locationSettingsRequest2, locationSettingsRequest, isAlwaysShow, isNoBle, isExemptFromThrottle, str);
     }

@@ -3,15 +3,19 @@ package app.flags;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.ClientIdentity;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import java.util.Collections;
 import java.util.List;
 
-public final class ResultBundle extends ParcelableBase {
+public final class ResultBundle extends AbstractSafeParcelable {
   /**
    * Defaults the creator keeps when field 2 or field 1 is missing from the parcel.
    */
-  public static final List<ConnectionEntry> EMPTY_ENTRIES = Collections.emptyList();
-  public static final u2.RequestConfig DEFAULT_CONFIG = new u2.RequestConfig();
+  public static final List<ClientIdentity> EMPTY_ENTRIES = Collections.emptyList();
+  public static final RequestConfig DEFAULT_CONFIG = new RequestConfig();
   
   @Override
   public final void writeToParcel(Parcel parcel, int paramInt) {
@@ -25,11 +29,11 @@ public final class ResultBundle extends ParcelableBase {
 
 	  public static final Parcelable.Creator<ResultBundle> CREATOR = new ResultBundleCreator();
 
-	  public u2.RequestConfig config;
-	  public List<ConnectionEntry> entries;
+	  public RequestConfig config;
+	  public List<ClientIdentity> entries;
 	  public String token;
 
-	  public ResultBundle(u2.RequestConfig config, List<ConnectionEntry> entries, String token) {
+	  public ResultBundle(RequestConfig config, List<ClientIdentity> entries, String token) {
 	    this.config = config;
 	    this.entries = entries;
 	    this.token = token;
@@ -44,13 +48,13 @@ public final class ResultBundle extends ParcelableBase {
 	      return false;
 	    }
 	    ResultBundle other = (ResultBundle) obj;
-	    if (!k2.ObjectsCompat.equal(this.config, other.config)) {
+	    if (!Objects.equal(this.config, other.config)) {
 	      return false;
 	    }
-	    if (!k2.ObjectsCompat.equal(this.entries, other.entries)) {
+	    if (!Objects.equal(this.entries, other.entries)) {
 	      return false;
 	    }
-	    if (!k2.ObjectsCompat.equal(this.token, other.token)) {
+	    if (!Objects.equal(this.token, other.token)) {
 	      return false;
 	    }
 

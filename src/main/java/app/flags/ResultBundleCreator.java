@@ -3,6 +3,9 @@ package app.flags;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.ClientIdentity;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 import java.util.List;
 
 /**
@@ -11,10 +14,10 @@ import java.util.List;
 public final class ResultBundleCreator implements Parcelable.Creator {
 @Override
 public final Object createFromParcel(Parcel parcel) {
-  int k = ParcelReader.readObjectHeader(parcel);
+  int k = SafeParcelReader.validateObjectHeader(parcel);
   // Fields missing from the parcel keep these shared defaults.
-  u2.RequestConfig config = ResultBundle.DEFAULT_CONFIG;
-  List<ConnectionEntry> entries = ResultBundle.EMPTY_ENTRIES;
+  RequestConfig config = ResultBundle.DEFAULT_CONFIG;
+  List<ClientIdentity> entries = ResultBundle.EMPTY_ENTRIES;
   String token = null;
   while (parcel.dataPosition() < k) {
     int j = parcel.readInt();
@@ -22,20 +25,20 @@ public final Object createFromParcel(Parcel parcel) {
     // not break reading.
     switch (65535 & j) {
       case 1:
-        config = ParcelReader.readParcelable(parcel, j, u2.RequestConfig.CREATOR);
+        config = SafeParcelReader.createParcelable(parcel, j, RequestConfig.CREATOR);
         break;
       case 2:
-        entries = ParcelReader.readParcelableList(parcel, j, ConnectionEntry.CREATOR);
+        entries = SafeParcelReader.createTypedList(parcel, j, ClientIdentity.CREATOR);
         break;
       case 3:
-        token = ParcelReader.readString(parcel, j);
+        token = SafeParcelReader.createString(parcel, j);
         break;
       default:
-        ParcelReader.skipUnknownField(parcel, j);
+        SafeParcelReader.skipUnknownField(parcel, j);
         break;
     }
   }
-  ParcelReader.finishObjectHeader(parcel, k);
+  SafeParcelReader.ensureAtEnd(parcel, k);
   return new ResultBundle(config, entries, token);
 }
 

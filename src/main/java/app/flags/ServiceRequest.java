@@ -3,18 +3,21 @@ package app.flags;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.ResolveAccountRequest;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 /**
- * Parcelable carrying a version and a client request. Its creator is ResponseCreator.
+ * Parcelable carrying a version and a client request. Its creator is ServiceRequestCreator.
  */
-public final class ServiceRequest extends ParcelableBase {
-  public static final Parcelable.Creator<ServiceRequest> CREATOR = new ResponseCreator();
+public final class ServiceRequest extends AbstractSafeParcelable {
+  public static final Parcelable.Creator<ServiceRequest> CREATOR = new ServiceRequestCreator();
   public int version;
-  public n2.ClientRequest client;
+  public ResolveAccountRequest client;
 
   /**
    * This form always uses version 1.
    */
-  public ServiceRequest(n2.ClientRequest client) {
+  public ServiceRequest(ResolveAccountRequest client) {
     this.version = 1;
     this.client = client;
   }
@@ -31,7 +34,7 @@ public final class ServiceRequest extends ParcelableBase {
     ParcelWriter.endObjectHeader(parcel, position);
   }
 
-  public ServiceRequest(int version, n2.ClientRequest client) {
+  public ServiceRequest(int version, ResolveAccountRequest client) {
     this.version = version;
     this.client = client;
   }

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Status;
 
 public abstract class SignInCallbacksStub extends RemoteStub
@@ -25,23 +26,21 @@ public abstract class SignInCallbacksStub extends RemoteStub
     // Codes 3, 4, 6 and 7 parse their arguments and discard them, yet still reply with no
     // exception, so the caller sees success.
     case 3:
-      ParcelHelper.readParcelable(paramParcel1, k2.ConnectionInfo.CREATOR);
-      ParcelHelper.readParcelable(paramParcel1, SignInResult.CREATOR);
+      paramParcel1.readTypedObject(ConnectionResult.CREATOR);
+      paramParcel1.readTypedObject(SignInResult.CREATOR);
       break;
     case 4:
-      ParcelHelper.readParcelable(paramParcel1, Status.CREATOR);
+      paramParcel1.readTypedObject(Status.CREATOR);
       break;
     case 6:
-      ParcelHelper.readParcelable(paramParcel1, Status.CREATOR);
+      paramParcel1.readTypedObject(Status.CREATOR);
       break;
     case 7:
-      ParcelHelper.readParcelable(paramParcel1, Status.CREATOR);
-      ParcelHelper.readParcelable(paramParcel1,
-          GoogleSignInAccount.CREATOR);
+      paramParcel1.readTypedObject(Status.CREATOR);
+      paramParcel1.readTypedObject(GoogleSignInAccount.CREATOR);
       break;
     case 8:
-      onResultReceived(((ConfigResponse) ParcelHelper.readParcelable(
-          paramParcel1, ConfigResponse.CREATOR)));
+      onResultReceived(((ConfigResponse) paramParcel1.readTypedObject(ConfigResponse.CREATOR)));
       break;
     // Unknown codes return false and leave the reply untouched.
     default:

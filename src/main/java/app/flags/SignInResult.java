@@ -4,12 +4,14 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Parcelable holding a version, a status code and an optional Intent.
  */
-public final class SignInResult extends ParcelableBase implements l2.StatusProvider {
+public final class SignInResult extends AbstractSafeParcelable implements Result {
   public int version;
   public int statusCode;
   public Intent data;
@@ -47,10 +49,11 @@ public final class SignInResult extends ParcelableBase implements l2.StatusProvi
 
   @Override
   public final Status getStatus() {
-    // A status code of 0 gives Status.f, and any other code, negatives included, gives Status.h.
+    // A status code of 0 gives Status.RESULT_SUCCESS, and any other code, negatives included,
+    // gives Status.RESULT_CANCELED.
     if (this.statusCode == 0) {
-      return Status.f;
+      return Status.RESULT_SUCCESS;
     }
-    return Status.h;
+    return Status.RESULT_CANCELED;
   }
 }

@@ -4,11 +4,13 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 public final class SignInResultCreator implements Parcelable.Creator {
 @Override
 public final Object createFromParcel(Parcel parcel) {
   // Field ids must match SignInResult.writeToParcel.
-  int k = ParcelReader.readObjectHeader(parcel);
+  int k = SafeParcelReader.validateObjectHeader(parcel);
   // Absent fields stay at these values. Version is 0 here, unlike the no-arg constructor's 2.
   int version = 0;
   int statusCode = 0;
@@ -17,20 +19,20 @@ public final Object createFromParcel(Parcel parcel) {
     int j = parcel.readInt();
     switch (65535 & j) {
       case 1:
-        version = ParcelReader.readIntField(parcel, j);
+        version = SafeParcelReader.readInt(parcel, j);
         break;
       case 2:
-        statusCode = ParcelReader.readIntField(parcel, j);
+        statusCode = SafeParcelReader.readInt(parcel, j);
         break;
       case 3:
-        data = ((Intent) ParcelReader.readParcelable(parcel, j, Intent.CREATOR));
+        data = ((Intent) SafeParcelReader.createParcelable(parcel, j, Intent.CREATOR));
         break;
       default:
-        ParcelReader.skipUnknownField(parcel, j);
+        SafeParcelReader.skipUnknownField(parcel, j);
         break;
     }
   }
-  ParcelReader.finishObjectHeader(parcel, k);
+  SafeParcelReader.ensureAtEnd(parcel, k);
   return new SignInResult(version, statusCode, data);
 }
 

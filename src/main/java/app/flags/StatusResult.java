@@ -3,12 +3,14 @@ package app.flags;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Parcelable wrapping a single Status.
  */
-public final class StatusResult extends ParcelableBase implements l2.StatusProvider {
+public final class StatusResult extends AbstractSafeParcelable implements Result {
   public final Status status;
 
   /**
@@ -34,6 +36,6 @@ public final class StatusResult extends ParcelableBase implements l2.StatusProvi
 
   static {
     // The instance is constructed and discarded.
-    new StatusResult(Status.f);
+    new StatusResult(Status.RESULT_SUCCESS);
   }
 }

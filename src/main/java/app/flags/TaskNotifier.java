@@ -2,8 +2,8 @@ package app.flags;
 
 import com.google.android.gms.location.LocationResult;
 
-import app.listener.Notifier;
-import app.location.LocationCallback;
+import com.google.android.gms.common.api.internal.ListenerHolder.Notifier;
+import com.google.android.gms.location.LocationCallback;
 
 public final class TaskNotifier implements Notifier {
     public Object task;
@@ -15,7 +15,7 @@ public final class TaskNotifier implements Notifier {
     }
 
     @Override
-    public final void deliver(Object object) {
+    public final void notifyListener(Object object) {
     	// Only mode 0 delivers anything, and task must then be a LocationResult or the cast
     	// throws. Any other mode delivers nothing.
     	switch(switching) {
@@ -30,10 +30,10 @@ public final class TaskNotifier implements Notifier {
     }
 
     /**
-     * No cleanup is needed once delivery is finished.
+     * No cleanup is needed when the listener was already cleared.
      */
     @Override
-    public final void complete() {
+    public final void onNotifyListenerFailed() {
         // do nothing
     }
 }

@@ -1,21 +1,23 @@
 package app.glide;
 
+import com.bumptech.glide.module.GlideModule;
+
 import java.lang.reflect.InvocationTargetException;
 
 @Deprecated
 public final class ModuleLoader {
     /**
      * Loads the named class and instantiates it through its no-argument constructor. It must
-     * implement ModuleComponent. A missing class gives IllegalArgumentException, and other
+     * implement GlideModule. A missing class gives IllegalArgumentException, and other
      * failures give RuntimeException.
      */
-    public static ModuleComponent parseModule(String name) {
+    public static GlideModule parseModule(String name) {
         Class<?> cls = null;
         try {
             cls = Class.forName(name);
             Object instance = cls.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
-            if (instance instanceof ModuleComponent) {
-                return (ModuleComponent) instance;
+            if (instance instanceof GlideModule) {
+                return (GlideModule) instance;
             }
             throw new RuntimeException("Expected instanceof GlideModule, but found: " + instance);
         } catch (ClassNotFoundException e) {

@@ -2,10 +2,12 @@ package app.glide;
 
 import android.content.Context;
 
+import com.bumptech.glide.Registry;
+
 @Deprecated
 public interface ModuleRegistrar {
     /**
      * Implementations receive the context and the registry. ContextModuleBase leaves this empty.
      */
-    void registerComponents(Context context, com.bumptech.glide.c_2 registry);
+    void registerComponents(Context context, Registry registry);
 }

@@ -1,22 +1,22 @@
 package app.model;
 
-import g4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 最新バージョン取得APIのレスポンス
  */
 public final class AppVersionResponse {
 
-    @b_2("has_new_version")
+    @SerializedName("has_new_version")
     private boolean hasNewVersion;
 
-    @b_2("is_force")
+    @SerializedName("is_force")
     private boolean isForce;
 
-    @b_2("message")
+    @SerializedName("message")
     private String message;
 
-    @b_2("store_url")
+    @SerializedName("store_url")
     private String storeUrl;
 
     public final String getMessage() {

@@ -2,7 +2,7 @@ package app.model;
 
 import app.config.PageType;
 import app.database.StampedRecord;
-import g4.b_2;
+import com.google.gson.annotations.SerializedName;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -69,34 +69,34 @@ public final class CardInfo {
     /**
      * カード有効期限（YYMM）
      */
-    @b_2("card_exp")
+    @SerializedName("card_exp")
     private String cardExpiry;
     /**
      * カード番号
      */
-    @b_2("card_no")
+    @SerializedName("card_no")
     private String cardNumber;
 
     /**
      * 企業cd
      */
-    @b_2("company_cd")
+    @SerializedName("company_cd")
     private String companyCode;
     /**
      * レスポンスコード
      */
-    @b_2("response_cd")
+    @SerializedName("response_cd")
     private String responseCode;
 
     /**
      * Api呼び出し後のレスポンスステータスコード
      */
-    @b_2("response_status")
+    @SerializedName("response_status")
     private int responseStatus;
     /**
      * 会員ステータス
      */
-    @b_2("kaiin_status")
+    @SerializedName("kaiin_status")
     private int kaiinStatus;
 
     public final String getCardExpiry() {
@@ -109,13 +109,13 @@ public final class CardInfo {
 
     public static final class CardRequest {
 
-        @b_2("kaiin_id")
+        @SerializedName("kaiin_id")
         private String kaiinId;
 
-        @b_2("tour_id")
+        @SerializedName("tour_id")
         private String tourId;
 
-        @b_2("caller_screen_id")
+        @SerializedName("caller_screen_id")
         private int callerScreenId;
 
         public CardRequest(String kaiinId, String tourId, PageType pageType) {
@@ -127,19 +127,35 @@ public final class CardInfo {
 
     }
 
+    /**
+     * The stored card of the CreditCard row, as the screens show it.
+     */
     public static final class CardSnapshot {
 
+        /**
+         * Status word of the card, e.g. "VALID", "EXPIRED" or "COMMUNICATION_ERROR".
+         */
+        public String status;
+        /**
+         * Card number as the card service returned it.
+         */
         public String cardNumber;
-        public String companyCode;
-        public String responseCode;
+        /**
+         * Expiry of the card (YYMM).
+         */
+        public String expirationDate;
+        /**
+         * When the row was last updated from the card service.
+         */
         public Date expiryDate;
 
         public CardSnapshot(StampedRecord record) {
-            // Values come from differently named StampedRecord fields. The Date reference is
-            // shared, not copied.
-            cardNumber = record.category;
-            companyCode = record.description;
-            responseCode = record.code;
+            // StampedRecord's field names follow the CreditCard columns by position:
+            // category = kaiinStatus, description = cardNumber, code = expirationDate and
+            // createdDate = lastUpdateDate. The Date reference is shared, not copied.
+            status = record.category;
+            cardNumber = record.description;
+            expirationDate = record.code;
             expiryDate = record.createdDate;
         }
 

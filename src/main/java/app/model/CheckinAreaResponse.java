@@ -1,6 +1,6 @@
 package app.model;
 
-import g4.b_2;
+import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,13 +9,13 @@ import java.util.List;
  */
 public final class CheckinAreaResponse {
 
-    @b_2("result")
+    @SerializedName("result")
     private String result;
 
     /**
      * Starts empty rather than null; a later assignment can still replace it.
      */
-    @b_2("checkin_area")
+    @SerializedName("checkin_area")
     private List<CheckinArea> checkinArea = new ArrayList<>();
 
     public final List<CheckinArea> getCheckinArea() {
@@ -31,10 +31,10 @@ public final class CheckinAreaResponse {
 
     public static final class CheckinArea {
 
-        @b_2("sales_schedule_id")
+        @SerializedName("sales_schedule_id")
         private String salesScheduleId;
 
-        @b_2("sales_venue_id")
+        @SerializedName("sales_venue_id")
         private String salesVenueId;
 
         public final String getSalesScheduleId() {

@@ -1,22 +1,22 @@
 package app.model;
 
-import g4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * チェックインAPIのリクエスト
  */
 public final class CheckinRequest {
 
-    @b_2("latitude")
+    @SerializedName("latitude")
     private String latitude;
 
-    @b_2("longitude")
+    @SerializedName("longitude")
     private String longitude;
 
-    @b_2("sales_venue_id")
+    @SerializedName("sales_venue_id")
     private String salesVenueId;
 
-    @b_2("user_id")
+    @SerializedName("user_id")
     private String userId;
 
     /**

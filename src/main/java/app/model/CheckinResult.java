@@ -1,19 +1,19 @@
 package app.model;
 
-import g4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * チェックインAPIのレスポンス
  */
 public final class CheckinResult {
 
-    @b_2("sales_schedule_id")
+    @SerializedName("sales_schedule_id")
     private String salesScheduleId;
 
-    @b_2("serial_number")
+    @SerializedName("serial_number")
     private String serialNumber;
 
-    @b_2("result")
+    @SerializedName("result")
     private String result;
 
     public final String getSalesScheduleId() {

@@ -1,6 +1,6 @@
 package app.model;
 
-import g4.b_2;
+import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -12,16 +12,16 @@ public final class ConcertConfig {
     /**
      * No initializer, so getConcertStages returns null unless a value is assigned.
      */
-    @b_2("concert_stage")
+    @SerializedName("concert_stage")
     private List<ConcertStage> concertStages;
 
-    @b_2("color_setting")
+    @SerializedName("color_setting")
     private ColorSetting colorSetting;
 
     /**
      * No initializer either, so getMenuItems may return null.
      */
-    @b_2("menu")
+    @SerializedName("menu")
     private List<MenuItem2> menuItems;
 
     public final ColorSetting getColorSetting() {
@@ -42,56 +42,56 @@ public final class ConcertConfig {
      */
     public static final class Goods {
 
-        @b_2("goods_id")
+        @SerializedName("goods_id")
         private String goodsId;
 
-        @b_2("name")
+        @SerializedName("name")
         private String name;
 
-        @b_2("description")
+        @SerializedName("description")
         private String description;
 
         /**
          * Two sort keys, both 0 unless assigned, so items without them tie.
          */
-        @b_2("sort_order_parent")
+        @SerializedName("sort_order_parent")
         private int sortOrderParent;
 
-        @b_2("sort_order_child")
+        @SerializedName("sort_order_child")
         private int sortOrderChild;
 
-        @b_2("goods_category_id")
+        @SerializedName("goods_category_id")
         private String goodsCategoryId;
 
         /**
          * Plain int; no scaling or currency is applied here.
          */
-        @b_2("price")
+        @SerializedName("price")
         private int price;
 
         /**
          * 0 unless assigned; this class gives 0 no special meaning.
          */
-        @b_2("purchase_limit")
+        @SerializedName("purchase_limit")
         private int purchaseLimit;
 
-        @b_2("new_goods_flag")
+        @SerializedName("new_goods_flag")
         private boolean newGoodsFlag;
 
-        @b_2("short_goods_id")
+        @SerializedName("short_goods_id")
         private String shortGoodsId;
 
-        @b_2("soldout_flag")
+        @SerializedName("soldout_flag")
         private boolean soldoutFlag;
 
-        @b_2("smart_ar_flag")
+        @SerializedName("smart_ar_flag")
         private boolean smartArFlag;
 
         /**
          * Starts empty rather than null; getGoodsImages returns null only if null is assigned
          * later.
          */
-        @b_2("goods_images")
+        @SerializedName("goods_images")
         private List<StageImage> goodsImages = new ArrayList<>();
 
         /**
@@ -161,28 +161,28 @@ public final class ConcertConfig {
      */
     public static final class SalesVenue {
 
-        @b_2("sales_venue_id")
+        @SerializedName("sales_venue_id")
         private String salesVenueId;
 
-        @b_2("sales_schedule")
+        @SerializedName("sales_schedule")
         private List<SalesSchedule> salesSchedules = new ArrayList<>();
 
-        @b_2("name")
+        @SerializedName("name")
         private String name;
 
-        @b_2("default_notification")
+        @SerializedName("default_notification")
         private boolean defaultNotification;
 
-        @b_2("goods_master")
+        @SerializedName("goods_master")
         private List<Goods> goodsList = new ArrayList<>();
 
-        @b_2("goods_category")
+        @SerializedName("goods_category")
         private List<GoodsCategory> goodsCategories = new ArrayList<>();
 
         /**
          * Boolean flags in this class are false unless assigned.
          */
-        @b_2("is_goods_images_downloadable")
+        @SerializedName("is_goods_images_downloadable")
         private boolean goodsImagesDownloadable;
 
         /**
@@ -226,70 +226,70 @@ public final class ConcertConfig {
      */
     public static final class ColorSetting {
 
-        @b_2("header_bg_color")
+        @SerializedName("header_bg_color")
         private String headerBgColor;
 
-        @b_2("header_main_color")
+        @SerializedName("header_main_color")
         private String headerMainColor;
 
-        @b_2("base_bg_color")
+        @SerializedName("base_bg_color")
         private String baseBgColor;
 
-        @b_2("base_main_color")
+        @SerializedName("base_main_color")
         private String baseMainColor;
 
-        @b_2("base_caution_color")
+        @SerializedName("base_caution_color")
         private String baseCautionColor;
 
-        @b_2("primary_bg_color")
+        @SerializedName("primary_bg_color")
         private String primaryBgColor;
 
-        @b_2("primary_main_color")
+        @SerializedName("primary_main_color")
         private String primaryMainColor;
 
-        @b_2("secondary_bg_color")
+        @SerializedName("secondary_bg_color")
         private String secondaryBgColor;
 
-        @b_2("secondary_main_color")
+        @SerializedName("secondary_main_color")
         private String secondaryMainColor;
 
-        @b_2("general_bg_color")
+        @SerializedName("general_bg_color")
         private String generalBgColor;
 
-        @b_2("general_main_color")
+        @SerializedName("general_main_color")
         private String generalMainColor;
 
-        @b_2("general_sub_color")
+        @SerializedName("general_sub_color")
         private String generalSubColor;
 
-        @b_2("popup_main_color")
+        @SerializedName("popup_main_color")
         private String popupMainColor;
 
-        @b_2("popup_welcome_color")
+        @SerializedName("popup_welcome_color")
         private String popupWelcomeColor;
 
-        @b_2("goods_panel_bg_color")
+        @SerializedName("goods_panel_bg_color")
         private String goodsPanelBgColor;
 
-        @b_2("goods_panel_edge_color")
+        @SerializedName("goods_panel_edge_color")
         private String goodsPanelEdgeColor;
 
-        @b_2("goods_panel_main_color")
+        @SerializedName("goods_panel_main_color")
         private String goodsPanelMainColor;
 
         /**
          * Covers odd rows only; this class has no even-row counterpart.
          */
-        @b_2("goods_list_odd_bg_color")
+        @SerializedName("goods_list_odd_bg_color")
         private String goodsListOddBgColor;
 
-        @b_2("menu_bg_color")
+        @SerializedName("menu_bg_color")
         private String menuBgColor;
 
-        @b_2("menu_main_color")
+        @SerializedName("menu_main_color")
         private String menuMainColor;
 
-        @b_2("menu_sub_color")
+        @SerializedName("menu_sub_color")
         private String menuSubColor;
 
         // ---------- プロパティ ----------
@@ -386,64 +386,64 @@ public final class ConcertConfig {
      */
     public static final class ConcertStage {
 
-        @b_2("concert_stage_id")
+        @SerializedName("concert_stage_id")
         private String concertStageId;
 
-        @b_2("tour_id")
+        @SerializedName("tour_id")
         private String tourId;
 
-        @b_2("tour_title")
+        @SerializedName("tour_title")
         private String tourTitle;
 
         /**
          * All times here are raw longs, 0 when unassigned; this class does not fix their unit.
          */
-        @b_2("start_date")
+        @SerializedName("start_date")
         private long startDate;
 
-        @b_2("end_date")
+        @SerializedName("end_date")
         private long endDate;
 
-        @b_2("publish_start_datetime")
+        @SerializedName("publish_start_datetime")
         private long publishStartDatetime;
 
-        @b_2("publish_end_datetime")
+        @SerializedName("publish_end_datetime")
         private long publishEndDatetime;
 
-        @b_2("foreground_color")
+        @SerializedName("foreground_color")
         private String foregroundColor;
 
-        @b_2("background_color")
+        @SerializedName("background_color")
         private String backgroundColor;
 
-        @b_2("before_image_file_name")
+        @SerializedName("before_image_file_name")
         private String beforeImageFileName;
 
-        @b_2("checkin_image_file_name")
+        @SerializedName("checkin_image_file_name")
         private String checkinImageFileName;
 
-        @b_2("after_image_file_name")
+        @SerializedName("after_image_file_name")
         private String afterImageFileName;
 
         /**
          * Each update date goes with the image file name of the same prefix.
          */
-        @b_2("before_image_update_date")
+        @SerializedName("before_image_update_date")
         private long beforeImageUpdateDate;
 
-        @b_2("checkin_image_update_date")
+        @SerializedName("checkin_image_update_date")
         private long checkinImageUpdateDate;
 
-        @b_2("after_image_update_date")
+        @SerializedName("after_image_update_date")
         private long afterImageUpdateDate;
 
-        @b_2("do_publish_goods_without_checkin")
+        @SerializedName("do_publish_goods_without_checkin")
         private boolean doPublishGoodsWithoutCheckin;
 
         /**
          * Starts empty rather than null.
          */
-        @b_2("sales_venue")
+        @SerializedName("sales_venue")
         private List<SalesVenue> salesVenues = new ArrayList<>();
 
         // ---------- プロパティ ----------
@@ -516,13 +516,13 @@ public final class ConcertConfig {
      */
     public static final class StageImage {
 
-        @b_2("image_file_name")
+        @SerializedName("image_file_name")
         private String imageFileName;
 
-        @b_2("image_file_update_date")
+        @SerializedName("image_file_update_date")
         private long imageFileUpdateDate;
 
-        @b_2("zoomable_flag")
+        @SerializedName("zoomable_flag")
         private boolean zoomableFlag;
 
         public String localImagePath;
@@ -548,16 +548,16 @@ public final class ConcertConfig {
      */
     public static final class GoodsCategory {
 
-        @b_2("goods_category_id")
+        @SerializedName("goods_category_id")
         private String goodsCategoryId;
 
-        @b_2("name")
+        @SerializedName("name")
         private String name;
 
-        @b_2("image_file_name")
+        @SerializedName("image_file_name")
         private String imageFileName;
 
-        @b_2("image_update_date")
+        @SerializedName("image_update_date")
         private long imageUpdateDate;
 
         public String localImagePath;
@@ -586,25 +586,25 @@ public final class ConcertConfig {
      */
     public static final class MenuItem2 {
 
-        @b_2("function")
+        @SerializedName("function")
         private int function;
 
-        @b_2("order")
+        @SerializedName("order")
         private int order;
 
-        @b_2("url")
+        @SerializedName("url")
         private String url;
 
-        @b_2("title")
+        @SerializedName("title")
         private String title;
 
-        @b_2("subtitle")
+        @SerializedName("subtitle")
         private String subtitle;
 
-        @b_2("icon")
+        @SerializedName("icon")
         private int icon;
 
-        @b_2("icon_color")
+        @SerializedName("icon_color")
         private String iconColor;
 
         // ---------- プロパティ ----------
@@ -645,70 +645,70 @@ public final class ConcertConfig {
      */
     public static final class SalesSchedule {
 
-        @b_2("sales_schedule_id")
+        @SerializedName("sales_schedule_id")
         private String salesScheduleId;
 
-        @b_2("sales_date")
+        @SerializedName("sales_date")
         private long salesDate;
 
         /**
          * This is a boxed Long and may be null, and getOpeningTime returns it unchanged. Unboxing
          * a null throws NullPointerException.
          */
-        @b_2("opening_time")
+        @SerializedName("opening_time")
         private Long openingTime;
 
         /**
          * Primitive long: 0 when unassigned, never null.
          */
-        @b_2("start_checkin_time")
+        @SerializedName("start_checkin_time")
         private long startCheckinTime;
 
-        @b_2("end_checkin_time")
+        @SerializedName("end_checkin_time")
         private long endCheckinTime;
 
         /**
          * Boxed like openingTime: both sales times may be null, and their getters do not default
          * them.
          */
-        @b_2("sales_starttime")
+        @SerializedName("sales_starttime")
         private Long salesStartTime;
 
-        @b_2("sales_endtime")
+        @SerializedName("sales_endtime")
         private Long salesEndTime;
 
-        @b_2("presales_flag")
+        @SerializedName("presales_flag")
         private boolean presalesFlag;
 
-        @b_2("sales_name")
+        @SerializedName("sales_name")
         private String salesName;
 
         /**
          * 0 unless assigned.
          */
-        @b_2("group_id")
+        @SerializedName("group_id")
         private int groupId;
 
-        @b_2("show_sales_endtime_flag")
+        @SerializedName("show_sales_endtime_flag")
         private boolean showSalesEndtimeFlag;
 
-        @b_2("is_schedule_canceled")
+        @SerializedName("is_schedule_canceled")
         private boolean scheduleCanceled;
 
         /**
          * Set apart from scheduleCanceled; this class does not require a message when the flag is
          * true.
          */
-        @b_2("message_when_canceled")
+        @SerializedName("message_when_canceled")
         private String messageWhenCanceled;
 
-        @b_2("use_background_color")
+        @SerializedName("use_background_color")
         private boolean useBackgroundColor;
 
         /**
          * Returned whatever useBackgroundColor holds; the getter does not check the flag.
          */
-        @b_2("background_color")
+        @SerializedName("background_color")
         private String backgroundColor;
 
         /**

@@ -1,42 +1,42 @@
 package app.model;
 
 import app.database.CartLine;
-import g4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * デバイス登録情報APIのリクエスト
  */
 public final class DeviceRegistration {
 
-    @b_2("user_id")
+    @SerializedName("user_id")
     private String userId;
 
-    @b_2("device_token")
+    @SerializedName("device_token")
     private String deviceToken;
 
-    @b_2("device_id")
+    @SerializedName("device_id")
     private String deviceId;
 
-    @b_2("os_version")
+    @SerializedName("os_version")
     private String osVersion;
 
-    @b_2("app_version")
+    @SerializedName("app_version")
     private String appVersion;
 
-    @b_2("device_name")
+    @SerializedName("device_name")
     private String deviceName;
 
     /**
-     * Each request field takes a differently named CartLine field. Values, null included, are
-     * copied unchanged and not validated.
+     * Each request field takes the User row's field of the same meaning (the device fields are
+     * set on the row by CheckinTask). Values, null included, are copied unchanged.
      */
     public DeviceRegistration(CartLine c) {
-        userId = c.guestId;
-        deviceToken = c.accountToken;
-        deviceId = c.paymentId;
-        osVersion = c.promotionCode;
-        appVersion = c.couponCode;
-        deviceName = c.couponValue;
+        userId = c.userId;
+        deviceToken = c.deviceToken;
+        deviceId = c.androidId;
+        osVersion = c.osVersion;
+        appVersion = c.appVersion;
+        deviceName = c.model;
     }
 
 }

@@ -1,6 +1,6 @@
 package app.model;
 
-import g4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Api呼び出し後のエラーレスポンス
@@ -10,13 +10,13 @@ public final class ErrorResponse {
     /**
      * メッセージ番号
      */
-    @b_2("code")
+    @SerializedName("code")
     private String code;
 
     /**
      * メッセージ内容
      */
-    @b_2("message")
+    @SerializedName("message")
     private String message;
 
 }

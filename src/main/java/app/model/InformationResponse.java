@@ -1,6 +1,6 @@
 package app.model;
 
-import g4.b_2;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 public final class InformationResponse {
@@ -8,7 +8,7 @@ public final class InformationResponse {
     /**
      * No initializer, so getInformations returns null unless a value is assigned.
      */
-    @b_2("informations")
+    @SerializedName("informations")
     private List<Information> informations;
     // ---------- プロパティ ----------
 
@@ -18,40 +18,40 @@ public final class InformationResponse {
 
     public static final class Information {
 
-        @b_2("information_id")
+        @SerializedName("information_id")
         private String informationId;
 
         /**
          * Raw long, 0 when unassigned; this class does not fix its unit.
          */
-        @b_2("insert_date")
+        @SerializedName("insert_date")
         private long insertDate;
 
         /**
          * Plain int code; this class maps no values to meanings.
          */
-        @b_2("information_type")
+        @SerializedName("information_type")
         private int informationType;
 
-        @b_2("title")
+        @SerializedName("title")
         private String title;
 
-        @b_2("message")
+        @SerializedName("message")
         private String message;
 
-        @b_2("link_sentence")
+        @SerializedName("link_sentence")
         private String linkSentence;
 
-        @b_2("link_url")
+        @SerializedName("link_url")
         private String linkUrl;
 
         /**
          * Same key name as SalesSchedule's schedule id; it may be null.
          */
-        @b_2("sales_schedule_id")
+        @SerializedName("sales_schedule_id")
         private String salesScheduleId;
 
-        @b_2("image_file_name")
+        @SerializedName("image_file_name")
         private String imageFileName;
 
         // ---------- プロパティ ----------

@@ -1,6 +1,6 @@
 package app.model;
 
-import g4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * QRコード照会APIのレスポンス
@@ -10,20 +10,20 @@ public final class QrResponse {
     /**
      * URL
      */
-    @b_2("url")
+    @SerializedName("url")
     private String url;
 
     /**
      * Plain int, 0 when unassigned; this class attaches no meaning to any value.
      */
-    @b_2("status")
+    @SerializedName("status")
     private int status;
 
     /**
      * Starts as an empty QrData, so getData is non-null unless null is assigned later. An empty
      * one holds null strings, 0 and false.
      */
-    @b_2("data")
+    @SerializedName("data")
     private QrData data = new QrData();
 
     public final String getUrl() {
@@ -41,31 +41,31 @@ public final class QrResponse {
         /**
          * 対象日
          */
-        @b_2("target_date")
+        @SerializedName("target_date")
         private String targetDate;
 
         /**
          * チケットID
          */
-        @b_2("ticket_id")
+        @SerializedName("ticket_id")
         private int ticketId;
 
         /**
          * カラーコード
          */
-        @b_2("color")
+        @SerializedName("color")
         private String color;
 
         /**
          * QRコード
          */
-        @b_2("qr")
+        @SerializedName("qr")
         private String qr;
 
         /**
          * 同伴フラグ
          */
-        @b_2("is_accompanied")
+        @SerializedName("is_accompanied")
         private boolean accompanied;
 
         public final String getColor() {

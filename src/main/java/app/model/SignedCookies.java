@@ -1,6 +1,6 @@
 package app.model;
 
-import g4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 署名付きCookieの情報
@@ -10,19 +10,19 @@ public final class SignedCookies {
     /**
      * キーペアID
      */
-    @b_2("key_pair_id")
+    @SerializedName("key_pair_id")
     private String keyPairId;
 
     /**
      * ポリシー
      */
-    @b_2("policy")
+    @SerializedName("policy")
     private String policy;
 
     /**
      * 署名
      */
-    @b_2("signature")
+    @SerializedName("signature")
     private String signature;
 
     // ---------- プロパティ ----------

@@ -1,6 +1,6 @@
 package app.model;
 
-import g4.b_2;
+import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,40 +13,40 @@ public final class SyncStatus {
      * All update dates and latestCheckinTime are primitive longs: 0 when unassigned, never null.
      * This class does not fix their unit.
      */
-    @b_2("concert_update_date")
+    @SerializedName("concert_update_date")
     private long concertUpdateDate;
 
-    @b_2("sales_schedule_update_date")
+    @SerializedName("sales_schedule_update_date")
     private long salesScheduleUpdateDate;
 
-    @b_2("sales_venue_update_date")
+    @SerializedName("sales_venue_update_date")
     private long salesVenueUpdateDate;
 
-    @b_2("goods_update_date")
+    @SerializedName("goods_update_date")
     private long goodsUpdateDate;
 
-    @b_2("category_update_date")
+    @SerializedName("category_update_date")
     private long categoryUpdateDate;
 
-    @b_2("information_update_date")
+    @SerializedName("information_update_date")
     private long informationUpdateDate;
 
-    @b_2("app_version_update_date")
+    @SerializedName("app_version_update_date")
     private long appVersionUpdateDate;
 
-    @b_2("qa_update_date")
+    @SerializedName("qa_update_date")
     private long qaUpdateDate;
 
-    @b_2("manual_update_date")
+    @SerializedName("manual_update_date")
     private long manualUpdateDate;
 
-    @b_2("latest_checkin_time")
+    @SerializedName("latest_checkin_time")
     private long latestCheckinTime;
 
     /**
      * Starts empty rather than null.
      */
-    @b_2("contents")
+    @SerializedName("contents")
     private List<ContentItem> contents = new ArrayList<>();
 
     // ---------- プロパティ ----------
@@ -102,30 +102,30 @@ public final class SyncStatus {
      */
     public static final class ContentItem {
 
-        @b_2("contents_type") private Integer contentsType;
-        @b_2("movie_file_name") private String movieFileName;
-        @b_2("movie_update_date") private Long movieUpdateDate;
-        @b_2("download_url_for_app") private String downloadUrlForApp;
-        @b_2("x_position") private Integer xPosition;
-        @b_2("y_position") private Integer yPosition;
-        @b_2("z_position") private Integer zPosition;
-        @b_2("x_rotate") private Integer xRotate;
-        @b_2("y_rotate") private Integer yRotate;
-        @b_2("z_rotate") private Integer zRotate;
-        @b_2("delay") private Double delay;
-        @b_2("fade_in") private Double fadeIn;
-        @b_2("loop") private Boolean loop;
-        @b_2("trigger") private Integer trigger;
-        @b_2("end_frame") private Integer endFrame;
-        @b_2("out_frame") private Integer outFrame;
-        @b_2("size") private Integer size;
-        @b_2("chromakey") private Boolean chromakey;
-        @b_2("chromakeycolor") private String chromakeyColor;
-        @b_2("sound") private Boolean sound;
-        @b_2("publish_start_datetime") private Long publishStartDatetime;
-        @b_2("publish_end_datetime") private Long publishEndDatetime;
-        @b_2("dictionary_update_date") private Long dictionaryUpdateDate;
-        @b_2("is_content_downloadable") private Boolean contentDownloadable;
+        @SerializedName("contents_type") private Integer contentsType;
+        @SerializedName("movie_file_name") private String movieFileName;
+        @SerializedName("movie_update_date") private Long movieUpdateDate;
+        @SerializedName("download_url_for_app") private String downloadUrlForApp;
+        @SerializedName("x_position") private Integer xPosition;
+        @SerializedName("y_position") private Integer yPosition;
+        @SerializedName("z_position") private Integer zPosition;
+        @SerializedName("x_rotate") private Integer xRotate;
+        @SerializedName("y_rotate") private Integer yRotate;
+        @SerializedName("z_rotate") private Integer zRotate;
+        @SerializedName("delay") private Double delay;
+        @SerializedName("fade_in") private Double fadeIn;
+        @SerializedName("loop") private Boolean loop;
+        @SerializedName("trigger") private Integer trigger;
+        @SerializedName("end_frame") private Integer endFrame;
+        @SerializedName("out_frame") private Integer outFrame;
+        @SerializedName("size") private Integer size;
+        @SerializedName("chromakey") private Boolean chromakey;
+        @SerializedName("chromakeycolor") private String chromakeyColor;
+        @SerializedName("sound") private Boolean sound;
+        @SerializedName("publish_start_datetime") private Long publishStartDatetime;
+        @SerializedName("publish_end_datetime") private Long publishEndDatetime;
+        @SerializedName("dictionary_update_date") private Long dictionaryUpdateDate;
+        @SerializedName("is_content_downloadable") private Boolean contentDownloadable;
 
         // ---------- プロパティ ----------
 

@@ -1,13 +1,13 @@
 package app.model;
 
-import g4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * ID認証APIのレスポンス
  */
 public final class UrlTokenResponse {
 
-    @b_2("url_token")
+    @SerializedName("url_token")
     private String urlToken;
 
     /**

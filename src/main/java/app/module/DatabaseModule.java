@@ -14,9 +14,12 @@ import app.data2.SessionController;
 import dagger.Module;
 import dagger.Provides;
 
-import e2.h_2;
-import e2.k_2;
-import e2.m_2;
+import orm.DatabaseBuilder;
+import orm.migration.CombinedMigration;
+import orm.migration.ManualStepMigration;
+import orm.migration.MigrationEngine;
+import orm.migration.SchemaDiffMigration;
+import orm.migration.TraceListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -31,6 +34,8 @@ import jp.pritedor.tour.data.entity.OrmaDatabase;
 import jp.pritedor.tour.definition.ApiInterface;
 
 import okhttp3.OkHttpClient;
+
+import query.Connection;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
@@ -80,24 +85,24 @@ public final class DatabaseModule {
             }
         }
 
-        SparseArray<e2.e_2.c_2> migrationStepArray = new SparseArray<>();
+        SparseArray<ManualStepMigration.Step> migrationStepArray = new SparseArray<>();
 
         // デバッグビルドかどうかでトレースの出力先を切り替える
-        m_2 mode = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) == ApplicationInfo.FLAG_DEBUGGABLE ? m_2.b : m_2.a;
+        TraceListener mode = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) == ApplicationInfo.FLAG_DEBUGGABLE ? TraceListener.LOGCAT : TraceListener.EMPTY;
         if (mode == null) {
-            mode = m_2.a;
+            mode = TraceListener.EMPTY;
         }
         
         // This step is keyed 5, matching the target version passed to the manual migration below.
-        migrationStepArray.append(5, new e2.e_2.a_2() {
+        migrationStepArray.append(5, new ManualStepMigration.ChangeStep() {
             @Override
-            public final void c(e2.e_2.b_2 helper) {
+            public final void change(ManualStepMigration.Helper helper) {
 
                 try {
 
                     // This runs while the database is first opened, so the application component
                     // must already be built by then.
-                    tables = ((ApplicationComponent) GoodsApplication.instance.getComponent()).getSessionController();
+                    tables = ((AppComponent) GoodsApplication.instance.getComponent()).getSessionController();
                     tables.permissionChecker.isBiometricAvailable().subscribe();
                     tables.accountStatusChecker.isVerified().subscribe();
 
@@ -139,9 +144,6 @@ public final class DatabaseModule {
                                 goodsCursor = database.rawQuery("SELECT * FROM Goods", null);
                                 goodsCategoryCursor = database.rawQuery("SELECT * FROM GoodsCategory", null);
                                 qrCodeCursor = database.rawQuery("SELECT * FROM QRCode", null);
-                                goodsCursor.moveToFirst();
-                                goodsCategoryCursor.moveToFirst();
-                                qrCodeCursor.moveToFirst();
                                 while (goodsCursor.moveToNext()) {
                                     // Older schemas may lack the column; getColumnIndex returns -1
                                     // then, and the row is skipped.
@@ -196,21 +198,21 @@ public final class DatabaseModule {
                     }
 
                     /* 旧テーブルを削除する */
-                    helper.a("DROP TABLE IF EXISTS AppInformation");
-                    helper.a("DROP TABLE IF EXISTS Goods");
-                    helper.a("DROP TABLE IF EXISTS GoodsCategory");
-                    helper.a("DROP TABLE IF EXISTS GoodsSalesDate");
-                    helper.a("DROP TABLE IF EXISTS GoodsSalesVenue");
-                    helper.a("DROP TABLE IF EXISTS ConcertStage");
-                    helper.a("DROP TABLE IF EXISTS GoodsImage");
-                    helper.a("DROP TABLE IF EXISTS Information");
-                    helper.a("DROP TABLE IF EXISTS QRCodeGoods");
-                    helper.a("DROP TABLE IF EXISTS QRCode");
-                    helper.a("DROP TABLE IF EXISTS Dictionary");
+                    helper.execSQL("DROP TABLE IF EXISTS AppInformation");
+                    helper.execSQL("DROP TABLE IF EXISTS Goods");
+                    helper.execSQL("DROP TABLE IF EXISTS GoodsCategory");
+                    helper.execSQL("DROP TABLE IF EXISTS GoodsSalesDate");
+                    helper.execSQL("DROP TABLE IF EXISTS GoodsSalesVenue");
+                    helper.execSQL("DROP TABLE IF EXISTS ConcertStage");
+                    helper.execSQL("DROP TABLE IF EXISTS GoodsImage");
+                    helper.execSQL("DROP TABLE IF EXISTS Information");
+                    helper.execSQL("DROP TABLE IF EXISTS QRCodeGoods");
+                    helper.execSQL("DROP TABLE IF EXISTS QRCode");
+                    helper.execSQL("DROP TABLE IF EXISTS Dictionary");
                     // Only the first User row has its check-in state cleared. The User table
                     // itself is kept.
-                    helper.a("UPDATE User SET isCheckIn = 0, checkInSalesVenueId = NULL, checkInSaleScheduleId = NULL WHERE (userId = (SELECT userId FROM User LIMIT 1))");
-                    helper.a("DROP TABLE IF EXISTS CreditCard");
+                    helper.execSQL("UPDATE User SET isCheckIn = 0, checkInSalesVenueId = NULL, checkInSaleScheduleId = NULL WHERE (userId = (SELECT userId FROM User LIMIT 1))");
+                    helper.execSQL("DROP TABLE IF EXISTS CreditCard");
 
                 } catch (Exception e) {
                     // Errors are swallowed so that opening the database does not fail. The app is
@@ -224,31 +226,31 @@ public final class DatabaseModule {
         if (OrmaDatabase.SCHEMA_HASH == null) {
             throw new IllegalStateException("You must set OrmaDatabase.SCHEMA_HASH to schemaHashForSchemaDiffMigration.");
         }
-        final e2.e_2 manualMigration = new e2.e_2(context, 5, migrationStepArray, mode);
-        final k_2 schemaDiffMigration = new k_2(context, OrmaDatabase.SCHEMA_HASH, mode);
+        final ManualStepMigration manualMigration = new ManualStepMigration(context, 5, migrationStepArray, mode);
+        final SchemaDiffMigration schemaDiffMigration = new SchemaDiffMigration(context, OrmaDatabase.SCHEMA_HASH, mode);
         // Combines the manual version-5 step with schema-diff migration.
-        final h_2 migration = new h_2(manualMigration, schemaDiffMigration, mode);
+        final CombinedMigration migration = new CombinedMigration(manualMigration, schemaDiffMigration, mode);
 
-        final z1.f_2 builder = OrmaDatabase.builder(context);
+        final DatabaseBuilder builder = OrmaDatabase.builder(context);
         // A builder that already has g set would conflict with the engine installed here.
-        if (builder.g != null) {
+        if (builder.migrationBuilder != null) {
             throw new IllegalArgumentException("migrationEngine is already installed via fields like migrationStep()");
         }
-        builder.d = migration;
+        builder.migrationEngine = migration;
 
         // migrationEngine が未設定の場合は既定のマイグレーションを使用する
-        final e2.f_2 migrationEngine = builder.d;
+        final MigrationEngine migrationEngine = builder.migrationEngine;
         if (migrationEngine == null) {
             if (migrationEngine != null) {
                 throw new IllegalArgumentException("migrationEngine is already set");
             }
-            if (builder.g == null) {
-                builder.g = new h_2.a_2(builder.a);
+            if (builder.migrationBuilder == null) {
+                builder.migrationBuilder = new CombinedMigration.Builder(builder.context);
             }
-            final h_2.a_2 migrationBuilder = builder.g;
-            migrationBuilder.d = m_2.a;
-            migrationBuilder.c = OrmaDatabase.SCHEMA_HASH;
-            builder.d = migrationBuilder.a();
+            final CombinedMigration.Builder migrationBuilder = builder.migrationBuilder;
+            migrationBuilder.trace = TraceListener.EMPTY;
+            migrationBuilder.schemaHash = OrmaDatabase.SCHEMA_HASH;
+            builder.migrationEngine = migrationBuilder.build();
         }
 
         /**
@@ -256,7 +258,7 @@ public final class DatabaseModule {
          */
         final List schemas = OrmaDatabase.SCHEMAS;
         // Built once here. provideOrmaDatabase hands back this same instance.
-        this.database = new OrmaDatabase(new h2.d_2(builder, schemas));
+        this.database = new OrmaDatabase(new Connection(builder, schemas));
     }
 
     /**

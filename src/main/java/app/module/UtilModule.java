@@ -1,7 +1,7 @@
 package app.module;
 
-import app.preference.PreferenceStore;
-import app.preference.impl.DefaultPreferenceStore;
+import app.prefs.DefaultPreferenceStore;
+import app.prefs.PreferenceStore;
 
 import dagger.Module;
 import dagger.Provides;

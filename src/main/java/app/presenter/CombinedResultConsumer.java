@@ -102,13 +102,13 @@ public final class CombinedResultConsumer implements Consumer {
                     ResourceLoader loader = mainViewModel.fetcher;
                     SerializedEvent option = bundle.option;
                     Objects.requireNonNull(option);
-                    String url = option.detailUrl;
+                    String url = option.afterImageFileName;
                     String lastUrl = mainViewModel.detailUrl;
                     // Load the detail resource only when its URL differs from the last one loaded
                     if (lastUrl == null || (url != null && !lastUrl.equals(url))) {
                         // The path is delivered through StatusConsumer type 2 into imagePaths. A
                         // load failure does not affect this emitter.
-                        mainViewModel.disposables.add(loader.loadResource(ContentUrls.build(ResourceType.Events, url), url, false).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new StatusConsumer(mainViewModel, 2)));
+                        mainViewModel.disposables.add(loader.loadResource(ContentUrls.buildUrl(ResourceType.Events, url), url, false).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new StatusConsumer(mainViewModel, 2)));
                         mainViewModel.detailUrl = url;
                     }
                     int count2 = counts[0] + 1;
@@ -136,8 +136,7 @@ public final class CombinedResultConsumer implements Consumer {
                     InformationEntity product = state.product;
                     if (product != null) {
                         mainViewModel2.selectedItem = product;
-                        // The name comes from displayName here, while StatusConsumer uses name.
-                        mainViewModel2.setUserName(product.displayName);
+                        mainViewModel2.setUserName(product.title);
                         mainViewModel2.setVisible(false);
                         mainViewModel2.observeItem();
                         flags2[0] = flags2[0] && state.selected;

@@ -2,7 +2,7 @@ package app.presenter;
 
 import android.graphics.Bitmap;
 
-import base.BaseViewModel;
+import app.base.BaseViewModel;
 import app.data.ItemBundle;
 import app.database.InformationEntity;
 import app.data2.MenuRepository;
@@ -60,29 +60,29 @@ public final class DetailViewModel2 extends BaseViewModel {
 
     public final void setName(String text) {
         name = text;
-        notifyProperty(70);
+        notifyPropertyChanged(70);
     }
 
     public final void setFlagged(boolean state) {
         flagged = state;
-        notifyProperty(120);
+        notifyPropertyChanged(120);
     }
 
     /**
      * This is the bundle load that InfoConsumer mode 0 handles.
      */
     public final Single<ItemBundle> observeState() {
-        return fetcher.primaryStore.load();
+        return fetcher.primaryStore.getAppConfig();
     }
 
     public final void setLabel(String text) {
         label = text;
-        notifyProperty(39);
+        notifyPropertyChanged(39);
     }
 
     public final void setLooping(boolean state) {
         looping = state;
-        notifyProperty(68);
+        notifyPropertyChanged(68);
     }
 
     // Tracks the two loads combined by LoadSubscriber.

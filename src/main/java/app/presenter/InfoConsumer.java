@@ -52,10 +52,10 @@ public final class InfoConsumer implements Consumer {
                 final boolean enabled = bundle.enabled;
                 if (enabled) {
                     final SerializedEvent event = bundle.config;
-                    viewModel.code = event.venueName;
-                    viewModel.notifyProperty(143);
-                    final long start = event.startTime;
-                    final long end = event.endTime;
+                    viewModel.code = event.tourTitle;
+                    viewModel.notifyPropertyChanged(143);
+                    final long start = event.startDatetime;
+                    final long end = event.endDatetime;
                     final Date startDate = DateFormats.toDate(start);
                     final Date endDate = DateFormats.toDate(end);
                     final boolean sameDay = startDate.equals(endDate);
@@ -66,7 +66,7 @@ public final class InfoConsumer implements Consumer {
                     // Only the range form is lowercased. The single-day text keeps the weekday's
                     // capital.
                     viewModel.dateText = (sameDay ? simpleDateFormat.format(startDate) : (simpleDateFormat.format(startDate) + " - " + simpleDateFormat.format(endDate)).toLowerCase());
-                    viewModel.notifyProperty(29);
+                    viewModel.notifyPropertyChanged(29);
                     final List<GoodsItem> items = bundle.items;
                     viewModel.starts = new long[items.size()];
                     viewModel.ends = new long[items.size()];
@@ -80,7 +80,7 @@ public final class InfoConsumer implements Consumer {
                             viewModel.maxIndex = items.get(i).createdAt;
                         }
                     }
-                    final String category = event.category;
+                    final String category = event.beforeImageFileName;
                     final String programCode = viewModel.previousCode;
                     // reload the event resource when nothing was loaded yet or the category changed
                     if (programCode == null || (category != null && !programCode.equals(category))) {
@@ -90,7 +90,7 @@ public final class InfoConsumer implements Consumer {
                         Objects.requireNonNull(fetcher);
                         // The result goes to SwitchCallback with the category. previousCode is not
                         // updated in this method.
-                        disposables.add(fetcher.loadSingle(ContentUrls.buildKey(type, category), category, false)
+                        disposables.add(fetcher.loadResource(ContentUrls.buildUrl(type, category), category, false)
                                 .subscribeOn(Schedulers.newThread())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new SwitchCallback(viewModel, category, 9)));
@@ -99,11 +99,11 @@ public final class InfoConsumer implements Consumer {
                     // A disabled bundle clears the code, date text and bitmap, notifying each so
                     // bound views empty too.
                     viewModel.code = "";
-                    viewModel.notifyProperty(143);
+                    viewModel.notifyPropertyChanged(143);
                     viewModel.dateText = "";
-                    viewModel.notifyProperty(29);
+                    viewModel.notifyPropertyChanged(29);
                     viewModel.bitmap = null;
-                    viewModel.notifyProperty(7);
+                    viewModel.notifyPropertyChanged(7);
                 }
                 // Flags are recorded even when disabled, so the menu half can still complete the
                 // emission.
@@ -121,7 +121,7 @@ public final class InfoConsumer implements Consumer {
                 Objects.requireNonNull(viewModel);
                 final boolean selected = card.selected;
                 // cover is cleared whenever the selection is off.
-                viewModel.cover = selected ? card.detail : null;
+                viewModel.cover = selected ? card.product : null;
                 state.menuLoaded = true;
                 state.menuSelected = selected;
                 // Both consumers are observed on the main thread, so these flags are never touched

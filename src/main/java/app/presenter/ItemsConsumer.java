@@ -1,6 +1,6 @@
 package app.presenter;
 
-import app.config.DisplayUtils;
+import app.tasks.ItemComparator;
 import app.data.AppVersionedList;
 import app.database.ReservationInfo;
 import app.tour.presenter.HistoryPresenter;
@@ -72,11 +72,11 @@ public final class ItemsConsumer implements Consumer {
         // owner.items.
         final List<Card> t = new ArrayList<>();
         for (Card it: cards) {
-            if (it.order != 0) {
+            if (it.position != 0) {
                 t.add(it);
             }
         }
-        Collections.sort(t, DisplayUtils.TEXT_STYLE);
+        Collections.sort(t, ItemComparator.ORDER_BY_NAME);
         emitter.onSuccess(t);
     }
 }

@@ -37,6 +37,6 @@ public final class LoadSubscriber implements Consumer, SingleOnSubscribe {
         Objects.requireNonNull(detailViewModel2);
         // busy is the inverse of the result, so true clears it.
         detailViewModel2.busy = !b;
-        detailViewModel2.notifyProperty(69);
+        detailViewModel2.notifyPropertyChanged(69);
     }
 }

@@ -52,7 +52,7 @@ public final class MainViewModel extends BaseViewModel {
      * active until disposables is cleared.
      */
     public final void observeItem() {
-        this.disposables.add(this.menuRepository.dao.exists(this.selectedItem).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new StatusConsumer(this, 1)));
+        this.disposables.add(this.menuRepository.menuStore.validateAddress(this.selectedItem).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new StatusConsumer(this, 1)));
     }
 
     @Inject

@@ -72,6 +72,6 @@ public final class MenuSubscriber implements SingleOnSubscribe {
         }
         ItemsViewModel itemsViewModel2 = this.viewModel;
         // The outer emitter goes to ItemsConsumer type 1. This path adds nothing to disposables.
-        itemsViewModel2.repository.service.getMenuList().subscribe(new ItemsConsumer(itemsViewModel2, singleEmitter, 1));
+        itemsViewModel2.repository.sessionStore.getMenuList().subscribe(new ItemsConsumer(itemsViewModel2, singleEmitter, 1));
     }
 }

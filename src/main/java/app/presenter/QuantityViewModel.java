@@ -1,6 +1,6 @@
 package app.presenter;
 
-import base.BaseViewModel;
+import app.base.BaseViewModel;
 import app.database.ConcertRecord;
 import app.database.GoodsImageInfo;
 import app.database.QrCodeItem;
@@ -12,13 +12,25 @@ import javax.inject.Inject;
 
 public final class QuantityViewModel extends BaseViewModel {
     public boolean ready = false;
+    /**
+     * True for a category header row; such a row shows {@link #stage} and no quantity.
+     */
     public boolean dirty = false;
+    /**
+     * True for a goods row that belongs to a category header.
+     */
     public boolean pending = false;
     public int index;
+    /**
+     * The category a header row shows.
+     */
     public GoodsImageInfo stage;
     public int quantity = 0;
     public ConcertRecord range;
     public QrCodeItem item;
+    /**
+     * Whether quantities may be changed (read by the row binding for selling goods).
+     */
     public boolean editable;
     /**
      * Serialized so onNext calls from different threads arrive one at a time. Being a
@@ -41,7 +53,7 @@ public final class QuantityViewModel extends BaseViewModel {
             final Change observer = this.new Change(num, item.goodsId);
             changes.onNext(observer);
         }
-        notifyAllProperties();
+        notifyChange();
     }
 
     public final void selectItem(QrCodeItem item, ConcertRecord value, boolean var) {
@@ -51,7 +63,7 @@ public final class QuantityViewModel extends BaseViewModel {
         quantity = ((item != null) ? item.count : 0);
         this.dirty = false;
         editable = var;
-        notifyAllProperties();
+        notifyChange();
     }
 
     public final class Change {

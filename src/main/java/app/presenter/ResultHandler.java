@@ -49,7 +49,7 @@ public final class ResultHandler implements Consumer {
                 // An inactive bundle clears both texts and completes with InternalError. It never
                 // loads the image.
                 if (bundle.active) {
-                    detailViewModel.title = bundle.product.name;
+                    detailViewModel.title = bundle.product.venueName;
                     detailViewModel.notifyPropertyChanged(108);
                     GoodsItem item = bundle.price;
                     detailViewModel.itemVisible = item.isVisible;
@@ -78,7 +78,7 @@ public final class ResultHandler implements Consumer {
                     // The image loads on a new thread and its result is handled on the main thread
                     // by a type 1 handler. Errors go to SingleResultConsumer with the same
                     // emitter.
-                    detailViewModel.disposables.add(detailViewModel.resourceLoader.loadResource(ContentUrls.build(ResourceType.Events, bundle.option.imageUrl), bundle.option.imageUrl, false).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultHandler(detailViewModel, singleEmitter, 1), new SingleResultConsumer(singleEmitter, 4)));
+                    detailViewModel.disposables.add(detailViewModel.resourceLoader.loadResource(ContentUrls.buildUrl(ResourceType.Events, bundle.option.checkinImageFileName), bundle.option.checkinImageFileName, false).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultHandler(detailViewModel, singleEmitter, 1), new SingleResultConsumer(singleEmitter, 4)));
                     return;
                 }
                 detailViewModel.setSessionToken("");

@@ -42,7 +42,7 @@ public final class StatusConsumer implements Consumer {
                 }
                 InformationEntity entity = state.product;
                 mainViewModel.selectedItem = entity;
-                mainViewModel.setUserName(entity.name);
+                mainViewModel.setUserName(entity.title);
                 mainViewModel.setVisible(false);
                 // This must run after selectedItem is set, because observeItem() queries existence
                 // for selectedItem.

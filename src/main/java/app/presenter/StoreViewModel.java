@@ -1,6 +1,6 @@
 package app.presenter;
 
-import base.BaseViewModel;
+import app.base.BaseViewModel;
 import app.data2.ResourceLoader;
 
 import javax.inject.Inject;

@@ -1,6 +1,6 @@
 package app.presenter;
 
-import base.BaseViewModel;
+import app.base.BaseViewModel;
 import app.database.ConcertRecord;
 import app.database.QrCodeItem;
 import app.database.SerializedEvent;
@@ -33,7 +33,7 @@ public final class SummaryViewModel extends BaseViewModel {
         Observable.fromArray(entries.toArray(new QrCodeItem[0])).forEach(new MultiTaskHandler(this, a, b, 14));
         entryCount = a[0];
         tagCount = b[0];
-        notifyProperty(140);
-        notifyProperty(141);
+        notifyPropertyChanged(140);
+        notifyPropertyChanged(141);
     }
 }

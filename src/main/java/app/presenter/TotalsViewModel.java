@@ -1,6 +1,6 @@
 package app.presenter;
 
-import base.BaseViewModel;
+import app.base.BaseViewModel;
 import app.activity.handlers.SwitchCallback;
 import app.database.ConcertRecord;
 import app.database.QrCodeItem;
@@ -31,7 +31,7 @@ public final class TotalsViewModel extends BaseViewModel {
         final int[] var = {0};
         Observable.fromArray(pages.toArray(new QrCodeItem[0])).forEach(new DispatchHandler(var, 22));
         firstCount = var[0];
-        notifyProperty(142);
+        notifyPropertyChanged(142);
     }
 
     public final void updateSecondCount() {
@@ -40,6 +40,6 @@ public final class TotalsViewModel extends BaseViewModel {
         // counter.
         Observable.fromArray(pages.toArray(new QrCodeItem[0])).forEach(new SwitchCallback(this, var, 8));
         secondCount = var[0];
-        notifyProperty(141);
+        notifyPropertyChanged(141);
     }
 }

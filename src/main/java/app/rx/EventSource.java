@@ -1,8 +1,10 @@
 package app.rx;
 
+import org.reactivestreams.Subscriber;
+
 public interface EventSource<T> {
     /**
      * Accepts subscribers of T or of any supertype of T.
      */
-    void subscribe(EventSubscriber<? super T> subscriber);
+    void subscribe(Subscriber<? super T> subscriber);
 }

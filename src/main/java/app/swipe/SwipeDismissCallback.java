@@ -2,11 +2,11 @@ package app.swipe;
 
 import android.view.View;
 
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
-import viewaction.ViewAction;
-
-public final class SwipeDismissCallback implements ViewAction {
+public final class SwipeDismissCallback implements AccessibilityViewCommand {
   public final SwipeDismissBehavior behavior;
 
   public SwipeDismissCallback(SwipeDismissBehavior behavior) {
@@ -18,7 +18,7 @@ public final class SwipeDismissCallback implements ViewAction {
    * the action is not handled otherwise.
    */
   @Override
-  public final boolean perform(View view) {
+  public final boolean perform(View view, CommandArguments arguments) {
     if (behavior.canSwipeDismissView(view)) {
       int layoutDirection = view.getLayoutDirection();
       boolean toLeft = true;

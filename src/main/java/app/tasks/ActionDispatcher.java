@@ -7,6 +7,12 @@ import androidx.databinding.BaseObservable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+
 import app.activity.handlers.GoodsListBindingCallback;
 import app.activity.handlers.GoodsListConsumer;
 import app.adapter.CategoryAdapter;
@@ -23,8 +29,9 @@ import app.data.MultiStepState;
 import app.data.ProductListHolder;
 import app.data.ProductListResult;
 import app.data.ProductsList;
-import app.data.ReceivedEvent;
+import app.data.ItemListPair;
 import app.data.SelectionState;
+import app.data.StatusItemList;
 import app.data.ServiceResult;
 import app.data.TextValue;
 import app.data.VenueSelection;
@@ -34,7 +41,7 @@ import app.data2.HomeRepository;
 import app.data2.SessionController;
 import app.database.CartLine;
 import app.database.ConcertRecord;
-import app.database.DictionaryDeleter;
+import app.database.RecordBuilder;
 import app.database.GoodsImageInfo;
 import app.database.GoodsItem;
 import app.database.GoodsSalesDateQueryBuilder;
@@ -43,25 +50,25 @@ import app.database.InformationQueryBuilder;
 import app.database.Movie;
 import app.database.PurchaseRecord;
 import app.database.QrCodeItem;
-import app.database.ReadRecord;
+import app.database.AlreadyReadInformation;
 import app.database.SerializedEvent;
 import app.database.StampedRecord;
-import app.database.WinningData;
+import app.database.TicketDisplay;
 import app.event.ActionEvent;
 import app.event.ActivityEvent;
-import app.event.AppMessage;
-import app.event.SessionEvent;
-import app.event.ToolbarEvent;
+import event.AppMessage;
+import app.event.SectionEvent;
+import app.event.StateEvent;
 import app.model.ApiResponse;
 import app.model.ConcertConfig;
 import app.model.NotificationPayload;
 import app.model.QrResponse;
 import app.model.SyncStatus;
-import app.orm.CardUpdate;
+import query.Updater;
 import app.presenter.TotalsViewModel;
 import app.rx.handlers.EmitterConsumer;
 import app.tour.presenter.CartPresenter;
-import app.util.DateFormats;
+import util.DateFormats;
 import app.viewmodel.NotificationItem;
 import app.viewmodel.ViewState;
 
@@ -119,7 +126,7 @@ public final class ActionDispatcher implements SingleOnSubscribe, Consumer {
                 InformationQueryBuilder selectFromInformation = informationRepository.database.selectFromInformation();
                 selectFromInformation.orderByInsertDateDesc();
                 selectFromInformation.limit = 1L;
-                List<InformationEntity> list = selectFromInformation.list();
+                List<InformationEntity> list = selectFromInformation.toList();
                 // The query is ordered newest-insert first with limit 1, so this is the latest
                 // row. An empty table yields a state wrapping null.
                 if (list.size() == 1) {
@@ -130,21 +137,21 @@ public final class ActionDispatcher implements SingleOnSubscribe, Consumer {
                     return;
                 }
             case 13:
-                QRCodeRepository.invokeReCreateQRCodeGoods((QRCodeRepository) this.target, (List) this.argument, (QrCodeItem) obj);
+                ((QRCodeRepository) this.target).reCreateQRCodeGoods((List) this.argument, (QrCodeItem) obj);
                 return;
             case 14:
-                QRCodeRepository.invokeReCreateQRCodeById((QRCodeRepository) this.target, (SingleEmitter) this.argument, (Long) obj);
+                ((QRCodeRepository) this.target).reCreateQRCodeById((SingleEmitter) this.argument, (Long) obj);
                 return;
             case 18:
                 UserRepository userRepository = (UserRepository) this.target;
                 List list2 = (List) this.argument;
                 Movie movie = (Movie) obj;
                 Objects.requireNonNull(userRepository);
-                // Only entries older than now are deleted by name and collected into list2. Newer
-                // entries are left alone.
-                if (movie.timestamp < DateFormats.now()) {
-                    DictionaryDeleter m = userRepository.database.deleteFromDictionary();
-                    m.where(m.table.column, movie.name);
+                // Only entries whose publish period ended before now are deleted by id and
+                // collected into list2. Other entries are left alone.
+                if (movie.endDateTime < DateFormats.now()) {
+                    RecordBuilder m = userRepository.database.deleteFromDictionary();
+                    m.where(m.table.idColumn, movie.id);
                     m.execute();
                     list2.add(movie);
                     return;
@@ -156,7 +163,7 @@ public final class ActionDispatcher implements SingleOnSubscribe, Consumer {
                 MultiStepState multiStepState = (MultiStepState) obj;
                 // The step state passes through only while the session result is Success.
                 // Otherwise a bare Exception with no message is raised.
-                if (sessionController.sessionState.getResult() == ResultType.Success) {
+                if (sessionController.sessionManager.getResult() == ResultType.Success) {
                     singleEmitter2.onSuccess(multiStepState);
                     return;
                 } else {
@@ -175,7 +182,7 @@ public final class ActionDispatcher implements SingleOnSubscribe, Consumer {
             case 23:
                 GoodsListActivity goodsListActivity = (GoodsListActivity) this.target;
                 AppMessage message = (AppMessage) this.argument;
-                ReceivedEvent receivedEvent = (ReceivedEvent) obj;
+                ItemListPair receivedEvent = (ItemListPair) obj;
                 Observable<ConcertRecord> filter = Observable.fromArray(goodsListActivity.venueItems.toArray(new ConcertRecord[0])).filter(new DispatchHandler(message, 9));
                 // blockingFirst(null) returns null when nothing matches instead of throwing.
                 // fromArray is synchronous, so this does not wait on another thread.
@@ -198,7 +205,7 @@ public final class ActionDispatcher implements SingleOnSubscribe, Consumer {
                         goodsListActivity.showDialogOKBtn(null, goodsListActivity.getString(R.string.qr_soldout_goods), null);
                         // The delete uses the goods id carried by the message, not the name of the
                         // matched record.
-                        goodsListActivity.subscriptions.add(goodsListActivity.presenter.interactor.repository.deleteSoldOutGoodsFromQRGoods(message.payload.goodsId).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(CaseDispatcher.LIST_FLAG_FILTER));
+                        goodsListActivity.subscriptions.add(goodsListActivity.presenter.qrSource.paymentRepo.deleteSoldOutGoodsFromQRGoods(message.payload.goodsId).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(CaseDispatcher.THIRD_FLAG_SINK));
                         return;
                     } else if (goodsListActivity.hasVenueSelection) {
                         blockingFirst.isSelling = true;
@@ -222,7 +229,7 @@ public final class ActionDispatcher implements SingleOnSubscribe, Consumer {
                     goodsListActivity.sendNotification(message, new Intent());
                     return;
                 }
-                Intent createIntent = InformationDetailActivity.createIntent(goodsListActivity, notificationPayload.type, informationId, notificationPayload.subject, notificationPayload.timestamp, notificationPayload.title, notificationPayload.place, notificationPayload.startDate, notificationPayload.endDate, notificationPayload.venue, false);
+                Intent createIntent = InformationDetailActivity.createIntent(goodsListActivity, notificationPayload.type, informationId, notificationPayload.salesScheduleId, notificationPayload.insertDate, notificationPayload.title, notificationPayload.message, notificationPayload.linkUrl, notificationPayload.linkSentence, notificationPayload.imageFileName, false);
                 // FLAG_ACTIVITY_SINGLE_TOP | FLAG_ACTIVITY_CLEAR_TOP
                 createIntent.setFlags(603979776);
                 goodsListActivity.sendNotification(message, createIntent);
@@ -258,7 +265,7 @@ public final class ActionDispatcher implements SingleOnSubscribe, Consumer {
                         while (it.hasNext()) {
                             String str3 = (String) it.next();
                             if (!arrayList.contains(str3)) {
-                                goodsListActivity2.subscriptions.add(goodsListActivity2.presenter.interactor.repository.deleteSoldOutGoodsFromQRGoods(str3).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(CaseDispatcher.SHOW_LIST_HANDLER));
+                                goodsListActivity2.subscriptions.add(goodsListActivity2.presenter.qrSource.paymentRepo.deleteSoldOutGoodsFromQRGoods(str3).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(CaseDispatcher.FOURTH_FLAG_SINK));
                             }
                         }
                     }
@@ -280,24 +287,24 @@ public final class ActionDispatcher implements SingleOnSubscribe, Consumer {
                 // loaded is set before its notification fires, so listeners read true.
                 viewModel.loaded = true;
                 viewModel.notifyPropertyChanged(79);
-                fragment.goodsAdapter.e();
+                fragment.goodsAdapter.notifyDataSetChanged();
                 SerializedEvent serializedEvent2 = goodsListResult.config;
-                goodsListActivity2.pendingVenueId = serializedEvent2.title;
+                goodsListActivity2.pendingVenueId = serializedEvent2.id;
                 CategoryAdapter categoryAdapter = goodsListActivity2.adapter;
                 SerializedEvent dataSource = serializedEvent2;
                 List<ConcertRecord> list3 = goodsListResult.primaryItems;
                 List<GoodsImageInfo> list4 = goodsListResult.secondaryItems;
                 List<PurchaseRecord> list5 = goodsListResult.extras;
                 // dataSource must be set before the collector runs over the records, which are
-                // sorted by DisplayUtils.PRIMARY_STYLE first.
+                // sorted by ItemComparator.ORDER_BY_CREATED_ALT first.
                 categoryAdapter.dataSource = dataSource;
                 HashMap hashMap = new HashMap();
                 HashMap hashMap2 = new HashMap();
                 // The one-element array starts at 0 and gives the collector a slot it can write
                 // back into.
                 int[] iArr = {0};
-                Observable.fromArray(list3.toArray(new ConcertRecord[0])).sorted(DisplayUtils.PRIMARY_STYLE).forEach(new ShowRecordCollector(categoryAdapter, hashMap2, iArr, list5, hashMap, list4, 2));
-                categoryAdapter.e();
+                Observable.fromArray(list3.toArray(new ConcertRecord[0])).sorted(ItemComparator.ORDER_BY_CREATED_ALT).forEach(new ShowRecordCollector(categoryAdapter, hashMap2, iArr, list5, hashMap, list4, 2));
+                categoryAdapter.notifyDataSetChanged();
                 List<QrCodeItem> list6 = goodsListActivity2.selectedGoods;
                 boolean z;
                 // With null or empty selected goods, nothing is clamped and the adapter view
@@ -349,9 +356,9 @@ public final class ActionDispatcher implements SingleOnSubscribe, Consumer {
                 // The saved scrollState is handed to the layout manager only when both are
                 // present. Otherwise the list receives 0.
                 if (goodsListActivity2.scrollState == null || goodsListActivity2.binding.recyclerView.getLayoutManager() == null) {
-                    goodsListActivity2.binding.recyclerView.e0(0);
+                    goodsListActivity2.binding.recyclerView.scrollToPosition(0);
                 } else {
-                    goodsListActivity2.binding.recyclerView.getLayoutManager().k0(goodsListActivity2.scrollState);
+                    goodsListActivity2.binding.recyclerView.getLayoutManager().onRestoreInstanceState(goodsListActivity2.scrollState);
                 }
                 // Goods are saved only when a count was clamped, and the over-limit dialog follows
                 // the save.
@@ -375,7 +382,7 @@ public final class ActionDispatcher implements SingleOnSubscribe, Consumer {
                 goodsListActivity3.adapter.activity = goodsListActivity3;
                 // An existing layout manager is reused, but the adapter is rebuilt on every call.
                 if (goodsListActivity3.layoutManager == null) {
-                    goodsListActivity3.layoutManager = new LinearLayoutManager(1);
+                    goodsListActivity3.layoutManager = new LinearLayoutManager(goodsListActivity3);
                 }
                 goodsListActivity3.binding.recyclerView.setHasFixedSize(true);
                 RecyclerView recyclerView = goodsListActivity3.binding.recyclerView;
@@ -384,17 +391,17 @@ public final class ActionDispatcher implements SingleOnSubscribe, Consumer {
                 // 8 is View.GONE and i2 is still 0, which is View.VISIBLE. The empty view is
                 // hidden only when opened from check-in.
                 goodsListActivity3.binding.emptyView.setVisibility(goodsListActivity3.isFromCheckIn ? 8 : i2);
-                goodsListActivity3.subscriptions.add(goodsListActivity3.presenter.eventBus.observe(ToolbarEvent.class).subscribe(new GoodsListConsumer(goodsListActivity3, 9)));
+                goodsListActivity3.subscriptions.add(goodsListActivity3.presenter.eventBus.toObservable(StateEvent.class).subscribe(new GoodsListConsumer(goodsListActivity3, 9)));
                 // isReady limits these three subscriptions to the first call.
                 if (!goodsListActivity3.isReady) {
-                    goodsListActivity3.subscriptions.add(goodsListActivity3.presenter.eventBus.observe(ActivityEvent.class).subscribe(new GoodsListConsumer(goodsListActivity3, 10)));
-                    goodsListActivity3.subscriptions.add(goodsListActivity3.toolbarModel.eventBus.observe(ActionEvent.class).subscribe(new GoodsListConsumer(goodsListActivity3, 11)));
+                    goodsListActivity3.subscriptions.add(goodsListActivity3.presenter.eventBus.toObservable(ActivityEvent.class).subscribe(new GoodsListConsumer(goodsListActivity3, 10)));
+                    goodsListActivity3.subscriptions.add(goodsListActivity3.toolbarModel.eventBus.toObservable(ActionEvent.class).subscribe(new GoodsListConsumer(goodsListActivity3, 11)));
                     goodsListActivity3.listFragment.itemSubject.subscribe(new GoodsListConsumer(goodsListActivity3, 12));
                 }
                 // This subscription, the screen tracking and the property callback below are added
                 // again on every call, unlike the isReady-guarded ones.
-                goodsListActivity3.subscriptions.add(goodsListActivity3.adapter.compositeDisposable.observe(SessionEvent.class).subscribe(new GoodsListConsumer(goodsListActivity3, 13)));
-                goodsListActivity3.subscriptions.add(goodsListActivity3.goodsManager.trackScreen().subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new GoodsListConsumer(goodsListActivity3, 14)));
+                goodsListActivity3.subscriptions.add(goodsListActivity3.adapter.compositeDisposable.toObservable(SectionEvent.class).subscribe(new GoodsListConsumer(goodsListActivity3, 13)));
+                goodsListActivity3.subscriptions.add(goodsListActivity3.goodsManager.loadSummary().subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new GoodsListConsumer(goodsListActivity3, 14)));
                 goodsListActivity3.presenter.addOnPropertyChangedCallback(new GoodsListBindingCallback(goodsListActivity3));
                 goodsListActivity3.isReady = true;
                 return;
@@ -405,7 +412,7 @@ public final class ActionDispatcher implements SingleOnSubscribe, Consumer {
                 int i4 = GoodsListActivity.DEFAULT_VALUE;
                 // pendingVenueId is the value most recently stored from the catalog config in case
                 // 24. The timestamp comes from DisplayUtils.getTokyoTimestamp.
-                goodsListActivity4.subscriptions.add(goodsListActivity4.presenter.interactor.repository.postGoodsListLog(goodsListActivity4.pendingVenueId, goodsListActivity4.salesVenueId, str6, str5, DisplayUtils.getTokyoTimestamp()).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new GoodsListConsumer(goodsListActivity4, 16)));
+                goodsListActivity4.subscriptions.add(goodsListActivity4.presenter.qrSource.paymentRepo.postGoodsListLog(goodsListActivity4.pendingVenueId, goodsListActivity4.salesVenueId, str6, str5, DisplayUtils.getTokyoTimestamp()).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new GoodsListConsumer(goodsListActivity4, 16)));
                 return;
             case 27:
                 NotificationSwitchActivity notificationSwitchActivity = (NotificationSwitchActivity) this.target;
@@ -434,7 +441,7 @@ public final class ActionDispatcher implements SingleOnSubscribe, Consumer {
                         if (str7 == null) {
                             return;
                         }
-                        qRCodeDetailActivity.startActivity(InformationDetailActivity.createIntent(qRCodeDetailActivity, i7, str7, notificationPayload3.subject, notificationPayload3.timestamp, notificationPayload3.title, notificationPayload3.place, notificationPayload3.startDate, notificationPayload3.endDate, notificationPayload3.venue, false));
+                        qRCodeDetailActivity.startActivity(InformationDetailActivity.createIntent(qRCodeDetailActivity, i7, str7, notificationPayload3.salesScheduleId, notificationPayload3.insertDate, notificationPayload3.title, notificationPayload3.message, notificationPayload3.linkUrl, notificationPayload3.linkSentence, notificationPayload3.imageFileName, false));
                         return;
                     } else {
                         qRCodeDetailActivity.refreshQrCode(qRCodeDetailActivity.qrCodeId, appMessage);
@@ -448,7 +455,7 @@ public final class ActionDispatcher implements SingleOnSubscribe, Consumer {
                     if (str8 == null) {
                         return;
                     }
-                    qRCodeDetailActivity.startActivity(InformationDetailActivity.createIntent(qRCodeDetailActivity, notificationPayload4.type, str8, notificationPayload4.subject, notificationPayload4.timestamp, notificationPayload4.title, notificationPayload4.place, notificationPayload4.startDate, notificationPayload4.endDate, notificationPayload4.venue, false));
+                    qRCodeDetailActivity.startActivity(InformationDetailActivity.createIntent(qRCodeDetailActivity, notificationPayload4.type, str8, notificationPayload4.salesScheduleId, notificationPayload4.insertDate, notificationPayload4.title, notificationPayload4.message, notificationPayload4.linkUrl, notificationPayload4.linkSentence, notificationPayload4.imageFileName, false));
                     return;
                 }
             default:
@@ -487,7 +494,7 @@ public final class ActionDispatcher implements SingleOnSubscribe, Consumer {
                 String str = (String) this.argument;
                 // This query sits outside the try, so its exceptions leave subscribe.
                 // Single.create then delivers them as onError, not as InternalError.
-                StampedRecord first = creditCardRepository.database.selectFromCreditCard().first();
+                StampedRecord first = creditCardRepository.database.selectFromCreditCard().value();
                 try {
                     // With no row, one is inserted carrying only the name. With a row, only the
                     // `kaiinId` column is updated, and a null id is written as NULL.
@@ -500,7 +507,7 @@ public final class ActionDispatcher implements SingleOnSubscribe, Consumer {
                         stampedRecord.createdDate = null;
                         creditCardRepository.database.insertIntoCreditCard(stampedRecord);
                     } else {
-                        CardUpdate updateCreditCard = creditCardRepository.database.updateCreditCard();
+                        Updater updateCreditCard = creditCardRepository.database.updateCreditCard();
                         if (str == null) {
                             updateCreditCard.values.putNull("`kaiinId`");
                         } else {
@@ -520,7 +527,7 @@ public final class ActionDispatcher implements SingleOnSubscribe, Consumer {
                 PageType pageType = (PageType) this.argument;
                 Objects.requireNonNull(creditCardRepository2);
                 try {
-                    StampedRecord first2 = creditCardRepository2.database.selectFromCreditCard().first();
+                    StampedRecord first2 = creditCardRepository2.database.selectFromCreditCard().value();
                     // A missing row or a null name gives "NotDataError". A failed save gives the
                     // ResultType name. A successful save with no selected plan gives
                     // "DataBaseError".
@@ -550,10 +557,10 @@ public final class ActionDispatcher implements SingleOnSubscribe, Consumer {
                     return;
                 }
             case 3:
-                GoodsRepository.loadGoodsForText((GoodsRepository) this.target, (TextValue) this.argument, singleEmitter);
+                ((GoodsRepository) this.target).getGoodsList((TextValue) this.argument).subscribe(singleEmitter::onSuccess, singleEmitter::onError);
                 return;
             case 4:
-                GoodsRepository.loadGoodsForConfig((GoodsRepository) this.target, (ConcertConfig) this.argument, singleEmitter);
+                ((GoodsRepository) this.target).saveGoodsInfo((ConcertConfig) this.argument).subscribe(singleEmitter::onSuccess, singleEmitter::onError);
                 return;
             case 5:
                 FavoriteRepository favoriteRepository = (FavoriteRepository) this.target;
@@ -562,7 +569,7 @@ public final class ActionDispatcher implements SingleOnSubscribe, Consumer {
                 try {
                     GoodsSalesDateQueryBuilder selectFromGoodsSalesDate = favoriteRepository.database.selectFromGoodsSalesDate();
                     selectFromGoodsSalesDate.whereId(str3);
-                    singleEmitter.onSuccess(new ItemResult(selectFromGoodsSalesDate.first()));
+                    singleEmitter.onSuccess(new ItemResult(selectFromGoodsSalesDate.value()));
                     return;
                 } catch (Exception e4) {
                     if (singleEmitter.isDisposed()) {
@@ -585,9 +592,9 @@ public final class ActionDispatcher implements SingleOnSubscribe, Consumer {
             case 8:
                 InformationRepository informationRepository = (InformationRepository) this.target;
                 InformationEntity informationEntity = (InformationEntity) this.argument;
-                List<ReadRecord> list2 = informationRepository.database.selectFromAlreadyReadInformation().list();
+                List<AlreadyReadInformation> list2 = informationRepository.database.selectFromAlreadyReadInformation().toList();
                 ArrayList arrayList = new ArrayList();
-                for (ReadRecord readRecord : list2) {
+                for (AlreadyReadInformation readRecord : list2) {
                     arrayList.add(readRecord.informationId);
                 }
                 // true only when the entity id equals one of the read-record ids. An empty read
@@ -599,20 +606,20 @@ public final class ActionDispatcher implements SingleOnSubscribe, Consumer {
                 String str4 = (String) this.argument;
                 Objects.requireNonNull(winningRepository);
                 try {
-                    o4.a_2 writer = new o4.a_2();
-                    EnumMap enumMap = new EnumMap(l4.a_2.class);
-                    enumMap.put(l4.a_2.ERROR_CORRECTION, p4.a_2.M);
-                    m4.b_2 matrix = writer.a(str4, enumMap);
+                    QRCodeWriter writer = new QRCodeWriter();
+                    EnumMap enumMap = new EnumMap(EncodeHintType.class);
+                    enumMap.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.M);
+                    BitMatrix matrix = writer.encode(str4, BarcodeFormat.QR_CODE, 1000, 1000, enumMap);
                     // The bitmap is always 1000 x 1000 ARGB_8888, whatever size the encoded matrix
                     // has.
                     Bitmap createBitmap = Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888);
-                    int width = matrix.b;
-                    int height = matrix.c;
+                    int width = matrix.getWidth();
+                    int height = matrix.getHeight();
                     int[] iArr = new int[width * height];
                     for (int i = 0; i < height; i++) {
                         int i2 = i * width;
                         for (int i3 = 0; i3 < width; i3++) {
-                            if (matrix.a(i3, i)) {
+                            if (matrix.get(i3, i)) {
                                 // -16777216 is 0xFF000000, opaque black in ARGB, and -1 is
                                 // 0xFFFFFFFF, opaque white. Rows are stored one after another, so
                                 // with width 100, row 2, column 5 lands at index 205.
@@ -641,12 +648,12 @@ public final class ActionDispatcher implements SingleOnSubscribe, Consumer {
                 Objects.requireNonNull(winningRepository2);
                 try {
                     QrResponse.QrData data = qrResponse.getData();
-                    WinningData first3 = winningRepository2.database.selectFromWinningData().first();
+                    TicketDisplay first3 = winningRepository2.database.selectFromWinningData().value();
                     // A row is inserted when none exists and fully rewritten only while its
                     // ticketId is null. A row that already has a ticketId is left unchanged, yet
                     // TRUE is still emitted.
                     if (first3 == null) {
-                        WinningData winningData = new WinningData();
+                        TicketDisplay winningData = new TicketDisplay();
                         winningData.ticketId = data.getTicketId();
                         winningData.color = data.getColor();
                         winningData.targetDate = data.getTargetDate();
@@ -656,7 +663,7 @@ public final class ActionDispatcher implements SingleOnSubscribe, Consumer {
                         winningData.enabled = data.isAccompanied();
                         winningRepository2.database.insertIntoWinningData(winningData);
                     } else if (first3.ticketId == null) {
-                        CardUpdate updateWinningData = winningRepository2.database.updateWinningData();
+                        Updater updateWinningData = winningRepository2.database.updateWinningData();
                         Integer ticketId = data.getTicketId();
                         if (ticketId == null) {
                             updateWinningData.values.putNull("`ticketId`");
@@ -694,20 +701,20 @@ public final class ActionDispatcher implements SingleOnSubscribe, Consumer {
                     return;
                 }
             case 11:
-                QRCodeRepository.invokeHasQrAtSalesVenue((QRCodeRepository) this.target, (ArrayList) this.argument, singleEmitter);
+                ((QRCodeRepository) this.target).hasQrAtSalesVenue((ArrayList<StatusItemList.StatusItem>) this.argument).subscribe(singleEmitter::onSuccess, singleEmitter::onError);
                 return;
             case 12:
-                QRCodeRepository.invokeCreateQRCodeInTransaction((QRCodeRepository) this.target, (ProductListResult) this.argument, singleEmitter);
+                ((QRCodeRepository) this.target).createQRCode((ProductListResult) this.argument).subscribe(singleEmitter::onSuccess, singleEmitter::onError);
                 return;
             case 15:
-                QRCodeRepository.invokeCreateQRCodeImage((QRCodeRepository) this.target, (ProductListHolder) this.argument, singleEmitter);
+                ((QRCodeRepository) this.target).createQRCodeImage((ProductListHolder) this.argument).subscribe(singleEmitter::onSuccess, singleEmitter::onError);
                 return;
             case 16:
                 CheckinRepository checkinRepository = (CheckinRepository) this.target;
                 String str5 = (String) this.argument;
                 GoodsSalesDateQueryBuilder selectFromGoodsSalesDate2 = checkinRepository.database.selectFromGoodsSalesDate();
                 selectFromGoodsSalesDate2.whereSalesVenueId(str5);
-                List<GoodsItem> list3 = selectFromGoodsSalesDate2.list();
+                List<GoodsItem> list3 = selectFromGoodsSalesDate2.toList();
                 // Seconds since the epoch, so startDatetime and endDatetime must be in seconds.
                 // Both ends are inclusive: with start 100, end 200 and now 200, the result is
                 // TRUE.
@@ -757,14 +764,15 @@ public final class ActionDispatcher implements SingleOnSubscribe, Consumer {
                 HomeRepository homeRepository = (HomeRepository) this.target;
                 CartLine cartLine2 = (CartLine) this.argument;
                 Objects.requireNonNull(homeRepository);
-                // An invalid line or an empty or null token answers FALSE without any request.
-                if (!cartLine2.valid || cartLine2.token == null || cartLine2.token.isEmpty()) {
+                // A line that is not checked in, or has an empty or null sales schedule id, answers
+                // FALSE without any request.
+                if (!cartLine2.isCheckIn || cartLine2.checkInSaleScheduleId == null || cartLine2.checkInSaleScheduleId.isEmpty()) {
                     singleEmitter.onSuccess(Boolean.FALSE);
                     return;
                 } else {
                     // The member request runs on a new thread. Its disposable is held by the
                     // repository, not by this emitter.
-                    homeRepository.disposables.add(homeRepository.tertiaryStore.getMemberInfo(cartLine2.token).subscribeOn(Schedulers.newThread()).subscribe(new EmitterConsumer(singleEmitter, 17), new EmitterConsumer(singleEmitter, 18)));
+                    homeRepository.disposables.add(homeRepository.tertiaryStore.getMemberInfo(cartLine2.checkInSaleScheduleId).subscribeOn(Schedulers.newThread()).subscribe(new EmitterConsumer(singleEmitter, 17), new EmitterConsumer(singleEmitter, 18)));
                     return;
                 }
             default:
@@ -776,7 +784,7 @@ public final class ActionDispatcher implements SingleOnSubscribe, Consumer {
                     // The cart is fetched only for a Success result with a line. Anything else
                     // emits an empty ProductsList.
                     if (cartLine3 != null && serviceResult.status == resultType) {
-                        cartRepository.disposables.add(cartRepository.repo.fetchCart(cartLine3.id).subscribe(new EmitterConsumer(singleEmitter, 24), new EmitterConsumer(singleEmitter, 25)));
+                        cartRepository.disposables.add(cartRepository.repo.getProfileImage(cartLine3.userId).subscribe(new EmitterConsumer(singleEmitter, 24), new EmitterConsumer(singleEmitter, 25)));
                         return;
                     }
                     singleEmitter.onSuccess(new ProductsList());

@@ -112,4 +112,9 @@ public final class ApiRepository implements SettingsRepository {
   public final void dispose() {
     this.disposables.dispose();
   }
+
+  @Override
+  public boolean isDisposed() {
+    return this.disposables.isDisposed();
+  }
 }

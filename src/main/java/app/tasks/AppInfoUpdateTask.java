@@ -1,7 +1,7 @@
 package app.tasks;
 
 import app.config.ResultType;
-import app.database.AppInformationUpdater;
+import app.database.AppInformationQueryFilter;
 import app.database.ConcertEntity;
 
 import io.reactivex.SingleEmitter;
@@ -38,7 +38,7 @@ public final class AppInfoUpdateTask implements Runnable {
             case 0: {
                 ConcertEntity entity = repository.database.selectFromAppInformation().valueOrNull();
                 if (entity != null) {
-                    AppInformationUpdater updater = repository.database.updateAppInformation();
+                    AppInformationQueryFilter updater = repository.database.updateAppInformation();
                     updater.whereId(entity.id);
                     // Column names are backtick-quoted keys in the values map. The row's other
                     // date columns stay as they are.
@@ -55,7 +55,7 @@ public final class AppInfoUpdateTask implements Runnable {
             case 1: {
                 ConcertEntity entity = repository.database.selectFromAppInformation().valueOrNull();
                 if (entity != null) {
-                    AppInformationUpdater updater = repository.database.updateAppInformation();
+                    AppInformationQueryFilter updater = repository.database.updateAppInformation();
                     updater.whereId(entity.id);
                     updater.values.put("`manualUpdateDate`", Long.valueOf(date));
                     updater.execute();
@@ -70,7 +70,7 @@ public final class AppInfoUpdateTask implements Runnable {
             case 2: {
                 ConcertEntity entity = repository.database.selectFromAppInformation().valueOrNull();
                 if (entity != null) {
-                    AppInformationUpdater updater = repository.database.updateAppInformation();
+                    AppInformationQueryFilter updater = repository.database.updateAppInformation();
                     updater.whereId(entity.id);
                     updater.values.put("`appVersionUpdateDate`", Long.valueOf(date));
                     updater.execute();
@@ -85,7 +85,7 @@ public final class AppInfoUpdateTask implements Runnable {
             default: {
                 ConcertEntity entity = repository.database.selectFromAppInformation().valueOrNull();
                 if (entity != null) {
-                    AppInformationUpdater updater = repository.database.updateAppInformation();
+                    AppInformationQueryFilter updater = repository.database.updateAppInformation();
                     updater.whereId(entity.id);
                     updater.values.put("`informationUpdateDate`", Long.valueOf(date));
                     updater.execute();

@@ -42,7 +42,7 @@ public final class CacheCleanTask implements SingleOnSubscribe {
                             for (String imageFileName : content.getPageList()) {
                                 if (!DisplayUtils.isNullOrEmpty(imageFileName)) {
                                     File file = new File(
-                                            UrlBuilder.build(
+                                            UrlBuilder.join(
                                                     new StringBuilder(),
                                                     StoragePaths.CACHE_DIR,
                                                     imageFileName
@@ -54,7 +54,7 @@ public final class CacheCleanTask implements SingleOnSubscribe {
                         }
                     }
                     // The manual file is deleted only after every page it lists has been handled.
-                    String path = ResourceLoader.getFilePath(ApiConfig.MANUAL_FILE_NAME);
+                    String path = ResourceLoader.buildPath(ApiConfig.MANUAL_FILE_NAME);
                     File manualFile = new File(path);
                     ContentUrls.deleteFile(manualFile);
                 }

@@ -12,9 +12,9 @@ import app.adapter.ItemHolder;
 import app.config.DisplayUtils;
 import app.config.ResourceType;
 import app.data.FilterList;
-import app.database.LinkInfo;
+import app.database.InformationEntity;
 import app.database.SerializedEvent;
-import app.database.ShowRecord;
+import app.database.Movie;
 import permission.LocationPermission;
 import util.ContentUrls;
 
@@ -57,43 +57,43 @@ public final class CallbackTask implements Runnable {
                 SingleEmitter emitter = (SingleEmitter) arg;
                 ResourceType events = ResourceType.Events;
                 // With no concert stage row the list stays empty and is still emitted.
-                ArrayList<FilterList.Entry> entries = new ArrayList<>();
+                ArrayList<FilterList.Filter> entries = new ArrayList<>();
                 SerializedEvent event = repository.database.selectFromConcertStage().valueOrNull();
-                // beforeImage is checked against capacity and checkinImage against price.
-                // DispatchTask kind 0 copies those two values into the stored dates, after which
+                // Each image's stored *_before date is checked against its update date.
+                // DispatchTask kind 0 copies the update dates into the stored dates, after which
                 // cached images drop out of the list.
                 if (event != null) {
                     // a cached image is listed only when it changed; an uncached one unless the top screen is shown
-                    if (!DisplayUtils.isEmpty(event.beforeImage)
-                            && (repository.isImageCached(event.beforeImage)
-                                    ? event.beforeImageUpdateDateBefore < event.capacity
-                                    : !(GoodsApplication.activityTracker.getCurrentActivity() instanceof TopActivity))) {
-                        String beforeImage = event.beforeImage;
-                        entries.add(new FilterList.Entry(ContentUrls.getUrl(events, beforeImage)));
+                    if (!DisplayUtils.isNullOrEmpty(event.beforeImageFileName)
+                            && (repository.isFileExisting(event.beforeImageFileName)
+                                    ? event.beforeImageUpdateDateBefore < event.beforeImageUpdateDate
+                                    : !(GoodsApplication.instance.getCurrentActivity() instanceof TopActivity))) {
+                        String beforeImage = event.beforeImageFileName;
+                        entries.add(new FilterList.Filter(ContentUrls.buildUrl(events, beforeImage)));
                     }
                     // The checkin image ignores the current screen: it is listed when uncached, or
-                    // when cached with a stored date below price.
-                    if (!DisplayUtils.isEmpty(event.checkinImage)
-                            && (!repository.isImageCached(event.checkinImage)
-                                    || event.checkinImageUpdateDateBefore < event.price)) {
-                        String checkinImage = event.checkinImage;
-                        entries.add(new FilterList.Entry(ContentUrls.getUrl(events, checkinImage)));
+                    // when cached with a stored date below its update date.
+                    if (!DisplayUtils.isNullOrEmpty(event.checkinImageFileName)
+                            && (!repository.isFileExisting(event.checkinImageFileName)
+                                    || event.checkinImageUpdateDateBefore < event.checkinImageUpdateDate)) {
+                        String checkinImage = event.checkinImageFileName;
+                        entries.add(new FilterList.Filter(ContentUrls.buildUrl(events, checkinImage)));
                     }
                 }
                 emitter.onSuccess(new FilterList(true, entries));
                 break;
             }
             case 1:
-                GoodsRepository.saveAll(((GoodsRepository)target), (List) arg);
+                ((GoodsRepository) target).saveMenuItems((List) arg);
                 break;
             case 2: {
                 InformationRepository _this = (InformationRepository) target;
-                List<LinkInfo> infos = (List<LinkInfo>) arg;
+                List<InformationEntity> infos = (List<InformationEntity>) arg;
                 // Every stored information row is deleted before inserting, so the table ends up
                 // holding exactly infos; an empty list leaves it empty. DataLoadTask runs this
                 // through transactionSync.
                 _this.database.deleteFromInformation().execute();
-                for (LinkInfo item : infos) {
+                for (InformationEntity item : infos) {
                     _this.database.insertIntoInformation(item);
                 }
                 break;
@@ -118,21 +118,21 @@ public final class CallbackTask implements Runnable {
                         // A stored count of 9 makes this the tenth failure: the lock runs until
                         // now + 600000 ms and the count resets to 0. Below that the incremented
                         // count is stored, e.g. 3 becomes 4.
-                        int failureCount = _this.activity.creditCardViewModel.useCase.repository.getCardFailureCount();
+                        int failureCount = _this.activity.creditCardViewModel.repository.cartStore.getRegistrationFailureTimes();
                         // the tenth failure locks the registration for ten minutes
                         if(failureCount + 1 >= 10){
                             long currentTime = System.currentTimeMillis();
                             errorString = _this.activity.getString(R.string.dialog_credit_card_registration_failure);
                             long blockTime = currentTime + DateUtils.MINUTE_IN_MILLIS * 10;
-                            _this.activity.creditCardViewModel.useCase.repository.setCardLockedUntil(blockTime);
-                            _this.activity.creditCardViewModel.setFailureCount(0);
+                            _this.activity.creditCardViewModel.repository.cartStore.setCheckoutTime(blockTime);
+                            _this.activity.creditCardViewModel.selectTab(0);
                             // The lock dialog gets its own click listener instead of plain
                             // dismissal.
                             listener = new CreditCardDialogClickListener(_this, 1);
                         } else {
                             listener = DialogButtonListener.DISMISS;
                             errorString = _this.activity.getString(R.string.dialog_credit_card_input_error);
-                            _this.activity.creditCardViewModel.setFailureCount(failureCount + 1);
+                            _this.activity.creditCardViewModel.selectTab(failureCount + 1);
                         }
                         break;
                     case "ServerError":
@@ -175,7 +175,7 @@ public final class CallbackTask implements Runnable {
                 break;
             }
             case 6:
-                ReadARActivity.updateTextureAlpha(((ReadARActivity) target), ((ShowRecord) arg));
+                ((ReadARActivity) target).updateTextureAlpha((Movie) arg);
                 break;
             default: {
                 // arg must be a non-null Boolean; unboxing null throws NullPointerException.
@@ -197,7 +197,7 @@ public final class CallbackTask implements Runnable {
                 if (hasPermission) {
                     // The log post runs on a new thread, and its subscription is kept in the
                     // activity's subscriptions.
-                    _this.subscriptions.add(_this.viewModel.logUseCase.repository.postLocationPermissionLog("1")
+                    _this.subscriptions.add(_this.viewModel.qrSource.paymentRepo.postLocationPermissionLog("1")
                             .subscribeOn(Schedulers.newThread()).subscribe(StaticCallbacks.LOCATION_LOG_CONSUMER));
                 }
                 // The walkthrough opens without finishing this activity. Otherwise the top screen

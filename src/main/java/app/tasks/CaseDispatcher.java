@@ -13,22 +13,18 @@ import java.io.File;
 import java.util.Timer;
 
 import jp.pritedor.tour.GoodsApplication;
-import jp.pritedor.tour.data.repository.impl.GoodsRepository;
-import jp.pritedor.tour.data.repository.impl.QRCodeRepository;
 
 import app.adapter.ListAdapter;
 import app.config.ResultType;
-import app.config.StorageDir;
+import app.config.StoragePaths;
 import app.data.CartState;
 import app.data.LoadFlag;
 import app.data.StatusInfo;
 import app.data2.SessionController;
-import app.data2.StorageHelper;
 import app.database.ConcertRecord;
 import app.database.QrCodeItem;
-import app.entity.DataItem;
-import app.entity.FaqItem;
-import app.util.FileUtils;
+import app.event.ReloadEvent;
+import util.ContentUrls;
 import app.viewmodel.NotificationItem;
 
 /**
@@ -87,11 +83,12 @@ public final class CaseDispatcher implements SingleOnSubscribe, Consumer, Predic
   @Override
   public final void accept(Object p0) {
     switch (kind) {
+      // The result and the error of the QR code rebuild are both ignored.
       case 4:
-        GoodsRepository.consumeQrData((ResultType) p0);
+        ResultType qrResult = (ResultType) p0;
         break;
       case 5:
-        GoodsRepository.handleError((Throwable) p0);
+        Throwable qrError = (Throwable) p0;
         break;
       case 12:
         Throwable throwable = (Throwable) p0;
@@ -108,7 +105,7 @@ public final class CaseDispatcher implements SingleOnSubscribe, Consumer, Predic
       // The timer is null when none was started. The follow-up DispatchTask is posted to the UI
       // thread either way.
       case 18:
-        ListAdapter.TimerHolder holder = (ListAdapter.TimerHolder) p0;
+        ListAdapter.ViewHolder holder = (ListAdapter.ViewHolder) p0;
         Timer timer = holder.timer;
         if (timer != null) {
           timer.cancel();
@@ -116,7 +113,7 @@ public final class CaseDispatcher implements SingleOnSubscribe, Consumer, Predic
         holder.activity.runOnUiThread(new DispatchTask(holder, 1));
         break;
       case 20:
-        FaqItem faqItem = (FaqItem) p0;
+        ReloadEvent reloadEvent = (ReloadEvent) p0;
         break;
       case 21:
         Boolean bool = (Boolean) p0;
@@ -176,10 +173,10 @@ public final class CaseDispatcher implements SingleOnSubscribe, Consumer, Predic
         break;
       // Deletion is only attempted when the local data directory exists.
       case 3:
-        String path = StorageHelper.resolvePath(StorageDir.LOCAL_DATA);
+        String path = StoragePaths.CACHE_DIR;
         File file = new File(path);
         if (file.exists()) {
-          FileUtils.deleteRecursively(file);
+          ContentUrls.deleteFile(file);
         }
         break;
       case 6:
@@ -207,14 +204,14 @@ public final class CaseDispatcher implements SingleOnSubscribe, Consumer, Predic
   }
 
   /**
-   * Kind 17 passes the item through as a DataItem. Every other kind, such as CONCERT_NAME_MAPPER,
+   * Kind 17 passes the item through unchanged. Every other kind, such as CONCERT_NAME_MAPPER,
    * maps a ConcertRecord to its name.
    */
   @Override
   public final Object apply(Object p0) {
     switch (kind) {
       case 17:
-        return (DataItem) p0;
+        return p0;
     }
     return ((ConcertRecord) p0).name;
   }
@@ -224,11 +221,12 @@ public final class CaseDispatcher implements SingleOnSubscribe, Consumer, Predic
     boolean bool;
     switch (kind) {
       case 10:
-        return QRCodeRepository.invokeHasPositiveGoodsCount((QrCodeItem) p0);
+        return ((QrCodeItem) p0).count > 0;
       case 11:
-        return QRCodeRepository.hasPositiveQrGoodsCount((QrCodeItem) p0);
+        return ((QrCodeItem) p0).count > 0;
+      // VALID_QR_CODE_FILTER: goods that are not sold out (isSelling holds the soldout_flag).
       case 23:
-        return ((ConcertRecord) p0).isQrCodeValid;
+        return !((ConcertRecord) p0).isSelling;
       // True whenever summary is non-null, so an empty summary still passes.
       case 19:
         if (((NotificationItem) p0).summary != null) {
@@ -238,7 +236,7 @@ public final class CaseDispatcher implements SingleOnSubscribe, Consumer, Predic
         return false;
       // POSITIVE_COUNT_FILTER (27): a count of zero or below is rejected.
       default:
-        return ((QrCodeItem) p0).goodsCount > 0;
+        return ((QrCodeItem) p0).count > 0;
     }
   }
 }

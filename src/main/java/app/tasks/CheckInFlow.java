@@ -56,7 +56,7 @@ public final class CheckInFlow implements SingleOnSubscribe, Consumer {
         } else {
             // Check-in runs on a new thread and is kept in the repository's disposables; the
             // handlers of type 14 and 15 receive success and error on the same emitter.
-            source1.disposables.add(source1.primaryStore.checkinAtLocation(lat, lng, salesVenueId, salesScheduleId, ((CartLine) result.result).id).subscribeOn(Schedulers.newThread()).subscribe(new EmitterConsumer(singleEmitter, 14), new EmitterConsumer(singleEmitter, 15)));
+            source1.disposables.add(source1.primaryStore.checkinAtLocation(lat, lng, salesVenueId, salesScheduleId, ((CartLine) result.result).userId).subscribeOn(Schedulers.newThread()).subscribe(new EmitterConsumer(singleEmitter, 14), new EmitterConsumer(singleEmitter, 15)));
         }
     }
 
@@ -90,7 +90,7 @@ public final class CheckInFlow implements SingleOnSubscribe, Consumer {
                             if (cartLine != null) {
                                 ShowFilterBuilder builder = dataSource2.database.updateUser();
 
-                                builder.whereEquals(cartLine.id);
+                                builder.whereEquals(cartLine.userId);
                                 builder.values.put("`isCheckIn`", Boolean.TRUE);
                                 // A null id clears the stored column, so ids from an earlier
                                 // check-in do not remain.

@@ -39,7 +39,7 @@ public final class CheckInSubscriber implements SingleOnSubscribe {
             if (user != null) {
               ShowFilterBuilder builder = source2.database.updateUser();
 
-              builder.whereEquals(user.id);
+              builder.whereEquals(user.userId);
               // The venue and schedule ids are cleared together with the flag, so no stale ids
               // remain.
               builder.values.put("`isCheckIn`", Boolean.FALSE);

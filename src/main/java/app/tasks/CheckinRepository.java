@@ -64,6 +64,11 @@ public final class CheckinRepository implements CheckinService {
     disposables.dispose();
   }
 
+  @Override
+  public boolean isDisposed() {
+    return disposables.isDisposed();
+  }
+
   /**
    * Runs the HTTP call synchronously on the calling thread. Any exception, including a body that
    * is not a JSON object, becomes an ApiResponse holding the exception instead of propagating.

@@ -37,7 +37,7 @@ public final class CheckinTask implements SingleOnSubscribe, Consumer {
     ResultType status = ResultType.Success;
     CartLine cartLine;
     try {
-      cartLine = (CartLine) repository.database.selectFromUser().findFirst();
+      cartLine = (CartLine) repository.database.selectFromUser().valueOrNull();
       // With no stored user, one is created. That can fail and leave cartLine null, and status
       // then carries the failure.
       if(cartLine == null){
@@ -48,10 +48,10 @@ public final class CheckinTask implements SingleOnSubscribe, Consumer {
         String token = repository.fetchDeviceToken();
         if (token != null){
           ShowFilterBuilder updateQuery = repository.database.updateUser();
-          updateQuery.whereEquals(cartLine.id);
+          updateQuery.whereEquals(cartLine.userId);
           // Only the database row changes here. The cartLine handed to the subscriber keeps its
           // old token.
-          updateQuery.contents.put("`deviceToken`", token);
+          updateQuery.values.put("`deviceToken`", token);
           updateQuery.execute();
         }
       }
@@ -80,7 +80,7 @@ public final class CheckinTask implements SingleOnSubscribe, Consumer {
     GoodsListActivity activity = (GoodsListActivity) source;
     Intent intent;
     activity.hideProgress();
-    intent = QRCodeDetailActivity.newIntent(activity, activity.salesVenue.name, flag, activity.salesVenueId);
+    intent = QRCodeDetailActivity.newIntent(activity, activity.salesVenue.id, flag, activity.salesVenueId);
     activity.startActivity(intent);
     activity.sendGoodsLog();
   }

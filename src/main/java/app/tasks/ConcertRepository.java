@@ -56,6 +56,11 @@ public final class ConcertRepository implements ReservationRepository {
     disposables.dispose();
   }
 
+  @Override
+  public boolean isDisposed() {
+    return disposables.isDisposed();
+  }
+
   /**
    * klass is not used. A 200 body is always parsed as VenueSearchResponse and cast to TModel, so
    * asking for another type fails with ClassCastException where the model is used. Statuses other

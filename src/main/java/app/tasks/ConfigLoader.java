@@ -29,14 +29,14 @@ public final class ConfigLoader implements PermissionChecker {
 
     @Override
     public Single<SyncResult> getPermissions() {
-        // Both this and isBiometricAvailable() use ConfigLoadSubscriber; only the mode argument (1
+        // Both this and isBiometricAvailable() use CacheCleanTask; only the mode argument (1
         // here, 0 there) picks the behaviour.
-        return Single.create(new ConfigLoadSubscriber(this, 1));
+        return Single.create(new CacheCleanTask(this, 1));
     }
 
     @Override
     public Single<Boolean> isLocationAllowed() {
-        return Single.create(StatelessHandler.LOCATION_ALLOWED);
+        return Single.create(CaseDispatcher.RESET_MANUAL_FLAG);
     }
 
     public ManualData readConfig(BufferedReader bufferedReader) {
@@ -61,7 +61,7 @@ public final class ConfigLoader implements PermissionChecker {
 
     @Override
     public Single<Boolean> isBluetoothOn() {
-        return Single.create(StatelessHandler.BLUETOOTH_ON);
+        return Single.create(CaseDispatcher.MANUAL_FLAG);
     }
 
     // Valid only when every section has a category and contents, and every page has a title and a page list.
@@ -91,12 +91,17 @@ public final class ConfigLoader implements PermissionChecker {
         disposables.dispose();
     }
 
+    @Override
+    public boolean isDisposed() {
+        return disposables.isDisposed();
+    }
+
     public ManualData loadConfig() {
         ManualData configData = null;
         BufferedReader bufferedReader = null;
         try {
             // The file name is resolved to a path through ResourceLoader.
-            File file = new File(ResourceLoader.resolveFilePath(ApiConfig.MANUAL_FILE_NAME));
+            File file = new File(ResourceLoader.buildPath(ApiConfig.MANUAL_FILE_NAME));
             bufferedReader = new BufferedReader(new FileReader(file));
             ManualData manualData = readConfig(bufferedReader);
             // A parsed config that fails isConfigValid() is dropped, so callers only ever get a
@@ -120,16 +125,16 @@ public final class ConfigLoader implements PermissionChecker {
 
     @Override
     public Single<Boolean> hasPushPermission() {
-        return Single.create(StatelessHandler.PUSH_PERMISSION);
+        return Single.create(CaseDispatcher.MANUAL_DIALOG_FLAG);
     }
 
     @Override
     public Single<Boolean> isBiometricAvailable() {
-        return Single.create(new ConfigLoadSubscriber(this, 0));
+        return Single.create(new CacheCleanTask(this, 0));
     }
 
     @Override
     public Single<Boolean> isOfflineMode() {
-        return Single.create(StatelessHandler.OFFLINE_MODE);
+        return Single.create(CaseDispatcher.RESET_MANUAL_DIALOG_FLAG);
     }
 }

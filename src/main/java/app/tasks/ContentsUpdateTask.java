@@ -46,7 +46,7 @@ public final class ContentsUpdateTask implements Runnable {
         ArrayList<FilterList.Filter> resourceList = new ArrayList<>();
 
         // Only the first concert stage row is checked.
-        SerializedEvent event = imageCacheRepository.database.selectFromConcertStage().firstOrNull();
+        SerializedEvent event = imageCacheRepository.database.selectFromConcertStage().valueOrNull();
 
         if ((event != null) && !DisplayUtils.isNullOrEmpty(event.afterImageFileName)) {
             // With a local file, refresh when the image was updated since the last record.
@@ -75,7 +75,7 @@ public final class ContentsUpdateTask implements Runnable {
                 ColorCodeQueryBuilder updateQuery = imageCacheRepository.database
                         .updateConcertStage();
                 updateQuery.filterByValue(
-                        event.stageId
+                        event.id
                 );
                 updateQuery.values.put("`after_image_update_date_before`", Long.valueOf(event.afterImageUpdateDate));
                 updateQuery.execute();
@@ -99,7 +99,7 @@ public final class ContentsUpdateTask implements Runnable {
                         ));
                         GoodsCategoryQueryFilter updateQuery2 = imageCacheRepository.database
                                 .updateGoodsCategory();
-                        updateQuery2.whereEq(updateQuery2.table.goodsCategoryId, image.goodsCategoryId);
+                        updateQuery2.where(updateQuery2.table.idColumn, image.goodsCategoryId);
                         // sortOrder is the value stored as this category's new recorded date.
                         updateQuery2.values.put("`image_file_update_date_before`", Long.valueOf(image.sortOrder));
                         updateQuery2.execute();
@@ -124,7 +124,7 @@ public final class ContentsUpdateTask implements Runnable {
                         ));
                         EntityQuery updateQuery3 = imageCacheRepository.database
                                 .updateGoodsImage();
-                        updateQuery3.whereEq(updateQuery3.table.id, image.id);
+                        updateQuery3.where(updateQuery3.table.idColumn, image.id);
                         updateQuery3.values.put("`image_file_update_date_before`", Long.valueOf(image.createdAt));
                         updateQuery3.execute();
                     }

@@ -70,7 +70,7 @@ public final class CreditCardRepository implements CheckoutSession {
     @Override
     public CardInfo.CardSnapshot getSelectedPlan() {
         // Returns null when no card row exists, so callers of getSelectedPlan must handle null.
-        StampedRecord record = database.selectFromCreditCard().k();
+        StampedRecord record = database.selectFromCreditCard().valueOrNull();
         return record == null ? null : new CardInfo.CardSnapshot(record);
     }
 
@@ -80,16 +80,21 @@ public final class CreditCardRepository implements CheckoutSession {
     }
 
     @Override
+    public boolean isDisposed() {
+        return disposables.isDisposed();
+    }
+
+    @Override
     public void setPayByCreditCard(boolean choice) {
         // Same key that isPayByCreditCard reads; the two must stay identical.
         GoodsApplication.instance.getPassportPreferences().edit().putBoolean("is_pay_by_credit_card_key", choice).apply();
     }
 
     public ApiResponse<CardInfo> requestCreditCardRegistration(String accountId, PageType phase) throws Exception {
-        SerializedEvent concert = database.selectFromConcertStage().k();
+        SerializedEvent concert = database.selectFromConcertStage().valueOrNull();
         // With no concert row or no date, the event id falls back to an empty string and the
         // request is still sent.
-        String eventId = (concert != null && concert.date != null) ? concert.date : "";
+        String eventId = (concert != null && concert.tourId != null) ? concert.tourId : "";
         ApiResponse cardInfoResponse = null;
 
         try {
@@ -102,7 +107,7 @@ public final class CreditCardRepository implements CheckoutSession {
             headers.put("x-api-key", ApiConfig.API_KEY);
             // Retrofit's execute() blocks the calling thread until the response arrives, so this
             // method must not run on the main thread.
-            Response<String> serviceResponse = api.getCreditCardInfo(headers, "r2.v2.merch-service.example", "r2-0007", json).execute();
+            Response<String> serviceResponse = api.getCreditCardInfo(headers, ApiConfig.CARD_SERVICE_HOST, "r2-0007", json).execute();
             String responseBody = serviceResponse.body();
             // Can be null when the status is not 200, 400 or 500, and this method then returns
             // null.
@@ -128,7 +133,7 @@ public final class CreditCardRepository implements CheckoutSession {
     }
 
     public ResultType saveCreditCard(ApiResponse<CardInfo> cardInfoApiResponse) {
-        StampedRecord creditCardInfo = database.selectFromCreditCard().k();
+        StampedRecord creditCardInfo = database.selectFromCreditCard().valueOrNull();
         // Without an existing card row there is nothing to update, so NotDataError is returned
         // before any write.
         if (creditCardInfo == null) {
@@ -140,27 +145,27 @@ public final class CreditCardRepository implements CheckoutSession {
             // A null card number is stored as SQL NULL rather than skipped, so a missing value
             // clears the column.
             if (cardNumber == null) {
-                cardNumberUpdate.f.putNull("`cardNumber`");
+                cardNumberUpdate.values.putNull("`cardNumber`");
             } else {
-                cardNumberUpdate.f.put("`cardNumber`", cardNumber);
+                cardNumberUpdate.values.put("`cardNumber`", cardNumber);
             }
-            cardNumberUpdate.g();
+            cardNumberUpdate.execute();
             LastUpdateDateUpdate expirationUpdate = database.updateCreditCard();
             String expirationDate = cardInfoApiResponse.data.getCardExpiry();
             if (expirationDate == null) {
-                expirationUpdate.f.putNull("`expirationDate`");
+                expirationUpdate.values.putNull("`expirationDate`");
             } else {
-                expirationUpdate.f.put("`expirationDate`", expirationDate);
+                expirationUpdate.values.put("`expirationDate`", expirationDate);
             }
-            expirationUpdate.g();
+            expirationUpdate.execute();
             LastUpdateDateUpdate statusUpdate = database.updateCreditCard();
-            String kaiinStatus = android.support.v4.media.a_2.q(cardInfoApiResponse.data.getCardStatus());
-            statusUpdate.f.put("`kaiinStatus`", kaiinStatus);
-            statusUpdate.g();
+            String kaiinStatus = CardStatus.values()[cardInfoApiResponse.data.getCardStatus() - 1].name();
+            statusUpdate.values.put("`kaiinStatus`", kaiinStatus);
+            statusUpdate.execute();
             LastUpdateDateUpdate dateUpdate = database.updateCreditCard();
             // Stamps the row with the current time only after the field writes.
             dateUpdate.setLastUpdateDate(new Date());
-            dateUpdate.g();
+            dateUpdate.execute();
         } catch (Exception e) {
             return ResultType.DataBaseError;
         }
@@ -235,4 +240,12 @@ public final class CreditCardRepository implements CheckoutSession {
     public CompositeDisposable disposables = new CompositeDisposable();
     public OrmaDatabase database;
     public ApiInterface api;
+
+    /**
+     * Card states in the order of CardInfo.getCardStatus codes (1 = VALID ... 7 = REFERENCE_ERROR).
+     * The name is what the kaiinStatus column stores and the screens compare against.
+     */
+    enum CardStatus {
+        VALID, INVALID, EXPIRED, DELETED, COMMUNICATION_ERROR, SERVER_ERROR, REFERENCE_ERROR
+    }
 }

@@ -3,8 +3,6 @@ package app.tasks;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 
-import z1.j_2;
-
 import app.config.ResultType;
 import app.database.LastUpdateDateUpdate;
 import app.database.SerializedEvent;
@@ -36,7 +34,7 @@ public final class CreditCardTask implements SingleOnSubscribe {
       // Emits false both when there is no card row and when the row has no name.
       case 0:
         if ((stampedRecord1 = (StampedRecord)this.owner.database.selectFromCreditCard()
-                .k()) == null) {
+                .valueOrNull()) == null) {
           singleEmitter.onSuccess(false);
           break;
         }
@@ -49,23 +47,23 @@ public final class CreditCardTask implements SingleOnSubscribe {
         break;
       case 1:
         if ((stampedRecord1 = (StampedRecord)this.owner.database.selectFromCreditCard()
-                .k()) != null) {
+                .valueOrNull()) != null) {
           // Each column is cleared by its own update statement.
-          j_2 cardUpdate = this.owner.database.updateCreditCard();
-          cardUpdate.f.putNull("`kaiinId`");
-          cardUpdate.g();
+          LastUpdateDateUpdate cardUpdate = this.owner.database.updateCreditCard();
+          cardUpdate.values.putNull("`kaiinId`");
+          cardUpdate.execute();
           cardUpdate = this.owner.database.updateCreditCard();
-          cardUpdate.f.putNull("`cardNumber`");
-          cardUpdate.g();
+          cardUpdate.values.putNull("`cardNumber`");
+          cardUpdate.execute();
           cardUpdate = this.owner.database.updateCreditCard();
-          cardUpdate.f.putNull("`expirationDate`");
-          cardUpdate.g();
+          cardUpdate.values.putNull("`expirationDate`");
+          cardUpdate.execute();
           cardUpdate = this.owner.database.updateCreditCard();
-          cardUpdate.f.putNull("`kaiinStatus`");
-          cardUpdate.g();
+          cardUpdate.values.putNull("`kaiinStatus`");
+          cardUpdate.execute();
           LastUpdateDateUpdate lastUpdateDateUpdate = this.owner.database.updateCreditCard();
           lastUpdateDateUpdate.setLastUpdateDate(null);
-          lastUpdateDateUpdate.g();
+          lastUpdateDateUpdate.execute();
           resultType = ResultType.Success;
         } else {
           // With no card row nothing is cleared, and InternalError is reported.
@@ -75,7 +73,7 @@ public final class CreditCardTask implements SingleOnSubscribe {
         break;
       case 2:
         if ((stampedRecord1 = (StampedRecord)this.owner.database.selectFromCreditCard()
-                .k()) != null) {
+                .valueOrNull()) != null) {
           String str3;
           if ((str3 = stampedRecord1.name) != null)
             str = str3;
@@ -85,9 +83,9 @@ public final class CreditCardTask implements SingleOnSubscribe {
       // Emits the stage date, or an empty string.
       default:
         if ((serializedEvent = (SerializedEvent)this.owner.database.selectFromConcertStage()
-                .k()) != null) {
+                .valueOrNull()) != null) {
           String str2;
-          if ((str2 = serializedEvent.date) != null)
+          if ((str2 = serializedEvent.tourId) != null)
             str = str2;
         }
         singleEmitter.onSuccess(str);

@@ -4,7 +4,7 @@ import app.config.ResultType;
 import app.data.ProductsList;
 import app.database.GoodsSalesVenueQuery;
 import app.database.InformationQueryBuilder;
-import app.database.LinkInfo;
+import app.database.InformationEntity;
 import app.model.ApiResponse;
 import app.model.InformationResponse;
 
@@ -51,12 +51,12 @@ public final class DataLoadTask implements SingleOnSubscribe {
                 try {
                     // Only venues whose flag column is true are sent with the request.
                     GoodsSalesVenueQuery select = _this.database.selectFromGoodsSalesVenue();
-                    select.where(select.table.flagColumn, true);
-                    ApiResponse response = _this.fetchInformations(headerString, select.execute());
+                    select.where(select.table.noticeReceiveColumn, true);
+                    ApiResponse response = _this.fetchInformations(headerString, select.toList());
                     if (response.status == ResultType.Success && response.data != null) {
                         try {
-                            List<LinkInfo> infos = LinkInfo.parseList(((InformationResponse) response.data).getInformations());
-                            // ORDER_BY_CREATED sorts LinkInfo newest first by timestamp, so the
+                            List<InformationEntity> infos = InformationEntity.parseList(((InformationResponse) response.data).getInformations());
+                            // ORDER_BY_CREATED sorts InformationEntity newest first by timestamp, so the
                             // first 30 kept below are the most recent.
                             Collections.sort(infos, ItemComparator.ORDER_BY_CREATED);
                             // Replaces the stored table with the fetched list (CallbackTask kind
@@ -84,7 +84,7 @@ public final class DataLoadTask implements SingleOnSubscribe {
                         InformationQueryBuilder select1 = _this.database.selectFromInformation();
                         select1.orderByInsertDateDesc();
                         select1.limit = 30L;
-                        List<LinkInfo> infos = select1.execute();
+                        List<InformationEntity> infos = select1.toList();
                         _this.updateReadFlags(infos);
                         emitter.onSuccess(new ProductsList(infos));
                     }
@@ -101,14 +101,14 @@ public final class DataLoadTask implements SingleOnSubscribe {
                 String headerString = arg;
                 try {
                     GoodsSalesVenueQuery select = _this.database.selectFromGoodsSalesVenue();
-                    select.where(select.table.flagColumn, true);
-                    ApiResponse response = _this.fetchInformations(headerString, select.execute());
+                    select.where(select.table.noticeReceiveColumn, true);
+                    ApiResponse response = _this.fetchInformations(headerString, select.toList());
                     // The fetched list is stored only on success, but the status is always
                     // emitted, so callers receive failure statuses as values rather than as
                     // errors.
                     ResultType success = response.status;
                     if(success == ResultType.Success && response.data != null) {
-                        List<LinkInfo> infos = LinkInfo.parseList(((InformationResponse) response.data).getInformations());
+                        List<InformationEntity> infos = InformationEntity.parseList(((InformationResponse) response.data).getInformations());
                         _this.database.transactionSync(new CallbackTask(_this, infos, 2));
                     }
                     emitter.onSuccess(success);

@@ -59,6 +59,11 @@ public final class DataRepository implements OrderService {
     this.disposables.dispose();
   }
 
+  @Override
+  public boolean isDisposed() {
+    return this.disposables.isDisposed();
+  }
+
     /**
      * 応答されたAPIレスポンスをクラスにパース
      * @param response apiレスポンス

@@ -33,4 +33,9 @@ public final class DatabaseRepository implements MenuRepository {
   public final void dispose() {
     this.disposables.dispose();
   }
+
+  @Override
+  public boolean isDisposed() {
+    return this.disposables.isDisposed();
+  }
 }

@@ -32,7 +32,7 @@ public final class DictionaryFilterTask implements SingleOnSubscribe, Predicate,
         ImageCacheRepository repository = owner;
         SingleEmitter subscriber = sub;
         boolean bool = flag;
-        List<Movie> results = repository.database.selectFromDictionary().findAll();
+        List<Movie> results = repository.database.selectFromDictionary().toList();
         List lists = (List) Observable.fromArray(results.toArray(new Movie[results.size()]))
             .filter(new DictionaryFilterTask(repository, bool, 1))
             .map(new DictionaryFilterTask(repository, bool, 2))
@@ -66,11 +66,11 @@ public final class DictionaryFilterTask implements SingleOnSubscribe, Predicate,
     if(bool1) {
       // A movie needs refreshing when it has a name and is enabled, and either its file is missing
       // or movieUpdateDateBefore is older than movieUpdateDate.
-      isRefreshRequired = (!DisplayUtils.isNullOrEmpty(entity.movieFileName) && entity.enabled) && (!owner.isFileExisting(entity.movieFileName) || entity.movieUpdateDateBefore < entity.movieUpdateDate);
+      isRefreshRequired = (!DisplayUtils.isNullOrEmpty(entity.movieFileName) && entity.isContentDownloadable) && (!owner.isFileExisting(entity.movieFileName) || entity.movieUpdateDateBefore < entity.movieUpdateDate);
     } else {
       // The image check looks for the file name derived from the url and compares the local date
       // with the remote date.
-      isRefreshRequired = (!DisplayUtils.isNullOrEmpty(entity.url) && entity.enabled) && (!owner.isFileExisting(ContentUrls.toFileName(entity.url)) || entity.localUpdateDate < entity.remoteUpdateDate);
+      isRefreshRequired = (!DisplayUtils.isNullOrEmpty(entity.url) && entity.isContentDownloadable) && (!owner.isFileExisting(ContentUrls.keyOf(entity.url)) || entity.updateTimeBefore < entity.updateTime);
     }
     return isRefreshRequired;
   }

@@ -23,7 +23,7 @@ public final class DictionarySyncTask implements Runnable {
     switch (mode) {
       case 0:
         items = entries;
-        Observable.fromIterable(owner.database.selectFromDictionary().findAll()).forEach(new ActionDispatcher(owner, items, 18));
+        Observable.fromIterable(owner.database.selectFromDictionary().toList()).forEach(new ActionDispatcher(owner, items, 18));
         Iterator iterator = items.iterator();
         while (iterator.hasNext()) {
           Movie entity = (Movie) iterator.next();
@@ -34,7 +34,7 @@ public final class DictionarySyncTask implements Runnable {
       default:
         // sync remote to local
         items = this.entries;
-        List<Movie> items2 = owner.database.selectFromDictionary().findAll();
+        List<Movie> items2 = owner.database.selectFromDictionary().toList();
         HashMap<String, Movie> locals = new HashMap<>();
         for(Movie movie : items2){
           // Keyed by url, so when urls repeat only the last row's dates are kept.
@@ -44,10 +44,10 @@ public final class DictionarySyncTask implements Runnable {
         owner.database.deleteFromDictionary().execute();
         for(SyncStatus.ContentItem item : (List<SyncStatus.ContentItem>)items){
           // carry over the local update dates of known entries
-          String key = item.getXPosition();
+          String key = item.getDownloadUrlForApp();
           Movie localEntity = new Movie(item);
           if(locals.containsKey(key)){
-            localEntity.localUpdateDate = locals.get(key).localUpdateDate;
+            localEntity.updateTimeBefore = locals.get(key).updateTimeBefore;
             localEntity.movieUpdateDateBefore = locals.get(key).movieUpdateDateBefore;
             // Removing matched keys leaves only local entries missing from the remote list. Their
             // cached files are deleted below.

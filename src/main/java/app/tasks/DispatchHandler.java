@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import androidx.databinding.i_2;
+import androidx.databinding.ObservableField;
 
 import com.google.gson.Gson;
 
@@ -44,7 +44,7 @@ import app.activity.handlers.DialogButtonListener;
 import app.activity.handlers.WalkthroughPageListener;
 import app.adapter.FlagUpdateAction;
 import app.adapter.NoticeListAdapter;
-import app.adapter.SelectionPage;
+import app.adapter.ImagePagerAdapter;
 import app.model.ApiResponse;
 import app.model.AppVersionResponse;
 import app.checkin.DialogInfo;
@@ -62,6 +62,7 @@ import app.data.StatusInfo;
 import app.data.SyncResult;
 import app.data.VenueBatch;
 import app.data.VenueSelection;
+import app.data.VenueTargets;
 import app.data.CartState;
 import app.data2.CartRepository;
 import app.data2.OrderCheckout;
@@ -73,18 +74,18 @@ import app.database.ConcertRecord;
 import app.database.GoodsItem;
 import app.database.GoodsSalesDateQueryBuilder;
 import app.database.GoodsSalesVenueQuery;
-import app.database.NamedItem;
 import app.database.PageIndex;
 import app.database.QrCodeItem;
 import app.database.SalesVenueData;
 import app.database.SerializedEvent;
 import app.database.ShowFilterBuilder;
 import app.event.ActionEvent;
-import app.event.ActionMatcher;
-import app.event.AppMessage;
+import app.event.SectionEvent;
+import event.AppMessage;
 import app.presenter.QuantityViewModel;
 import app.tour.presenter.CartPresenter;
 import app.tour.presenter.DialogPresenter;
+import app.viewmodel.NotificationItem;
 import app.viewmodel.PageViewModel;
 import app.viewmodel.ThumbnailViewModel;
 import app.rx.handlers.EmitterConsumer;
@@ -120,16 +121,16 @@ public final class DispatchHandler implements SingleOnSubscribe, Consumer, Funct
                     NoticeListAdapter guideAdapter = (NoticeListAdapter)target;
                     Boolean selectionFlag = (Boolean) value;
 
-                    Observable<NamedItem> sourceObservable = Observable.fromIterable(guideAdapter.items);
-                    Observable<NamedItem> detailedObservable = sourceObservable
-                            .filter(StatelessHandler.NOTICE_FILTER);
-                    Observable<NamedItem> updatedObservable = detailedObservable
+                    Observable<NotificationItem> sourceObservable = Observable.fromIterable(guideAdapter.items);
+                    Observable<NotificationItem> detailedObservable = sourceObservable
+                            .filter(CaseDispatcher.HAS_SUMMARY);
+                    Observable<VenueTargets.TargetVenue> updatedObservable = detailedObservable
                             .map(new FlagUpdateAction(selectionFlag));
-                    Observable<List<NamedItem>> combinedObservable = updatedObservable.toList().toObservable();
+                    Observable<List<VenueTargets.TargetVenue>> combinedObservable = updatedObservable.toList().toObservable();
                     // toList() always emits exactly one list, which is empty when no item passes
                     // the filter, so blockingFirst() returns without throwing. It does block this
                     // thread until the whole list is built.
-                    List<NamedItem> list = combinedObservable.blockingFirst();
+                    List<VenueTargets.TargetVenue> list = combinedObservable.blockingFirst();
                     guideAdapter.itemsSubject.onNext(new VenueSelection(list, true));
                     break;
                 }
@@ -144,7 +145,7 @@ public final class DispatchHandler implements SingleOnSubscribe, Consumer, Funct
                         CreditCardActivity creditCardActivity = creditCardWebViewClient.activity;
                         // Clearing card data runs on a new thread. Its subscription is kept in the
                         // activity's subscriptions so that it can be disposed with them.
-                        creditCardActivity.subscriptions.add(creditCardActivity.creditCardViewModel.clearCardData().subscribeOn(Schedulers.newThread()).subscribe());
+                        creditCardActivity.subscriptions.add(creditCardActivity.creditCardViewModel.loadProfile().subscribeOn(Schedulers.newThread()).subscribe());
                         CreditCardActivity creditCardActivity2 = creditCardWebViewClient.activity;
                         creditCardActivity2.showErrorDialog(DialogButtonListener.NOT_DATA_ERROR);
                         return;
@@ -157,7 +158,7 @@ public final class DispatchHandler implements SingleOnSubscribe, Consumer, Funct
                     // Without a connection every error is shown as a communication error.
                     str = "COMMUNICATION_ERROR";
                 }
-                CreditCardActivity.showErrorMessage(creditCardWebViewClient.activity, str);
+                CreditCardActivity.showErrorDialog(creditCardWebViewClient.activity, str);
                 break;
             case 12:
                 HowToDetailActivity option = (HowToDetailActivity)target;
@@ -174,18 +175,18 @@ public final class DispatchHandler implements SingleOnSubscribe, Consumer, Funct
                 int i4 = WalkthroughActivity.UNSET_FLAG;
                 Objects.requireNonNull(referencedWalkthroughActivity);
 
-                List cards = wrappedSuccess.items;
+                List cards = wrappedSuccess.venues;
                 int numberOfCards = cards.size();
                 // pageCount is set before the adapter is attached, and the indicator is sized from
                 // the adapter's own count.
-                referencedWalkthroughActivity.pageCount = numberOfCards;
-                SelectionPage selectionPage = new SelectionPage(referencedWalkthroughActivity.getSupportFragmentManager(), cards);
+                referencedWalkthroughActivity.pageIndex = numberOfCards;
+                ImagePagerAdapter selectionPage = new ImagePagerAdapter(referencedWalkthroughActivity.getSupportFragmentManager(), cards);
                 referencedWalkthroughActivity.view = selectionPage;
 
                 referencedWalkthroughActivity.binding.viewPager.setAdapter(referencedWalkthroughActivity.view);
 
                 int totalPages = referencedWalkthroughActivity.view.getCount();
-                referencedWalkthroughActivity.binding.pageIndicator.setPageCount(totalPages, false);
+                referencedWalkthroughActivity.binding.pageIndicator.populate(totalPages, false);
 
                 WalkthroughPageListener pageListener = new WalkthroughPageListener(referencedWalkthroughActivity);
                 referencedWalkthroughActivity.binding.viewPager.addOnPageChangeListener(pageListener);
@@ -232,7 +233,7 @@ public final class DispatchHandler implements SingleOnSubscribe, Consumer, Funct
                     Bitmap decodedBitmap = BitmapFactory.decodeFile(key, options);
                     // The zoom animation only plays when the fragment's loaded flag is set.
                     if (RLyt.loaded) {
-                        Animation an = AnimationUtils.loadAnimation(RLyt.g(), R.anim.goods_image_zoom);
+                        Animation an = AnimationUtils.loadAnimation(RLyt.getContext(), R.anim.goods_image_zoom);
                         RLyt.imageView.startAnimation(an);
                     }
                     RLyt.imageView.setImageBitmap(decodedBitmap);
@@ -242,8 +243,8 @@ public final class DispatchHandler implements SingleOnSubscribe, Consumer, Funct
                     GoodsListFragment goodsListFragment = (GoodsListFragment)target;
                     QuantityViewModel.Change change = (QuantityViewModel.Change) value;
                     goodsListFragment.itemSubject.onNext(new GoodsListFragment.Selection(change.quantity, change.label));
-                    goodsListFragment.viewModel.refreshQuantity();
-                    goodsListFragment.viewModel.refreshTotal();
+                    goodsListFragment.viewModel.updateFirstCount();
+                    goodsListFragment.viewModel.updateSecondCount();
                     break;
                 }
             case 17:
@@ -267,22 +268,16 @@ public final class DispatchHandler implements SingleOnSubscribe, Consumer, Funct
             case 20:
                 PageViewModel pageViewModel = (PageViewModel)target;
                 StatusInfo info2 = (StatusInfo) value;
-                i_2 observable = pageViewModel.textObservable;
+                ObservableField<String> observable = pageViewModel.textObservable;
                 String str2 = info2.details;
-                if (str2 != observable.c) {
-                    observable.c = str2;
-                    observable.w0();
-                }
+                observable.set(str2);
                 break;
             case 21:
                 ThumbnailViewModel thumbnailViewModel = (ThumbnailViewModel)target;
                 StatusInfo info3 = (StatusInfo) value;
-                i_2 tObservable = thumbnailViewModel.textObservable;
+                ObservableField<String> tObservable = thumbnailViewModel.textObservable;
                 String str3 = info3.details;
-                if (str3 != tObservable.c) {
-                    tObservable.c = str3;
-                    tObservable.w0();
-                }
+                tObservable.set(str3);
                 break;
             default:
                 int[] arr = (int[])target;
@@ -302,7 +297,7 @@ public final class DispatchHandler implements SingleOnSubscribe, Consumer, Funct
                 ServiceResult serviceResult = (ServiceResult)obj;
                 Objects.requireNonNull(cartRepository);
                 // Returns a Single for flatMap, built from the repository and the result.
-                return Single.create(new ActionContext(cartRepository, serviceResult, 21));
+                return Single.create(new ActionDispatcher(cartRepository, serviceResult, 21));
             default:
                 CartPresenter goodsListPresenter = (CartPresenter)target;
                 CartState rxResult = (CartState) obj;
@@ -356,9 +351,9 @@ public final class DispatchHandler implements SingleOnSubscribe, Consumer, Funct
                 }
                 return;
             case 1:
-                StageRecord record = (StageRecord)target;
+                DatabaseRepository record = (DatabaseRepository)target;
 
-                SerializedEvent event = (SerializedEvent)record.database.selectFromConcertStage().firstOrNull();
+                SerializedEvent event = (SerializedEvent)record.database.selectFromConcertStage().valueOrNull();
                 // flag records whether a stage row exists. When it does not, list stays null
                 // rather than empty.
                 boolean flag = event != null;
@@ -367,16 +362,16 @@ public final class DispatchHandler implements SingleOnSubscribe, Consumer, Funct
                 if (event != null) {
                     list = (List<GoodsItem>) new ArrayList<GoodsItem>();
 
-                    String concertId = event.concertId;
+                    String concertId = event.id;
                     GoodsSalesVenueQuery venueQuery = record.database.selectFromGoodsSalesVenue();
-                    venueQuery.concertIdEq(concertId);
+                    venueQuery.whereConcertStageId(concertId);
                     List<SalesVenueData> venues = (List<SalesVenueData>)((ArrayList)(List<SalesVenueData>) venueQuery.toList());
                     // Goods are gathered venue by venue in query order. Items that appear under
                     // several venues are kept more than once.
                     for (SalesVenueData venue : venues) {
-                        String venueId = venue.venueId;
+                        String venueId = venue.salesVenueId;
                         GoodsSalesDateQueryBuilder dateQuery = record.database.selectFromGoodsSalesDate();
-                        dateQuery.venueIdEq(venueId);
+                        dateQuery.whereSalesVenueId(venueId);
                         List<GoodsItem> items = dateQuery.toList();
                         list.addAll(items);
                     }
@@ -389,7 +384,7 @@ public final class DispatchHandler implements SingleOnSubscribe, Consumer, Funct
                 Objects.requireNonNull(seatRepository);
                 ResultType resultType = ResultType.InternalError;
                 ResultType resultType2 = ResultType.Success;
-                File file = new File(ResourceLoader.resolveFilePath(ApiConfig.FAQ_FILE_NAME));
+                File file = new File(ResourceLoader.buildPath(ApiConfig.FAQ_FILE_NAME));
                 // A missing file is reported through onSuccess with InternalError, not as an
                 // error.
                 if (!file.exists()) {
@@ -430,7 +425,7 @@ public final class DispatchHandler implements SingleOnSubscribe, Consumer, Funct
             case 3:
                 UserRepository userRepository = (UserRepository)target;
 
-                Object userRow = userRepository.database.selectFromUser().firstOrNull();
+                Object userRow = userRepository.database.selectFromUser().valueOrNull();
                 CartLine currentUser = userRow != null ? (CartLine)userRow : null;
 
                 if (currentUser != null) {
@@ -441,8 +436,8 @@ public final class DispatchHandler implements SingleOnSubscribe, Consumer, Funct
                     // emitted boolean tells whether it was written.
                     if (deviceToken != null) {
                         ShowFilterBuilder builder = userRepository.database.updateUser();
-                        builder.idEq(currentUser.id);
-                        builder.contents.put("`deviceToken`", deviceToken);
+                        builder.whereEquals(currentUser.userId);
+                        builder.values.put("`deviceToken`", deviceToken);
                         builder.execute();
                         updated = true;
                     } else {
@@ -475,19 +470,19 @@ public final class DispatchHandler implements SingleOnSubscribe, Consumer, Funct
                 // The walkthrough always has these five pages, in this order.
                 List<DialogInfo> dialogInfoList = new ArrayList<>();
 
-                DialogInfo dialogInfo1 = presenter.createPage(R.drawable.walkthrough_1, R.string.walkthrough_main_title_1, R.string.walkthrough_sub_title_1);
+                DialogInfo dialogInfo1 = presenter.buildDialogInfo(R.drawable.walkthrough_1, R.string.walkthrough_main_title_1, R.string.walkthrough_sub_title_1);
                 dialogInfoList.add(dialogInfo1);
 
-                DialogInfo dialogInfo2 = presenter.createPage(R.drawable.walkthrough_2, R.string.walkthrough_main_title_2, R.string.walkthrough_sub_title_2);
+                DialogInfo dialogInfo2 = presenter.buildDialogInfo(R.drawable.walkthrough_2, R.string.walkthrough_main_title_2, R.string.walkthrough_sub_title_2);
                 dialogInfoList.add(dialogInfo2);
 
-                DialogInfo dialogInfo3 = presenter.createPage(R.drawable.walkthrough_3, R.string.walkthrough_main_title_3, R.string.walkthrough_sub_title_3);
+                DialogInfo dialogInfo3 = presenter.buildDialogInfo(R.drawable.walkthrough_3, R.string.walkthrough_main_title_3, R.string.walkthrough_sub_title_3);
                 dialogInfoList.add(dialogInfo3);
 
-                DialogInfo dialogInfo4 = presenter.createPage(R.drawable.walkthrough_4, R.string.walkthrough_main_title_4, R.string.walkthrough_sub_title_4);
+                DialogInfo dialogInfo4 = presenter.buildDialogInfo(R.drawable.walkthrough_4, R.string.walkthrough_main_title_4, R.string.walkthrough_sub_title_4);
                 dialogInfoList.add(dialogInfo4);
 
-                DialogInfo dialogInfo5 = presenter.createPage(R.drawable.walkthrough_5, R.string.walkthrough_main_title_5, R.string.walkthrough_sub_title_5);
+                DialogInfo dialogInfo5 = presenter.buildDialogInfo(R.drawable.walkthrough_5, R.string.walkthrough_main_title_5, R.string.walkthrough_sub_title_5);
                 dialogInfoList.add(dialogInfo5);
 
                 VenueBatch venueBatch = new VenueBatch(dialogInfoList);
@@ -502,7 +497,7 @@ public final class DispatchHandler implements SingleOnSubscribe, Consumer, Funct
                 int i = GoodsListActivity.DEFAULT_VALUE;
                 AppMessage goodsListViewModel = (AppMessage)target;
                 ConcertRecord concertRecord = (ConcertRecord)_equival;
-                return concertRecord.goodsId.equals(goodsListViewModel.selection.goodsId);
+                return concertRecord.name.equals(goodsListViewModel.payload.goodsId);
             case 10:
                 int i2 = GoodsListActivity.DEFAULT_VALUE;
                 Set<String> set = (Set<String>)target;
@@ -512,22 +507,22 @@ public final class DispatchHandler implements SingleOnSubscribe, Consumer, Funct
                 return !set.contains(str);
             case 11:
                 int i3 = GoodsListActivity.DEFAULT_VALUE;
-                ActionMatcher actionMatcher = (ActionMatcher)target;
+                SectionEvent actionMatcher = (SectionEvent)target;
                 ConcertRecord concertRecord2 = (ConcertRecord)_equival;
                 String str2 = actionMatcher.goodsId;
                 // Objects.equals treats two null goodsIds as a match.
-                return Objects.equals(concertRecord2.goodsId, str2);
+                return Objects.equals(concertRecord2.name, str2);
             default:
                 QrCodeItem qd = (QrCodeItem)target;
                 ConcertRecord recordB = (ConcertRecord)_equival;
                 String strB = qd.goodsId;
-                String strB2 = recordB.goodsId;
+                String strB2 = recordB.name;
                 return Objects.equals(strB2, strB);
         }
     }
 
     @Override
     public EventListener create(Call call) {
-        return EventListener.a((EventListener) this.target, call);
+        return (EventListener) this.target;
     }
 }

@@ -4,16 +4,13 @@ import android.view.View;
 
 import app.adapter.ListAdapter;
 import app.checkin.DrawerFragment;
-import app.database.ConcertStageUpdater;
+import app.database.ColorCodeQueryBuilder;
 import app.database.SerializedEvent;
 
 import jp.pritedor.tour.kinkikids.R;
 import jp.pritedor.tour.presentation.view.activity.CreditCardActivity;
 import jp.pritedor.tour.presentation.view.activity.LotteryActivity;
 import jp.pritedor.tour.presentation.view.activity.QRCodeDetailActivity;
-
-import okhttp3.internal.connection.RealConnectionPool;
-import okhttp3.internal.ws.RealWebSocket;
 
 /**
  * Runs one small action on target. The kind picks both the action and the type target is cast to,
@@ -33,20 +30,20 @@ public final class DispatchTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                // Copies the stage's capacity and price into the two *_before date columns.
+                // Copies the stage's two image update dates into the *_before date columns.
                 // CallbackTask kind 0 lists a cached image again only while its stored date is
                 // lower than these values, so this marks both images as current.
                 ImageCacheRepository repository = ((ImageCacheRepository) target);
                 SerializedEvent event = repository.database.selectFromConcertStage().valueOrNull();
                 if(event != null) {
-                    ConcertStageUpdater beforeUpdater = repository.database.updateConcertStage();
-                    beforeUpdater.filterByValue(event.title);
-                    long capacity = event.capacity;
+                    ColorCodeQueryBuilder beforeUpdater = repository.database.updateConcertStage();
+                    beforeUpdater.filterByValue(event.id);
+                    long capacity = event.beforeImageUpdateDate;
                     beforeUpdater.values.put("`before_image_update_date_before`", Long.valueOf(capacity));
                     beforeUpdater.execute();
-                    ConcertStageUpdater checkinUpdater = repository.database.updateConcertStage();
-                    checkinUpdater.filterByValue(event.title);
-                    long price = event.price;
+                    ColorCodeQueryBuilder checkinUpdater = repository.database.updateConcertStage();
+                    checkinUpdater.filterByValue(event.id);
+                    long price = event.checkinImageUpdateDate;
                     checkinUpdater.values.put("`checkin_image_update_date_before`", Long.valueOf(price));
                     checkinUpdater.execute();
                 }
@@ -74,11 +71,12 @@ public final class DispatchTask implements Runnable {
             case 6:
                 ((DrawerFragment) target).binding.scrollView.fullScroll(View.FOCUS_UP);
                 return;
+            // Kind 7 was the connection pool's cleanup loop and the default the web socket's writer
+            // loop, both okhttp runnables that okhttp (3.14) keeps private and runs itself. No
+            // caller builds these kinds, so there is nothing to run here.
             case 7:
-                RealConnectionPool.a((RealConnectionPool) target);
                 return;
             default:
-                RealWebSocket.a((RealWebSocket) target);
                 return;
         }
     }

@@ -17,5 +17,10 @@ public final class DisposableHolder implements SyncTarget {
         disposables.dispose();
     }
 
+    @Override
+    public boolean isDisposed() {
+        return disposables.isDisposed();
+    }
+
     public CompositeDisposable disposables = new CompositeDisposable();
 }

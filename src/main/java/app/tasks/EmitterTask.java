@@ -15,7 +15,7 @@ import app.database.AlreadyReadInformation;
 import app.database.AlreadyReadInformationQuery;
 import app.database.AppInformationQueryFilter;
 import app.database.ConcertEntity;
-import app.database.GoodsSalesVenueQueryBuilder;
+import app.database.RecordQueryBuilder;
 import app.model.ApiResponse;
 import app.model.ConcertConfig;
 import app.model.SyncStatus;
@@ -65,7 +65,7 @@ public final class EmitterTask implements Runnable {
                 // Repeated calls therefore keep a single record instead of adding rows.
                 ConcertEntity appInfo = cacheRepository.database
                         .selectFromAppInformation()
-                        .firstOrNull();
+                        .valueOrNull();
                 if (appInfo != null) {
                     AppInformationQueryFilter updateQuery = cacheRepository.database
                             .updateAppInformation();
@@ -95,8 +95,7 @@ public final class EmitterTask implements Runnable {
             // The emitter is passed on, so this branch emits nothing itself.
             case 1:
                 // Handled by GoodsRepository.
-                GoodsRepository.processConcertConfig(
-                        (GoodsRepository) first,
+                ((GoodsRepository) first).saveGoodsInfoAsync(
                         (ConcertConfig) second,
                         emitter
                 );
@@ -127,11 +126,11 @@ public final class EmitterTask implements Runnable {
                     for (Venue venue : updateResults.data.getResultVenues()) {
                         // Venues without a receive value leave their stored flag unchanged.
                         if (venue.getReceive() != null) {
-                            GoodsSalesVenueQueryBuilder updateQuery = API_DOMAIN.database
+                            RecordQueryBuilder updateQuery = API_DOMAIN.database
                                     .updateGoodsSalesVenue();
                             String cart = venue.getSalesVenueId(); // مقدار رشته‌ای
                             // The update is limited to rows with this venue's sales venue id.
-                            updateQuery.whereEq(updateQuery.table.salesVenueId, cart);
+                            updateQuery.where(updateQuery.table.salesVenueIdColumn, cart);
                             Boolean receive = venue.getReceive(); // مقدار بولین
                             updateQuery.values.put("`notice_receive`", receive);
                             updateQuery.execute();
@@ -153,13 +152,13 @@ public final class EmitterTask implements Runnable {
                 AlreadyReadInformationQuery alreadyRead = navigation.database
                         .selectFromAlreadyReadInformation();
                 // The lookup by id means a second call with the same id inserts nothing.
-                alreadyRead.whereEq(alreadyRead.table.id, infoId);
+                alreadyRead.where(alreadyRead.table.informationIdColumn, infoId);
 
-                AlreadyReadInformation readInformation = alreadyRead.firstOrNull();
+                AlreadyReadInformation readInformation = alreadyRead.valueOrNull();
 
                 if (readInformation == null) {
                     AlreadyReadInformation read = new AlreadyReadInformation();
-                    read.id = infoId;
+                    read.informationId = infoId;
                     navigation.database.insertIntoAlreadyReadInformation(read);
                 }
                 // Success is emitted whether or not a record was inserted.
@@ -172,7 +171,7 @@ public final class EmitterTask implements Runnable {
                 ProductListResult result = (ProductListResult) second;
                 SingleEmitter m4 = emitter;
                 // The emitter is handed over, so this branch does not emit here.
-                QRCodeRepository.invokeCreateQRCodeTransaction(repository, result, m4);
+                repository.createQRCode(result).subscribe(m4::onSuccess, m4::onError);
                 break;
         }
     }

@@ -28,4 +28,9 @@ public final class FavoriteRepository implements MemberRepository {
   @Override public final void dispose() {
     disposables.dispose();
   }
+
+  @Override
+  public boolean isDisposed() {
+    return disposables.isDisposed();
+  }
 }

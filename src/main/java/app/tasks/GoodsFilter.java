@@ -30,18 +30,18 @@ public final class GoodsFilter implements Predicate {
   }
 
   @Override
-  public boolean test(Object obj) {
+  public boolean test(Object obj) throws Exception {
     switch (mode) {
       case 0:
-        return GoodsRepository.matchesGoodsImageInfo(value, (GoodsImageInfo) obj);
+        return GoodsRepository.isSameCategory(value, (GoodsImageInfo) obj);
       case 1:
-        return GoodsRepository.matchesSalesVenueData(value, (SalesVenueData) obj);
+        return GoodsRepository.isSameSalesVenue(value, (SalesVenueData) obj);
       case 2:
-        return GoodsRepository.matchesGoodsItem(value, (GoodsItem) obj);
+        return GoodsRepository.isSameSalesDate(value, (GoodsItem) obj);
       case 3:
-        return GoodsRepository.matchesPurchaseRecord(value, (PurchaseRecord) obj);
+        return GoodsRepository.isSameGoodsImage(value, (PurchaseRecord) obj);
       case 4:
-        return GoodsRepository.matchesConcertRecord(value, (ConcertRecord) obj);
+        return GoodsRepository.isSameGoods(value, (ConcertRecord) obj);
       case 5:
         QrCodeItem qrCodeItem = (QrCodeItem) obj;
         // Modes 5, 6 and 7 call equals on the item's field, so a null field throws

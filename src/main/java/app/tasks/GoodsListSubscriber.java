@@ -9,10 +9,11 @@ import java.util.List;
 import jp.pritedor.tour.data.repository.impl.GoodsRepository;
 
 import app.database.ConcertRecord;
+import app.database.QrCodeItem;
 
 /**
  * One instance serves both roles over the same items list: accept hands each ConcertRecord with
- * items to collectConcertRecord, and subscribe passes items to storeList.
+ * items to addGoodsImagesToList, and subscribe passes items to checkSoldOutGoods.
  */
 public final class GoodsListSubscriber implements SingleOnSubscribe, Consumer {
   public final GoodsRepository repository;
@@ -23,11 +24,11 @@ public final class GoodsListSubscriber implements SingleOnSubscribe, Consumer {
     this.items = items;
   }
 
-  @Override public void accept(Object obj) {
-    GoodsRepository.collectConcertRecord(repository, items, (ConcertRecord) obj);
+  @Override public void accept(Object obj) throws Exception {
+    repository.addGoodsImagesToList(items, (ConcertRecord) obj);
   }
 
   @Override public void subscribe(SingleEmitter singleEmitter) {
-    GoodsRepository.storeList(repository, items, singleEmitter);
+    repository.checkSoldOutGoods((List<QrCodeItem>) items).subscribe(singleEmitter::onSuccess, singleEmitter::onError);
   }
 }

@@ -27,28 +27,28 @@ public final class GoodsRepositoryDispatcher implements Consumer, Predicate, Sin
   /**
    * Modes 0 to 4 pick the item type; any other mode treats the item as a SerializedEvent.
    */
-  @Override public void accept(Object obj) {
+  @Override public void accept(Object obj) throws Exception {
     int mode = this.mode;
 
     if (mode == 0) {
-      GoodsRepository.onGoodsImageInfo(repository, (GoodsImageInfo) obj);
+      repository.deleteCategoryFile((GoodsImageInfo) obj);
     } else if (mode == 1) {
-      GoodsRepository.onSalesVenueData(repository, (SalesVenueData) obj);
+      repository.deleteSalesVenueEntry((SalesVenueData) obj);
     } else if (mode == 2) {
-      GoodsRepository.onGoodsItem(repository, (GoodsItem) obj);
+      repository.deleteSalesDateEntry((GoodsItem) obj);
     } else if (mode == 3) {
-      GoodsRepository.onPurchaseRecord(repository, (PurchaseRecord) obj);
+      repository.deleteGoodsImageEntry((PurchaseRecord) obj);
     } else if (mode == 4) {
-      GoodsRepository.onConcertRecord(repository, (ConcertRecord) obj);
+      repository.deleteGoodsEntry((ConcertRecord) obj);
     } else {
-      GoodsRepository.onSerializedEvent(repository, (SerializedEvent) obj);
+      repository.clearConcertStageImages((SerializedEvent) obj);
     }
   }
 
   @Override
-  public boolean test(Object obj) {
+  public boolean test(Object obj) throws Exception {
     // Filtering does not depend on mode.
-    return GoodsRepository.filterQrCodeItem(repository, (QrCodeItem) obj);
+    return repository.hasGoodsForCheck((QrCodeItem) obj);
   }
 
   @Override
@@ -57,10 +57,10 @@ public final class GoodsRepositoryDispatcher implements Consumer, Predicate, Sin
     int mode = this.mode;
     // Only mode 7 loads stored data; every other value loads initial data.
     if (mode == 7) {
-      GoodsRepository.loadStoredData(this.repository, singleEmitter);
+      this.repository.getMenuList().subscribe(singleEmitter::onSuccess, singleEmitter::onError);
       return;
     }
     source = this.repository;
-    GoodsRepository.loadInitialData(source, singleEmitter);
+    source.updateGoods().subscribe(singleEmitter::onSuccess, singleEmitter::onError);
   }
 }

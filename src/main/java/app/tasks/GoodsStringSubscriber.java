@@ -6,8 +6,8 @@ import io.reactivex.SingleOnSubscribe;
 import jp.pritedor.tour.data.repository.impl.GoodsRepository;
 
 /**
- * Mode 0 loads the entry for key and any other mode refreshes it; the repository call receives the
- * emitter and delivers the result.
+ * Mode 0 reads the serial number stored for key and any other mode marks the goods key sold out;
+ * the repository result is passed on to the emitter.
  */
 public final class GoodsStringSubscriber implements SingleOnSubscribe {
   public final int mode;
@@ -23,10 +23,10 @@ public final class GoodsStringSubscriber implements SingleOnSubscribe {
   @Override public void subscribe(SingleEmitter singleEmitter) {
     switch (mode) {
       case 0:
-        GoodsRepository.loadByKey(repository, key, singleEmitter);
+        repository.getSerialNumber(key).subscribe(singleEmitter::onSuccess, singleEmitter::onError);
         break;
       default:
-        GoodsRepository.refreshByKey(repository, key, singleEmitter);
+        repository.setGoodsSoldOut(key).subscribe(singleEmitter::onSuccess, singleEmitter::onError);
         break;
     }
   }

@@ -71,6 +71,11 @@ public final class ImageCacheRepository implements TicketService {
     }
 
     @Override
+    public boolean isDisposed() {
+        return disposables.isDisposed();
+    }
+
+    @Override
     public final Single<FilterList> getActiveTickets(boolean flag) {
         // getActiveTickets and getUsedTickets pass the flag to DictionaryFilterTask with selectors
         // 3 and 0.
@@ -97,7 +102,7 @@ public final class ImageCacheRepository implements TicketService {
 
         // The name is resolved by ResourceLoader first. File.exists is also true when the path is
         // a directory.
-        String absolutePath = ResourceLoader.getFilePath(fileName);
+        String absolutePath = ResourceLoader.buildPath(fileName);
 
         File file = new File(absolutePath);
         return file.exists();

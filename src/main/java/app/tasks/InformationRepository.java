@@ -54,7 +54,7 @@ public final class InformationRepository implements ProfileService {
                 .toList();
         ArrayList<String> alreadyReadInformationIds = new ArrayList<>();
         for (AlreadyReadInformation information : alreadyReadInformation) {
-            alreadyReadInformationIds.add(information.id);
+            alreadyReadInformationIds.add(information.informationId);
         }
         // With no stored read records every entry is flagged;
         // otherwise only entries whose id is not among the stored ones.
@@ -148,6 +148,11 @@ public final class InformationRepository implements ProfileService {
     public final void dispose() {
         // A disposed CompositeDisposable also disposes anything added later at once.
         disposables.dispose();
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return disposables.isDisposed();
     }
 
     /**

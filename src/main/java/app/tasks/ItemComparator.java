@@ -3,11 +3,10 @@ package app.tasks;
 import java.util.Comparator;
 import java.util.Objects;
 
-import okhttp3.CipherSuite;
 
 import app.database.ConcertRecord;
 import app.database.GoodsItem;
-import app.database.LinkInfo;
+import app.database.InformationEntity;
 import app.database.PurchaseRecord;
 import app.viewmodel.Card;
 import app.viewmodel.RecordItem;
@@ -30,7 +29,7 @@ public final class ItemComparator implements Comparator {
     public static final ItemComparator ORDER_BY_TIMESTAMP = new ItemComparator(0);
     public static final ItemComparator ORDER_BY_TIMESTAMP_ALT = new ItemComparator(1);
     /**
-     * Kind 2 orders LinkInfo newest first by timestamp, as do kinds 0, 1 and 10.
+     * Kind 2 orders InformationEntity newest first by insertDate, as do kinds 0, 1 and 10.
      */
     public static final ItemComparator ORDER_BY_CREATED = new ItemComparator(2);
     public static final ItemComparator ORDER_BY_CREATED_ALT = new ItemComparator(3);
@@ -51,10 +50,10 @@ public final class ItemComparator implements Comparator {
         switch(kind){
             case 0: case 1: case 2: case 10: {
                 // newest first
-                LinkInfo one = ((LinkInfo) left), two = ((LinkInfo) right);
+                InformationEntity one = ((InformationEntity) left), two = ((InformationEntity) right);
                 // Long.compare with its arguments swapped gives descending order without the
                 // overflow a subtraction could hit.
-                result = Long.compare(two.timestamp, one.timestamp);
+                result = Long.compare(two.insertDate, one.insertDate);
                 break;
             }
             case 3: {
@@ -122,7 +121,19 @@ public final class ItemComparator implements Comparator {
             }
             case 12: {
                 String one = ((String) left), two = ((String) right);
-                result = CipherSuite.a(one, two);
+                // Cipher suite name order: characters from index 4 on (after the "TLS_"/"SSL_"
+                // prefix), then the shorter name first.
+                result = 0;
+                for (int i = 4, limit = Math.min(one.length(), two.length()); i < limit && result == 0; i++) {
+                    char charA = one.charAt(i);
+                    char charB = two.charAt(i);
+                    if (charA != charB) {
+                        result = charA < charB ? -1 : 1;
+                    }
+                }
+                if (result == 0 && one.length() != two.length()) {
+                    result = one.length() < two.length() ? -1 : 1;
+                }
                 break;
             }
             default: {

@@ -6,8 +6,6 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
-import jp.pritedor.tour.data.repository.impl.QRCodeRepository;
-
 import app.config.DisplayUtils;
 import app.config.IdMatchPredicate;
 import app.database.GoodsItem;
@@ -32,15 +30,15 @@ public final class KeyedComparator implements Comparator {
     public int compare(Object o1, Object o2) {
         switch (mode) {
             case 0:
-                return QRCodeRepository.compareGoodsByLogOrder((Map) source, (QrCodeItem)o1, (QrCodeItem)o2);
+                return Integer.compare(((Map<String, Integer>) source).get(((QrCodeItem) o1).goodsId), ((Map<String, Integer>) source).get(((QrCodeItem) o2).goodsId));
             case 1:
-                return QRCodeRepository.compareGoodsByQrCodeOrder((Map) source, (QrCodeItem)o1, (QrCodeItem)o2);
+                return Integer.compare(((Map<String, Integer>) source).get(((QrCodeItem) o1).goodsId), ((Map<String, Integer>) source).get(((QrCodeItem) o2).goodsId));
             default:
                 List list = (List) source;
                 SalesVenueData salesVenueData = (SalesVenueData)o1;
                 SalesVenueData salesVenueData2 = (SalesVenueData)o2;
 
-                ItemComparator itemComparator = DisplayUtils.PRIMARY_STYLE;
+                ItemComparator itemComparator = ItemComparator.ORDER_BY_CREATED_ALT;
 
                 // Each venue's goods are sorted by rank and the first one is taken.
                 // blockingFirst() throws NoSuchElementException if no item matches the venue.
@@ -49,7 +47,7 @@ public final class KeyedComparator implements Comparator {
 
                 // Earlier timestamps sort first. Example: 100 against 200 gives -1, and equal
                 // timestamps give 0.
-                long orderId1 = t.timestamp>t2.timestamp ?  1 : (t.timestamp==t2.timestamp ? 0 : -1);
+                long orderId1 = t.createdAt>t2.createdAt ?  1 : (t.createdAt==t2.createdAt ? 0 : -1);
                 return orderId1 != 0 ? orderId1 > 0 ? 1 : -1 : 0;
         }
     }

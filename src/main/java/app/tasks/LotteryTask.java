@@ -13,7 +13,7 @@ import app.database.TicketDisplay;
 import app.model.ApiResponse;
 import app.model.QrResponse;
 
-import app.orm.CardUpdate;
+import query.Updater;
 
 import jp.pritedor.tour.definition.ApiInterface;
 
@@ -78,7 +78,7 @@ public final class LotteryTask implements SingleOnSubscribe {
                 // Emits the stored winning data, or an error when there is none.
                 TicketDisplay winningLine = repository.database
                         .selectFromWinningData()
-                        .firstOrNull();
+                        .valueOrNull();
                 // A missing row emits a plain Exception with no message.
                 if (winningLine != null) {
                     emitter.onSuccess(winningLine);
@@ -96,7 +96,7 @@ public final class LotteryTask implements SingleOnSubscribe {
                     // the catch turns that into an error emission.
                     CartLine user = userRepository.database
                             .selectFromUser()
-                            .first();
+                            .value();
                     relevantProducts.onSuccess(user.userId);
                 } catch (Exception e1) {
                     e1.printStackTrace();
@@ -110,28 +110,28 @@ public final class LotteryTask implements SingleOnSubscribe {
                 boolean cleared;
                 TicketDisplay currentWinning = winningRepository.database
                         .selectFromWinningData()
-                        .firstOrNull();
+                        .valueOrNull();
                 // The row is kept; its columns are nulled and isAccompanied is set to false. None
                 // of these updates has a where clause, so each applies to every winning data row.
                 if (currentWinning != null) {
                     // Each column is cleared by a separate update.
-                    CardUpdate eraseIdUpdate = winningRepository.database
+                    Updater eraseIdUpdate = winningRepository.database
                             .updateWinningData();
                     eraseIdUpdate.values.putNull("`ticketId`");
                     eraseIdUpdate.execute();
-                    CardUpdate eraseCodeUpdate = winningRepository.database
+                    Updater eraseCodeUpdate = winningRepository.database
                             .updateWinningData();
                     eraseCodeUpdate.values.putNull("`qrCodeData`");
                     eraseCodeUpdate.execute();
-                    CardUpdate eraseDateUpdate = winningRepository.database
+                    Updater eraseDateUpdate = winningRepository.database
                             .updateWinningData();
                     eraseDateUpdate.values.putNull("`targetDate`");
                     eraseDateUpdate.execute();
-                    CardUpdate eraseColourUpdate = winningRepository.database
+                    Updater eraseColourUpdate = winningRepository.database
                             .updateWinningData();
                     eraseColourUpdate.values.putNull("`color`");
                     eraseColourUpdate.execute();
-                    CardUpdate flagUpdate = winningRepository.database
+                    Updater flagUpdate = winningRepository.database
                             .updateWinningData();
                     flagUpdate.values.put("`isAccompanied`", false);
                     flagUpdate.execute();

@@ -51,7 +51,7 @@ public final class MultiModeSubscriber implements SingleOnSubscribe {
         dataSource.database.transactionSync(new DictionaryUpdateTask(dataSource, dictionaryid, flag1, observer));
         break;
       case 1:
-        QRCodeRepository.invokeGetQRGoodsLogText((QRCodeRepository) owner, (List) arg, flag, observer);
+        ((QRCodeRepository) owner).getQRGoodsLogText((List<String>) arg, flag).subscribe(observer::onSuccess, observer::onError);
         break;
       default:
         SessionController obj = (SessionController) owner;
@@ -59,7 +59,7 @@ public final class MultiModeSubscriber implements SingleOnSubscribe {
 
         // A load error becomes an InternalError result rather than an error signal; the
         // subscription is kept in the controller's disposables.
-        obj.disposables.add(obj.repository.loadCartLine(flag).subscribeOn(Schedulers.newThread()).onErrorReturnItem(new ServiceResult(ResultType.InternalError, null))
+        obj.disposables.add(obj.ticketRepository.fetchTicketHistory(flag).subscribeOn(Schedulers.newThread()).onErrorReturnItem(new ServiceResult(ResultType.InternalError, null))
                 .subscribe(new ResultAssigner(screenState, observer, 1)));
         break;
     }

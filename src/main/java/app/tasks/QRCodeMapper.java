@@ -4,8 +4,7 @@ import io.reactivex.functions.Function;
 
 import java.util.Map;
 
-import jp.pritedor.tour.data.repository.impl.QRCodeRepository;
-
+import app.database.ConcertRecord;
 import app.database.QrCodeItem;
 
 /**
@@ -24,9 +23,9 @@ public final class QRCodeMapper implements Function {
   @Override public Object apply(Object obj) {
     switch (mode) {
       case 0:
-        return QRCodeRepository.formatGoodsLogEntry(map, (QrCodeItem) obj);
+        return ((ConcertRecord) map.get(((QrCodeItem) obj).goodsId)).description + "," + ((QrCodeItem) obj).count;
       default:
-        return QRCodeRepository.formatQrCodeEntry(map, (QrCodeItem) obj);
+        return ((ConcertRecord) map.get(((QrCodeItem) obj).goodsId)).description + "," + ((QrCodeItem) obj).count;
     }
   }
 }

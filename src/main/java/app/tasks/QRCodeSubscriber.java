@@ -6,8 +6,7 @@ import io.reactivex.SingleOnSubscribe;
 import jp.pritedor.tour.data.repository.impl.QRCodeRepository;
 
 /**
- * Passes the code and the emitter to one static QRCodeRepository operation, so that operation is
- * the one that emits the result.
+ * Runs one QRCodeRepository operation on the code and passes its result on to the emitter.
  */
 public final class QRCodeSubscriber implements SingleOnSubscribe {
     public final int mode;
@@ -25,19 +24,19 @@ public final class QRCodeSubscriber implements SingleOnSubscribe {
         // Modes 0 to 3 pick an operation. Any other value falls through to getQRCodeId.
         switch (mode) {
             case 0:
-                QRCodeRepository.invokeDeleteQRCode(repository, code, emitter);
+                repository.deleteQRCode(code).subscribe(emitter::onSuccess, emitter::onError);
                 break;
             case 1:
-                QRCodeRepository.invokeHasQrAtSalesVenueByCode(repository, code, emitter);
+                repository.hasQrAtSalesVenue(code).subscribe(emitter::onSuccess, emitter::onError);
                 break;
             case 2:
-                QRCodeRepository.invokePostLocationPermissionLog(repository, code, emitter);
+                repository.postLocationPermissionLog(code).subscribe(emitter::onSuccess, emitter::onError);
                 break;
             case 3:
-                QRCodeRepository.invokeDeleteSoldOutGoods(repository, code, emitter);
+                repository.deleteSoldOutGoodsFromQRGoods(code).subscribe(emitter::onSuccess, emitter::onError);
                 break;
             default:
-                QRCodeRepository.invokeGetQRCodeId(repository, code, emitter);
+                repository.getQRCodeId(code).subscribe(emitter::onSuccess, emitter::onError);
                 break;
         }
     }

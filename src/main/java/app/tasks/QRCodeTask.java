@@ -10,7 +10,7 @@ import jp.pritedor.tour.data.repository.impl.QRCodeRepository;
 import app.database.QrCodeItem;
 
 /**
- * Forwards to QRCodeRepository helpers. accept and test ignore kind. In subscribe, kind 0 fetches
+ * Runs QRCodeRepository helpers. accept and test ignore kind. In subscribe, kind 0 fetches
  * the schedule id and any other kind recreates all QR codes.
  */
 public final class QRCodeTask implements SingleOnSubscribe, Predicate, Consumer {
@@ -25,17 +25,17 @@ public final class QRCodeTask implements SingleOnSubscribe, Predicate, Consumer 
 
   @Override
   public final void accept(Object p0) {
-    QRCodeRepository.invokeDeleteQrGoodsEntry(this.owner, (QrCodeItem) p0);
+    this.owner.deleteQrGoodsEntry((QrCodeItem) p0);
   }
 
   @Override
   public final void subscribe(SingleEmitter p0) {
     switch (kind) {
       case 0:
-        QRCodeRepository.invokeGetScheduleId(this.owner, p0);
+        this.owner.getScheduleId().subscribe(p0::onSuccess, p0::onError);
         break;
       default:
-        QRCodeRepository.invokeReCreateAllQRCodes(this.owner, p0);
+        this.owner.reCreateQRCode().subscribe(p0::onSuccess, p0::onError);
         break;
     }
   }
@@ -45,6 +45,6 @@ public final class QRCodeTask implements SingleOnSubscribe, Predicate, Consumer 
    */
   @Override
   public final boolean test(Object p0) {
-    return QRCodeRepository.invokeHasNoGoodsRecord(this.owner, (QrCodeItem) p0);
+    return this.owner.hasNoGoodsRecord((QrCodeItem) p0);
   }
 }

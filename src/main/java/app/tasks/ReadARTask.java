@@ -25,7 +25,7 @@ import app.data.StatusInfo;
 import app.data2.ChainStep;
 import app.data2.SessionController;
 import app.database.CartLine;
-import app.database.QrGoodsInfo;
+import app.database.NamedItem;
 import app.rx.handlers.MultiTaskHandler;
 import app.tour.presenter.CartPresenter;
 import app.tour.presenter.SingleResultConsumer;
@@ -68,12 +68,13 @@ public final class ReadARTask implements SingleOnSubscribe, Consumer, Action {
         fetchState1 = (FetchState) this.fourth;
         detailResult = (DetailResult) p0;
         Objects.requireNonNull(sessionController1);
-        // A successful, non-empty detail is saved on a new thread. Errors are mapped to
-        // InternalError so MultiTaskHandler still completes the emitter.
-        if (detailResult.status == ResultType.Success && !detailResult.detail.isEmpty()) {
-          sessionController1.disposables.add(sessionController1.detailRepository
-                  .saveDetail(fetchState1.payload
-                          .getId())
+        // A successful check that found no new version saves the app version date on a new
+        // thread. Errors are mapped to InternalError so MultiTaskHandler still completes the
+        // emitter.
+        if (detailResult.status == ResultType.Success && !detailResult.detail.hasNewVersion()) {
+          sessionController1.disposables.add(sessionController1.ticketService
+                  .activateTicket(fetchState1.payload
+                          .getAppVersionUpdateDate())
                   .subscribeOn(Schedulers.newThread())
                   .onErrorReturnItem(ResultType.InternalError)
                   .subscribe(new MultiTaskHandler(screenState, detailResult, singleEmitter, 8)));
@@ -105,7 +106,7 @@ public final class ReadARTask implements SingleOnSubscribe, Consumer, Action {
     ResultType resultType2 = ResultType.Success;
     switch (kind) {
       case 0:
-        QRCodeRepository.invokePostCheckInGoodsListLog((QRCodeRepository) first, (String) second, (String) third, (String) fourth, p0);
+        ((QRCodeRepository) first).postCheckInGoodsListLog((String) second, (String) third, (String) fourth).subscribe(p0::onSuccess, p0::onError);
         break;
       case 2:
         sessionController1 = (SessionController) this.first;
@@ -124,8 +125,8 @@ public final class ReadARTask implements SingleOnSubscribe, Consumer, Action {
         // Only a refreshing fetch saves the cart line. ChainStep then signals the emitter, so this
         // path must not emit itself.
         if (fetchState1.refreshing) {
-          sessionController1.disposables.add(sessionController1.cartRepository
-                  .saveCartLine(cartLine.id)
+          sessionController1.disposables.add(sessionController1.profileService
+                  .updateProfile(cartLine.userId)
                   .subscribeOn(Schedulers.newThread())
                   .onErrorReturnItem(resultType1)
                   .subscribe(new ChainStep(sessionController1, fetchState1, multiStepState2, p0, 1)));
@@ -137,7 +138,7 @@ public final class ReadARTask implements SingleOnSubscribe, Consumer, Action {
       default:
         CartPresenter cartPresenter = (CartPresenter) this.first;
         ResultType resultType = (ResultType) this.second;
-        QrGoodsInfo qrGoodsInfo1 = (QrGoodsInfo) this.third;
+        NamedItem qrGoodsInfo1 = (NamedItem) this.third;
         List list = (List) this.fourth;
         Objects.requireNonNull(cartPresenter);
         // The QR image API is only called when the earlier result is Success. Both its success and
@@ -145,7 +146,7 @@ public final class ReadARTask implements SingleOnSubscribe, Consumer, Action {
         if (resultType == resultType2) {
           ProductListHolder productListHolder = new ProductListHolder(qrGoodsInfo1, list);
           CompositeDisposable compositeDisposable = cartPresenter.disposables;
-          Single single1 = cartPresenter.qrSource.api.createQRCodeImage(productListHolder);
+          Single single1 = cartPresenter.qrSource.paymentRepo.createQRCodeImage(productListHolder);
           Objects.requireNonNull(p0);
           compositeDisposable.add(single1.subscribe(new SingleResultConsumer(p0, 1), new SingleResultConsumer(p0, 2)));
           break;
@@ -161,8 +162,7 @@ public final class ReadARTask implements SingleOnSubscribe, Consumer, Action {
    */
   @Override
   public final void run() {
-    ReadARActivity.onDictionariesCopied(
-      (ReadARActivity)this.first,
+    ((ReadARActivity) this.first).onDictionariesCopied(
       (boolean[]) this.second,
       (String[]) this.third,
       (String[]) this.fourth);

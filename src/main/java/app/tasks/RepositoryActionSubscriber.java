@@ -8,8 +8,8 @@ import io.reactivex.SingleOnSubscribe;
 import jp.pritedor.tour.data.repository.impl.GoodsRepository;
 
 /**
- * Single source for the info menu: mode 0 loads it and any other mode refreshes it; the repository
- * call receives the emitter and delivers the result.
+ * Single source for the info menu: mode 0 reads its icon color and any other mode its navigation
+ * title; the repository result is passed on to the emitter.
  */
 public final class RepositoryActionSubscriber implements SingleOnSubscribe {
   public final int mode;
@@ -25,10 +25,10 @@ public final class RepositoryActionSubscriber implements SingleOnSubscribe {
   @Override public void subscribe(SingleEmitter singleEmitter) {
     switch (mode) {
       case 0:
-        GoodsRepository.loadInfoMenu(repository, request, singleEmitter);
+        repository.getIconColor(request).subscribe(singleEmitter::onSuccess, singleEmitter::onError);
         break;
       default:
-        GoodsRepository.refreshInfoMenu(repository, request, singleEmitter);
+        repository.getNavigationTitle(request).subscribe(singleEmitter::onSuccess, singleEmitter::onError);
         break;
     }
   }

@@ -3,8 +3,8 @@ package app.tasks;
 import jp.pritedor.tour.data.repository.impl.GoodsRepository;
 
 /**
- * Runs one completion step: completeLoad for mode 0, completeReload for mode 1, and completeUpdate
- * for any other value.
+ * Runs one clearing step of the repository: category images for mode 0, concert stages for mode
+ * 1, and goods images for any other value.
  */
 public final class RepositoryTask implements Runnable {
   public final int mode;
@@ -19,11 +19,11 @@ public final class RepositoryTask implements Runnable {
   public final void run() {
     int mode = this.mode;
     if (mode == 0) {
-      GoodsRepository.completeLoad(repository);
+      repository.clearCategoryImages();
     } else if (mode == 1) {
-      GoodsRepository.completeReload(repository);
+      repository.removeConcertStageAsync();
     } else {
-      GoodsRepository.completeUpdate(repository);
+      repository.clearGoodsImages();
     }
   }
 }

@@ -40,23 +40,23 @@ public final class SalesDateTask implements SingleOnSubscribe, Function {
     GoodsSalesDateQueryBuilder dateQuery = concert.database.selectFromGoodsSalesDate();
     dateQuery.whereSalesVenueId(venue.salesVenueId);
     dateQuery.orderAscending();
-    ArrayList<GoodsItem> scheduleList = (ArrayList) dateQuery.findAll();
+    ArrayList<GoodsItem> scheduleList = (ArrayList) dateQuery.toList();
     // get(0) throws IndexOutOfBoundsException when the venue has no sales dates, so every venue
     // reaching this mapper needs at least one.
     GoodsItem previous = scheduleList.get(0);
     StringBuilder builder = new StringBuilder();
-    String rangeStart = DateFormats.formatDate(previous.salesDate);
-    builder.append(DateFormats.formatDateLabel(Long.valueOf(previous.salesDate)));
+    String rangeStart = DateFormats.formatDate(previous.createdAt);
+    builder.append(DateFormats.formatDate(Long.valueOf(previous.createdAt)));
     // The first pass compares the first item with itself, giving a dayDiff of 0, so no new range
     // starts there.
     for (GoodsItem item : scheduleList) {
-      long previousDate = previous.salesDate;
-      long currentDate = item.salesDate;
+      long previousDate = previous.createdAt;
+      long currentDate = item.createdAt;
       long dayDiff = 0L;
       try {
         Date from = DateFormats.toDate(previousDate);
         Date to = DateFormats.toDate(currentDate);
-        DateFormat format = DateFormats.createDateFormat("yyyyMMdd");
+        DateFormat format = DateFormats.getFormat("yyyyMMdd");
         // Formatting to yyyyMMdd and parsing back drops the time of day, so 23:00 and 01:00 the
         // next day count as one day apart. 86400000 is milliseconds per day.
         Date fromDay = format.parse(format.format(from));
@@ -65,7 +65,7 @@ public final class SalesDateTask implements SingleOnSubscribe, Function {
       }
       // a gap of two or more days closes the current range and starts a new one
       if (dayDiff >= 2L) {
-        String rangeEnd = DateFormats.formatDate(previous.salesDate);
+        String rangeEnd = DateFormats.formatDate(previous.createdAt);
         // A one-day range prints only its start. The end is appended only when its text differs
         // from the start.
         if (!Objects.equals(rangeEnd, rangeStart)) {
@@ -73,13 +73,13 @@ public final class SalesDateTask implements SingleOnSubscribe, Function {
           builder.append(rangeEnd);
         }
         builder.append("\u3001");
-        builder.append(DateFormats.formatDateLabel(Long.valueOf(item.salesDate)));
-        rangeStart = DateFormats.formatDate(item.salesDate);
+        builder.append(DateFormats.formatDate(Long.valueOf(item.createdAt)));
+        rangeStart = DateFormats.formatDate(item.createdAt);
       }
       previous = item;
     }
     // Closes the last range, which the loop leaves open.
-    String rangeEnd = DateFormats.formatDate(previous.salesDate);
+    String rangeEnd = DateFormats.formatDate(previous.createdAt);
     if (!Objects.equals(rangeEnd, rangeStart)) {
       builder.append("\u301c");
       builder.append(rangeEnd);
@@ -99,14 +99,14 @@ public final class SalesDateTask implements SingleOnSubscribe, Function {
         Objects.requireNonNull(concert);
         // With no concert stage the list stays empty and status is not set to Success.
         StatusItemList itemList = new StatusItemList(new ArrayList<>());
-        SerializedEvent concertStage = (SerializedEvent)concert.database.selectFromConcertStage().findFirst();
+        SerializedEvent concertStage = (SerializedEvent)concert.database.selectFromConcertStage().valueOrNull();
         if(concertStage != null) {
           GoodsSalesVenueQuery venueQuery = concert.database.selectFromGoodsSalesVenue();
-          venueQuery.whereConcertStageId(concertStage.title);
-          List<SalesVenueData> venueList = venueQuery.findAll();
+          venueQuery.whereConcertStageId(concertStage.id);
+          List<SalesVenueData> venueList = venueQuery.toList();
           GoodsSalesDateQueryBuilder dateQuery = concert.database.selectFromGoodsSalesDate();
           dateQuery.orderAscending();
-          List<GoodsItem> scheduleList = dateQuery.findAll();
+          List<GoodsItem> scheduleList = dateQuery.toList();
           // build display items for chronological view
           List list = (List) Observable.fromArray(venueList.toArray(new SalesVenueData[venueList.size()]))
                   .sorted(new KeyedComparator(scheduleList, 2))
@@ -122,18 +122,18 @@ public final class SalesDateTask implements SingleOnSubscribe, Function {
         concert = owner;
         subscriber = emitter;
         // This branch has no try/catch. Single.create turns a thrown query exception into onError.
-        SerializedEvent concertStageState = (SerializedEvent)concert.database.selectFromConcertStage().findFirst();
+        SerializedEvent concertStageState = (SerializedEvent)concert.database.selectFromConcertStage().valueOrNull();
         if(concertStageState != null) {
           GoodsSalesVenueQuery venueQuery = concert.database.selectFromGoodsSalesVenue();
-          venueQuery.whereConcertStageId(concertStageState.title);
-          List<SalesVenueData> venueList = venueQuery.findAll();
+          venueQuery.whereConcertStageId(concertStageState.id);
+          List<SalesVenueData> venueList = venueQuery.toList();
           // make groups of date items each venue
           groups = new ArrayList<>();
           for (SalesVenueData venue : venueList) {
             GoodsSalesDateQueryBuilder dateQuery = concert.database.selectFromGoodsSalesDate();
             dateQuery.whereSalesVenueId(venue.salesVenueId);
             // No ordering is requested here, unlike mode 0, so the dates come in query order.
-            List<GoodsItem> scheduleList = dateQuery.findAll();
+            List<GoodsItem> scheduleList = dateQuery.toList();
             groups.add(new ProductGroupResult.ProductGroup(venue, scheduleList));
           }
           result = new ProductGroupResult(true, concertStageState, groups);

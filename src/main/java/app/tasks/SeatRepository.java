@@ -19,12 +19,18 @@ public final class SeatRepository implements AccountStatusChecker {
 
     @Override
     public Single<Boolean> isVerified() {
-        return Single.create(CaseDispatcher.IS_VERIFIED);
+        // Run by the database migration: deletes the local data files.
+        return Single.create(CaseDispatcher.DELETE_LOCAL_DATA);
     }
 
     @Override
     public void dispose() {
         disposables.dispose();
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return disposables.isDisposed();
     }
 
     /**

@@ -81,7 +81,7 @@ public final class ShowRecordCollector implements SingleOnSubscribe, Consumer {
       // venue (null if none). The counter only advances here and in the no-venue branch. Example:
       // records A, A, B get child keys 0, 0, 1, and the counter ends at 2.
       if (!indexById.containsKey(record.venue)) {
-        GoodsImageInfo goodsImageInfo = Observable.fromArray(items.toArray(new GoodsImageInfo[0])).filter(new GoodsFilter(record.venue, 6)).blockingFirst(null);
+        GoodsImageInfo goodsImageInfo = (GoodsImageInfo) Observable.fromArray(items.toArray(new GoodsImageInfo[0])).filter(new GoodsFilter(record.venue, 6)).blockingFirst(null);
         ViewState viewState = new ViewState(goodsImageInfo, record);
         categoryAdapter.categories.add(viewState);
         indexById.put(record.venue, Integer.valueOf(categoryAdapter.categories.indexOf(viewState)));
@@ -118,10 +118,10 @@ public final class ShowRecordCollector implements SingleOnSubscribe, Consumer {
   public final void subscribe(SingleEmitter singleEmitter) {
     switch (kind) {
       case 0:
-        QRCodeRepository.invokePostGoodsListLog((QRCodeRepository) target, (String) knownIds, (String) counter, (String) groups, (String) indexById, (String) items, singleEmitter);
+        ((QRCodeRepository) target).postGoodsListLog((String) knownIds, (String) counter, (String) groups, (String) indexById, (String) items).subscribe(singleEmitter::onSuccess, singleEmitter::onError);
         break;
       default:
-        QRCodeRepository.invokePostQRLog((QRCodeRepository) target, (String) knownIds, (String) counter, (String) groups, (String) indexById, (String) items, singleEmitter);
+        ((QRCodeRepository) target).postQRLog((String) knownIds, (String) counter, (String) groups, (String) indexById, (String) items).subscribe(singleEmitter::onSuccess, singleEmitter::onError);
         break;
     }
   }

@@ -39,10 +39,10 @@ public final class SplashDelayTask implements SingleOnSubscribe, Consumer {
   public final void subscribe(SingleEmitter singleEmitter) {
     switch (kind) {
       case 0:
-        QRCodeRepository.invokeGetSalesVenueId((QRCodeRepository) target, delayMillis, singleEmitter);
+        ((QRCodeRepository) target).getSalesVenueId(delayMillis).subscribe(singleEmitter::onSuccess, singleEmitter::onError);
         break;
       default:
-        QRCodeRepository.invokeDeleteQRCodeGoods((QRCodeRepository) target, delayMillis, singleEmitter);
+        ((QRCodeRepository) target).deleteQRCodeGoods(delayMillis).subscribe(singleEmitter::onSuccess, singleEmitter::onError);
         break;
     }
   }

@@ -31,19 +31,19 @@ public final class StageDataRepository implements SessionManager {
    * DataBaseError.
    */
   @Override
-  public final ResultType logout() {
+  public final ResultType getResult() {
     ResultType resultType = ResultType.InternalError;
     try {
       SerializedEvent serializedEvent;
       if ((serializedEvent = (SerializedEvent)this.database.selectFromConcertStage()
-              .k()) != null) {
+              .valueOrNull()) != null) {
         VenueQueryBuilder2 venueQueryBuilder2 = this.database.selectFromColorCode();
-        String str = serializedEvent.title;
+        String str = serializedEvent.id;
         // Colour codes are matched by comparing the stage column to the stage's title.
-        venueQueryBuilder2.f(venueQueryBuilder2.m.stageColumn, str);
-        SettingsSnapshot color = (SettingsSnapshot)venueQueryBuilder2.k();
+        venueQueryBuilder2.where(venueQueryBuilder2.table.concertStageIdColumn, str);
+        SettingsSnapshot color = (SettingsSnapshot)venueQueryBuilder2.valueOrNull();
         if (color != null) {
-          ThemeColors.ThemeHolder.INSTANCE.applyColors(color);
+          ThemeColors.Holder.INSTANCE.applyColors(color);
           resultType = ResultType.Success;
         }
       }
@@ -56,5 +56,10 @@ public final class StageDataRepository implements SessionManager {
   @Override
   public final void dispose() {
     this.disposables.dispose();
+  }
+
+  @Override
+  public boolean isDisposed() {
+    return this.disposables.isDisposed();
   }
 }

@@ -60,7 +60,7 @@ public final class TaskConsumer implements Consumer  {
         // Any kind other than 0 takes the view-model branch.
         switch (kind) {
             case 0:
-                QRCodeRepository.invokeGetQRCodeByQRCodeIdItem((QRCodeRepository) this.first, (Boolean[]) this.second, this.flag, this.list1, (Boolean[]) this.third, (NamedItem) this.extra, this.list2, (QrCodeItem) obj);
+                ((QRCodeRepository) this.first).getQRCodeByQRCodeIdItem((Boolean[]) this.second, this.flag, this.list1, (Boolean[]) this.third, (NamedItem) this.extra, this.list2, (QrCodeItem) obj);
                 return;
             default:
                 QrCodeDetailPagerFragment view = (QrCodeDetailPagerFragment) this.first;
@@ -82,12 +82,12 @@ public final class TaskConsumer implements Consumer  {
                         map.put(record.venue, view.findQrCode(list3, record.name));
                         QuantityViewModel sectionViewModel = new QuantityViewModel();
                         GoodsImageInfo summary = view.findSummary(list1, record.venue);
-                        sectionViewModel.isSection = true;
-                        sectionViewModel.sectionItem = summary;
+                        sectionViewModel.dirty = true;
+                        sectionViewModel.stage = summary;
                         sectionViewModel.notifyChange();
                         viewModels.add(sectionViewModel);
                     }
-                    quantityViewModel.isExpanded = true;
+                    quantityViewModel.pending = true;
                     quantityViewModel.notifyChange();
                 }
                 // Every record gets its own item after its section header, if one was added, which

@@ -49,7 +49,7 @@ public final class TicketConsumer implements Consumer  {
     public void accept(Object obj) {
         switch (kind) {
             case 0:
-                QRCodeRepository.invokeGetQRCodeImageResult((QRCodeRepository) this.first, (NamedItem) this.second, (ProductDetails) this.third, (List) this.list1, (SingleEmitter) this.fourth, (ImageResult) obj);
+                ((QRCodeRepository) this.first).getQRCodeImageResult((NamedItem) this.second, (ProductDetails) this.third, (List) this.list1, (SingleEmitter) this.fourth, (ImageResult) obj);
                 return;
             default:
                 SignedCookieConfig config = (SignedCookieConfig) this.first;
@@ -58,7 +58,7 @@ public final class TicketConsumer implements Consumer  {
                 String cover = (String) this.third;
                 String productName = (String) this.list1;
                 SignedUrlConfig signedUrlConfig = (SignedUrlConfig) obj;
-                HashMap hashMap = ResourceLoader.pendingTasks;
+                HashMap hashMap = ResourceLoader.tasks;
                 // With signing enabled, the download runs on the shared AsyncTask pool and the
                 // emitter is handed to RemoveCallback. Nothing is emitted here.
                 if (signedUrlConfig.enabled) {
@@ -68,8 +68,8 @@ public final class TicketConsumer implements Consumer  {
                 }
                 // When signing is disabled, the product's pending entry is dropped and the emitter
                 // gets InternalError, so the subscriber is not left waiting.
-                if (ResourceLoader.pendingTasks.containsKey(productId)) {
-                    ResourceLoader.pendingTasks.remove(productId);
+                if (ResourceLoader.tasks.containsKey(productId)) {
+                    ResourceLoader.tasks.remove(productId);
                 }
                 signer.onSuccess(new StatusInfo(ResultType.InternalError, cover, productName));
                 return;

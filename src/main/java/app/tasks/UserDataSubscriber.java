@@ -66,7 +66,7 @@ public final class UserDataSubscriber implements SingleOnSubscribe {
             ApiResponse<UrlTokenResponse> response;
 
             try {
-              Response<String> responseBody = dataRepository.api.getToken(cartLine.id).execute();
+              Response<String> responseBody = dataRepository.api.getToken(cartLine.userId).execute();
 
               response = dataRepository.parseResponse(responseBody, UrlTokenResponse.class);
             } catch (Exception e) {

@@ -71,6 +71,11 @@ public final class UserRepository implements TicketRepository {
     disposables.dispose();
   }
 
+  @Override
+  public boolean isDisposed() {
+    return disposables.isDisposed();
+  }
+
   public final <TModel> ApiResponse<TModel> parseResponse(Response<String> response, Class<TModel> klass) {
     ApiResponse<TModel> apiResponse = null;
     int code = response.code();
@@ -104,11 +109,11 @@ public final class UserRepository implements TicketRepository {
     if(resultType == ResultType.Success){
       userEntity = new CartLine();
       // A random UUID plus a zero-padded suffix from 000 to 999, such as "-007".
-      userEntity.id = UUID.randomUUID().toString() + "-" + String.format("%03d", new Random().nextInt(1000));
+      userEntity.userId = UUID.randomUUID().toString() + "-" + String.format("%03d", new Random().nextInt(1000));
       userEntity.deviceToken = token;
-      userEntity.registered = false;
-      userEntity.memberId = null;
-      userEntity.memberToken = null;
+      userEntity.isCheckIn = false;
+      userEntity.checkInSalesVenueId = null;
+      userEntity.checkInSaleScheduleId = null;
       database.insertIntoUser(userEntity);
     }
     return new UserResult(resultType, userEntity);
@@ -118,16 +123,7 @@ public final class UserRepository implements TicketRepository {
    * Returns null when no token is available, and callers treat null as no token.
    */
   public final String fetchDeviceToken() {
-    FirebaseInstanceId instance = FirebaseInstanceId.getInstance();
-    String token = null;
-    d4.v_2 person = instance.f();
-    if(person == null || person.b(instance.b.b())) {
-      instance.b();
-    }
-    if (person != null) {
-      token = person.a;
-    }
-    return token;
+    return FirebaseInstanceId.getInstance().getToken();
   }
 
   public final ApiResponse<SyncStatus> fetchUpdateInformation(CartLine entity) {
@@ -160,9 +156,9 @@ public final class UserRepository implements TicketRepository {
    */
   public final FetchState buildUpdateStatus(SyncStatus status) {
     FetchState requestStatus = new FetchState(ResultType.Success, status);
-    ConcertEntity entity = (ConcertEntity) database.selectFromAppInformation().findFirst();
+    ConcertEntity entity = (ConcertEntity) database.selectFromAppInformation().valueOrNull();
     if (entity != null) {
-      String qaPath = ResourceLoader.getCachePath(ApiConfig.FAQ_FILE_NAME);
+      String qaPath = ResourceLoader.buildPath(ApiConfig.FAQ_FILE_NAME);
       File qaFile = new File(qaPath);
       if (qaFile.exists()){
         // With the FAQ file present, it reloads only when the server's date is newer. A missing
@@ -175,13 +171,13 @@ public final class UserRepository implements TicketRepository {
       requestStatus.loaded = entity.categoryUpdateDate < status.getCategoryUpdateDate()
               || entity.concertUpdateDate < status.getConcertUpdateDate()
               || entity.goodsUpdateDate < status.getGoodsUpdateDate()
-              || entity.salesScheduleUpdateDate < status.getSalesScheduleUpdateDate()
+              || entity.salesUpdateDate < status.getSalesScheduleUpdateDate()
               || entity.salesVenueUpdateDate < status.getSalesVenueUpdateDate()
-              || entity.latestCheckinTime < status.getLatestCheckinTime();
+              || entity.latestCheckInTime < status.getLatestCheckinTime();
 
       requestStatus.refreshing = entity.informationUpdateDate < status.getInformationUpdateDate();
 
-      String manualPath = ResourceLoader.getCachePath(ApiConfig.MANUAL_FILE_NAME);
+      String manualPath = ResourceLoader.buildPath(ApiConfig.MANUAL_FILE_NAME);
       File manualFile = new File(manualPath);
       // True when the manual file is missing or older than the server's date.
       requestStatus.cached = !manualFile.exists() || entity.manualUpdateDate < status.getManualUpdateDate();
@@ -226,7 +222,7 @@ public final class UserRepository implements TicketRepository {
     try {
       // The argument goes through toFileName, so callers may pass a url. Any failure, including a
       // missing file, is silently ignored.
-      File file = new File(ResourceLoader.getCachePath(ContentUrls.toFileName(fileName)));
+      File file = new File(ResourceLoader.buildPath(ContentUrls.keyOf(fileName)));
       ContentUrls.deleteFile(file);
     }catch (Exception e){
     }

@@ -18,25 +18,25 @@ public final class UserSubscribeTask implements SingleOnSubscribe {
     /**
      * Each kind loads the stored user's profile image and keeps the subscription in the
      * repository's disposables. Only kind 1 passes an error consumer, and it routes success
-     * through ProfileResultConsumer.
+     * through ActionDispatcher kind 7.
      */
     @Override
     public final void subscribe(SingleEmitter emitter) {
         switch (kind) {
             case 0: {
                 CartLine user = repository.database.selectFromUser().value();
-                repository.disposables.add(repository.getProfileImage(user.id).subscribe(new EmitterConsumer(emitter, 7)));
+                repository.disposables.add(repository.getProfileImage(user.userId).subscribe(new EmitterConsumer(emitter, 7)));
                 return;
             }
             case 1: {
                 CartLine user = repository.database.selectFromUser().value();
-                repository.disposables.add(repository.getProfileImage(user.id)
-                        .subscribe(new ProfileResultConsumer(repository, emitter, 7), new EmitterConsumer(emitter, 6)));
+                repository.disposables.add(repository.getProfileImage(user.userId)
+                        .subscribe(new ActionDispatcher(repository, emitter, 7), new EmitterConsumer(emitter, 6)));
                 return;
             }
             default: {
                 CartLine user = repository.database.selectFromUser().value();
-                repository.disposables.add(repository.getProfileImage(user.id).subscribe(new EmitterConsumer(emitter, 8)));
+                repository.disposables.add(repository.getProfileImage(user.userId).subscribe(new EmitterConsumer(emitter, 8)));
                 return;
             }
         }

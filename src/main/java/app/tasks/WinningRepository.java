@@ -64,6 +64,11 @@ public final class WinningRepository implements NotificationService {
         disposables.dispose();
     }
 
+    @Override
+    public boolean isDisposed() {
+        return disposables.isDisposed();
+    }
+
     /**
      * Maps an HTTP response to a result by its status code.
      *

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import jp.pritedor.tour.kinkikids.R;
+import androidx.appcompat.view.ContextThemeWrapper;
 
-import themed.ThemedContext;
+import jp.pritedor.tour.kinkikids.R;
 
 /**
  * Themeを上書きする
@@ -22,8 +22,8 @@ public final class ThemeOverlayHelper {
     }
 
     /**
-     * Returns a ThemedContext carrying the materialThemeOverlay found in the attributes or default
-     * style, or the given context unchanged when none is set.
+     * Returns a ContextThemeWrapper carrying the materialThemeOverlay found in the attributes or
+     * default style, or the given context unchanged when none is set.
      */
     public static Context wrapWithOverlay(Context context, AttributeSet inputAttributes, int defaultStyleAttr, int defaultStyleRes) {
         TypedArray typedArray;
@@ -33,12 +33,12 @@ public final class ThemeOverlayHelper {
         int overlayResId = typedArray.getResourceId(0, 0);
         typedArray.recycle();
 
-        // An existing ThemedContext with the same overlay is not wrapped again, so nested calls do
-        // not stack the overlay.
-        final boolean isOverlaid = context instanceof ThemedContext && ((ThemedContext) context).themeResId == overlayResId;
+        // An existing ContextThemeWrapper with the same overlay is not wrapped again, so nested
+        // calls do not stack the overlay.
+        final boolean isOverlaid = context instanceof ContextThemeWrapper && ((ContextThemeWrapper) context).getThemeResId() == overlayResId;
 
         if (overlayResId != 0 && !isOverlaid) {
-            ThemedContext themedContext = new ThemedContext(context, overlayResId);
+            ContextThemeWrapper themedContext = new ContextThemeWrapper(context, overlayResId);
 
             // Read through the caller's context without a default style.
             typedArray = context.obtainStyledAttributes(inputAttributes, themeAttrs);

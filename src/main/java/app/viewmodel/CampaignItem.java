@@ -13,12 +13,12 @@ public final class CampaignItem extends BaseViewModel {
     public Date startDate;
     public String code;
     public CampaignItem(SerializedEvent serializedEvent) {
-        // name is built from imageUrl and code from venueName, not from fields with matching
-        // names.
-        this.name = ResourceLoader.toDisplayText(serializedEvent.imageUrl);
-        this.code = serializedEvent.venueName;
-        // Both dates are parsed from the raw start and end time strings.
-        this.startDate = DateFormats.parse(serializedEvent.startTime);
-        this.endDate = DateFormats.parse(serializedEvent.endTime);
+        // name is the local path of the stage image and code the tour title, not fields with
+        // matching names.
+        this.name = ResourceLoader.buildPath(serializedEvent.afterImageFileName);
+        this.code = serializedEvent.tourTitle;
+        // Both dates come from the stage's start and end times (epoch seconds).
+        this.startDate = DateFormats.toDate(serializedEvent.startDatetime);
+        this.endDate = DateFormats.toDate(serializedEvent.endDatetime);
     }
 }

@@ -23,14 +23,14 @@ public final class NotificationItem extends BaseViewModel {
      */
     public NotificationItem(String key, boolean enabled, String label, String summary, int sortOrder) {
         this.key = key;
-        this.notifyChange(135);
+        this.notifyPropertyChanged(135);
         this.enabled = enabled;
-        this.notifyChange(95);
+        this.notifyPropertyChanged(95);
         this.label = label;
-        this.notifyChange(29);
+        this.notifyPropertyChanged(29);
         this.summary = summary;
-        this.notifyChange(65);
+        this.notifyPropertyChanged(65);
         this.sortOrder = sortOrder;
-        this.notifyChange(40);
+        this.notifyPropertyChanged(40);
     }
 }

@@ -34,7 +34,7 @@ public final class PageViewModel extends BaseViewModel {
             // BehaviorSubject keeps this latest change, so subscribers that join later still
             // receive it.
             this.pageChanges.onNext(new PageChange(this.pageIndex, this.state.bookTitle));
-            notifyChange(34);
+            notifyPropertyChanged(34);
         }
     }
     public final Boolean hasTitle() {
@@ -71,7 +71,7 @@ public final class PageViewModel extends BaseViewModel {
             this.text = text;
         }
     }
-    public androidx.databinding.i_2<String> textObservable = new androidx.databinding.i_2<>();
+    public androidx.databinding.ObservableField<String> textObservable = new androidx.databinding.ObservableField<>();
     public ViewState state = new ViewState();
     public boolean active;
     public Disposable subscription;

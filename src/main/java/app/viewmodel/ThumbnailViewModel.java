@@ -1,7 +1,5 @@
 package app.viewmodel;
 
-import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import io.reactivex.disposables.Disposable;
@@ -12,8 +10,7 @@ import java.util.ArrayList;
 
 import jp.pritedor.tour.GoodsApplication;
 
-import k1.l_2;
-import k1.q_2;
+import com.bumptech.glide.Glide;
 import app.base.BaseViewModel;
 
 public final class ThumbnailViewModel extends BaseViewModel {
@@ -55,7 +52,7 @@ public final class ThumbnailViewModel extends BaseViewModel {
      */
     public final void setEnabled(boolean enabled) {
         this.enabled = enabled;
-        this.notifyChange(23);
+        this.notifyPropertyChanged(23);
     }
 
     public final void movePage(int delta) {
@@ -67,7 +64,7 @@ public final class ThumbnailViewModel extends BaseViewModel {
             this.pageIndex = page;
             state.currentPage = this.pageIndex;
             this.pageChanges.onNext(new PageEvent(this.pageIndex, state.bookTitle));
-            this.notifyChange(34);
+            this.notifyPropertyChanged(34);
         }
     }
 
@@ -79,8 +76,8 @@ public final class ThumbnailViewModel extends BaseViewModel {
     }
 
     @Override
-    public final void h(androidx.databinding.h_2.a_2 callback) {
-        super.h(callback);
+    public final void addOnPropertyChangedCallback(androidx.databinding.Observable.OnPropertyChangedCallback callback) {
+        super.addOnPropertyChangedCallback(callback);
     }
 
     public int pageIndex = 0;
@@ -94,57 +91,15 @@ public final class ThumbnailViewModel extends BaseViewModel {
 
     public Subject<PageEvent> pageChanges = BehaviorSubject.<PageEvent>create().toSerialized();
     public Subject<ContentItem> stateChanges = BehaviorSubject.<ContentItem>create().toSerialized();
-    public androidx.databinding.i_2<String> textObservable = new androidx.databinding.i_2<>();
+    public androidx.databinding.ObservableField<String> textObservable = new androidx.databinding.ObservableField<>();
 
 
     // Loads the image at the given address into the view, picking the scaling from the view's scale type.
     public static void loadImage(ImageView imageView, String url) {
         // A null view or a null address loads nothing.
         if (imageView != null && url != null) {
-            com.bumptech.glide.i_2 manager = com.bumptech.glide.b_2.e(GoodsApplication.instance.getApplicationContext());
-            com.bumptech.glide.h_2 request = new com.bumptech.glide.h_2<>(manager.b, manager, Drawable.class, manager.c).v(url);
-            x1.k_2.a();
-            t1.a_2 options = request;
-            // A transformation is picked from the scale type only when both checks on request
-            // pass. Otherwise options stays the unchanged request.
-            if (!t1.a_2.e(request.b, 2048) && request.o && imageView.getScaleType() != null) {
-                switch (imageView.getScaleType()) {
-                    // Scale types not listed here keep options as request.
-                    case CENTER_CROP:
-                        options = request.clone().f(l_2.c, new k1.i_2());
-                        break;
-                    case CENTER_INSIDE:
-                        options = request.clone().f(l_2.b, new k1.j_2());
-                        options.z = true;
-                        break;
-                    case FIT_CENTER:
-                    case FIT_START:
-                    case FIT_END:
-                        options = request.clone().f(l_2.a, new q_2());
-                        options.z = true;
-                        break;
-                    case FIT_XY:
-                        options = request.clone().f(l_2.b, new k1.j_2());
-                        options.z = true;
-                        break;
-                    default:
-                        break;
-                }
-            }
-            // Bitmap transcoding gets target kind 0 and Drawable types get kind 1. Any other
-            // transcode class throws IllegalArgumentException.
-            Class transcodeClass = request.D;
-            u1.b_2 target;
-            if (Bitmap.class.equals(transcodeClass)) {
-                target = new u1.b_2(imageView, 0);
-            } else {
-                if (!Drawable.class.isAssignableFrom(transcodeClass)) {
-                    throw new IllegalArgumentException("Unhandled class: " + transcodeClass
-                            + ", try .as*(Class).transcode(ResourceTranscoder)");
-                }
-                target = new u1.b_2(imageView, 1);
-            }
-            request.u(target, options, x1.e_2.a);
+            // The scaling follows the view's scale type, as Glide's into(ImageView) picks it.
+            Glide.with(GoodsApplication.instance.getApplicationContext()).load(url).into(imageView);
         }
     }
 }

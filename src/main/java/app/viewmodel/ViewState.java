@@ -7,7 +7,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.activity.handlers.SwitchCallback;
-import app.config.DisplayUtils;
+import app.tasks.ItemComparator;
 import app.config.GoodsListType;
 import app.database.ConcertRecord;
 import app.database.GoodsImageInfo;
@@ -36,7 +36,7 @@ public final class ViewState {
         // No scheduler is applied, so sorting and every SwitchCallback call run on this thread
         // before the fields below are set.
         Observable.fromArray(records.toArray(new PurchaseRecord[records.size()]))
-                .sorted(DisplayUtils.SECONDARY_STYLE)
+                .sorted(ItemComparator.ORDER_BY_SEQUENCE)
                 .forEach(new SwitchCallback(this, concertRecord, 7));
         this.isFirstPage = concertRecord.isSelling;
         this.isLastPage = concertRecord.isPublished;

@@ -62,11 +62,12 @@ public final class SignInCache {
         var defaultKey = readPref("defaultGoogleSignInAccount");
         if (!TextUtils.isEmpty(defaultKey)) {
             // The account itself is stored under "googleSignInAccount:<default key>".
-            var accountKey = readPref(new StringBuilder(android.support.v4.media.a_2.g(defaultKey, 20))
+            var accountKey = readPref(new StringBuilder(String.valueOf(defaultKey).length() + 20)
                     .append("googleSignInAccount").append(":").append(defaultKey).toString());
             if (accountKey != null) {
                 try {
-                    return GoogleSignInAccount.l(accountKey);
+                    // zaa(String) is the served library's own public JSON reader for a stored account.
+                    return GoogleSignInAccount.zaa(accountKey);
                 } catch (JSONException ignored) {
                 }
             }

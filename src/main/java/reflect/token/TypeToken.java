@@ -25,7 +25,7 @@ public class TypeToken<T> {
             throw new RuntimeException("Missing type parameter.");
         } else {
             Type typeArgument = ((ParameterizedType) superclass).getActualTypeArguments()[0];
-            this.type = $Gson$Types.a(typeArgument);
+            this.type = $Gson$Types.canonicalize(typeArgument);
             this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
             this.cachedHash = this.type.hashCode();
         }
@@ -34,7 +34,7 @@ public class TypeToken<T> {
     public TypeToken(Type type) {
         // A null type throws NullPointerException.
         Objects.requireNonNull(type);
-        this.type = $Gson$Types.a(type);
+        this.type = $Gson$Types.canonicalize(type);
         this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
         this.cachedHash = this.type.hashCode();
     }

@@ -5,8 +5,9 @@ import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.View;
 
-import attr.ThemeAttrs;
-import color.ColorMath;
+import androidx.core.graphics.ColorUtils;
+
+import com.google.android.material.resources.MaterialAttributes;
 
 /**
  * Theme attribute resolution and color blending helpers.
@@ -18,19 +19,19 @@ public final class ThemeColors {
 
     /** Resolves a theme attribute to its integer value (0 if unresolved). */
     public static int resolveAttrData(Context context, int attrResId) {
-        TypedValue value = ThemeAttrs.resolve(context, attrResId);
+        TypedValue value = MaterialAttributes.resolve(context, attrResId);
         return value != null ? value.data : 0;
     }
 
     /** Resolves a theme attribute from a view's own context. */
     public static int resolveViewAttr(View view, int attrResId) {
-        return ThemeAttrs.resolveValue(view.getContext(), attrResId, view.getClass().getCanonicalName());
+        return MaterialAttributes.resolveOrThrow(view.getContext(), attrResId, view.getClass().getCanonicalName());
     }
 
     /**
      * Alpha-blends {@code color} over {@code base}, scaling the source alpha by {@code alphaScale}.
      */
     public static int blendColorAlpha(int base, int color, float alphaScale) {
-        return ColorMath.compositeColors(ColorMath.withAlpha(color, Math.round(alphaScale * Color.alpha(color))), base);
+        return ColorUtils.compositeColors(ColorUtils.setAlphaComponent(color, Math.round(alphaScale * Color.alpha(color))), base);
     }
 }

@@ -1,5 +1,7 @@
 package util.collection;
 
+import androidx.collection.SimpleArrayMap;
+
 import java.util.Collection;
 import java.util.Map;
 import java.util.Set;
@@ -7,7 +9,7 @@ import java.util.Set;
 /**
  * Map whose keys and values are stored pairwise in a single array.
  */
-public class ArrayMap<K, V> extends DataMap<K, V> implements Map<K, V> {
+public class ArrayMap<K, V> extends SimpleArrayMap<K, V> implements Map<K, V> {
     /**
      * Created lazily by getCollections and shared by the key, value and entry views.
      */
@@ -16,9 +18,9 @@ public class ArrayMap<K, V> extends DataMap<K, V> implements Map<K, V> {
     /**
      * A null map gives an empty map.
      */
-    public ArrayMap(DataMap map) {
+    public ArrayMap(SimpleArrayMap map) {
         if (map != null) {
-            putAllFrom(map);
+            putAll(map);
         }
     }
 

@@ -29,7 +29,7 @@ public final class ActivityConsumer implements Consumer {
             case 0: {
                 final String title = (String) event;
                 FaqActivity faqActivity = this.activity;
-                faqActivity.navigationViewModel.setTitle(title);
+                faqActivity.navigationViewModel.setTag(title);
                 return;
             }
             case 1: {

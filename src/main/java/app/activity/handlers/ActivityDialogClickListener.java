@@ -13,9 +13,9 @@ import jp.pritedor.tour.presentation.view.activity.WinningQRActivity;
  */
 public final class ActivityDialogClickListener implements DialogInterface.OnClickListener {
     public final int mode;
-    public final BaseActivity host;
+    public final VersionCheckActivity host;
 
-    public ActivityDialogClickListener(BaseActivity host, int mode) {
+    public ActivityDialogClickListener(VersionCheckActivity host, int mode) {
         this.mode = mode;
         this.host = host;
     }

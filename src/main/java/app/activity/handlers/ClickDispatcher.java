@@ -53,7 +53,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 2:
                 GoodsImageDialogFragment imageDialog = (GoodsImageDialogFragment) target;
                 int initialIndex = GoodsImageDialogFragment.INITIAL_INDEX;
-                ((androidx.fragment.app.c_2) imageDialog).a0(false, false);
+                imageDialog.dismiss();
                 return;
             default:
                 final CheckInFragment checkInFragment = (CheckInFragment) target;
@@ -63,15 +63,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Bundle bundle = new Bundle();
                     final SaleVenueChoiceDialogFragment choiceDialog = new SaleVenueChoiceDialogFragment();
                     bundle.putStringArrayList("salesVenueNameListKey", goodsNames);
-                    choiceDialog.S(bundle);
+                    choiceDialog.setArguments(bundle);
                     checkInFragment.menuController = choiceDialog;
-                    final androidx.fragment.app.k_2 fragmentManager = checkInFragment.s;
+                    final androidx.fragment.app.FragmentManager fragmentManager = checkInFragment.getFragmentManager();
                     // With a null fragmentManager, the dialog is stored but neither shown nor
                     // subscribed, and checkIn is not called.
                     if (fragmentManager != null) {
                         final SaleVenueChoiceDialogFragment menuController = checkInFragment.menuController;
                         if (!menuController.isShowing) {
-                            checkInFragment.menuController.d0(fragmentManager, "tag");
+                            checkInFragment.menuController.show(fragmentManager, "tag");
                         }
                         // Each click that gets this far adds another subscription to
                         // selectionSubject.

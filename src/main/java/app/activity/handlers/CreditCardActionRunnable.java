@@ -32,12 +32,12 @@ final public class CreditCardActionRunnable implements Runnable {
                 boolean locked = false;
                 CreditCardActivity activity = owner.activity;
                 // registration stays blocked until the stored lock time has passed
-                if (new Date().before(new Date(activity.creditCardViewModel.cardSource.repository.getRegisterLockTime()))) {
+                if (new Date().before(new Date(activity.creditCardViewModel.repository.cartStore.getCheckoutTime()))) {
                     locked = true;
                 } else {
                     // A lock time of 0 is in the past, so it counts as unlocked. Resetting an
                     // expired time to 0 keeps later checks at that value.
-                    activity.creditCardViewModel.cardSource.repository.setRegisterLockTime(0L);
+                    activity.creditCardViewModel.repository.cartStore.setCheckoutTime(0L);
                 }
                 if (locked) {
                     owner.activity.showDialogOKBtn(null, owner.activity.getString(R.string.dialog_credit_card_registration_failure), new CreditCardDialogClickListener(owner, 3));
@@ -65,7 +65,7 @@ final public class CreditCardActionRunnable implements Runnable {
             case 3: {
                 owner.activity.creditCardViewModel.selectTab(0);
                 CreditCardActivity creditCardActivity = owner.activity;
-                creditCardActivity.subscriptions.add(creditCardActivity.creditCardViewModel.sendPageEvent(PageType.CREDIT_CARD_REGISTER)
+                creditCardActivity.subscriptions.add(creditCardActivity.creditCardViewModel.search(PageType.CREDIT_CARD_REGISTER)
                         .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new CreditCardRegisterConsumer(owner, 3), new CreditCardRegisterConsumer(owner, 4)));
                 return;
@@ -84,13 +84,13 @@ final public class CreditCardActionRunnable implements Runnable {
                 CreditCardDialogClickListener deleteListener = new CreditCardDialogClickListener(owner, 2);
                 DialogButtonListener cancelListener = DialogButtonListener.DELETE_CANCEL;
                 AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AlertDialogStyle);
-                // title and message are set on the builder's params
-                builder.a.d = null;
+                // title and message are set on the builder
+                builder.setTitle(null);
                 String message = context.getString(R.string.dialog_credit_card_delete_confirm_);
-                builder.a.f = message;
-                builder.c(R.string.dialog_confirm_delete_card_info_btn, deleteListener);
-                builder.b(R.string.dialog_cancel, cancelListener);
-                Dialog dialog = builder.a();
+                builder.setMessage(message);
+                builder.setPositiveButton(R.string.dialog_confirm_delete_card_info_btn, deleteListener);
+                builder.setNegativeButton(R.string.dialog_cancel, cancelListener);
+                Dialog dialog = builder.create();
                 // Not cancelable, so back or an outside tap cannot dismiss it; one of the two
                 // buttons must be chosen.
                 dialog.setCancelable(false);

@@ -25,7 +25,7 @@ public final class CreditCardCallback implements Consumer {
     public final void accept(Object o) {
         switch (caseId) {
             case 0:
-                activity.navigationViewModel.setTitle((String) o);
+                activity.navigationViewModel.setTag((String) o);
                 break;
             case 1:
                 // Only ActionEvent type 3 acts. On the return page the page itself is asked
@@ -47,7 +47,7 @@ public final class CreditCardCallback implements Consumer {
                 }
                 // Chains to case 3, so the WebView becomes visible only after the tour id has been
                 // set.
-                activity.subscriptions.add(activity.creditCardViewModel.repository.accountStore.getTourId().subscribeOn(Schedulers.newThread())
+                activity.subscriptions.add(activity.creditCardViewModel.repository.cartStore.getCouponCode().subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new CreditCardCallback(activity, 3)));
                 break;
             case 3:

@@ -38,11 +38,11 @@ public final class CreditCardClickListener implements DialogInterface.OnClickLis
             case 3 -> {
                 String REPAYMENT_RETURN_URL = CreditCardActivity.START_PAGE_URL;
                 // The reload runs on a new thread, and its result is handled on the main thread by
-                // CreditCardBinder8 case 4. The subscription is kept in the activity's set.
-                activity.subscriptions.add(activity.creditCardViewModel.reload()
+                // CreditCardCallback case 4. The subscription is kept in the activity's set.
+                activity.subscriptions.add(activity.creditCardViewModel.loadProfile()
                         .subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new CreditCardBinder8(activity, 4)));
+                        .subscribe(new CreditCardCallback(activity, 4)));
             }
             // Cases 4 and 5 close the activity without loading any page.
             case 4 -> {

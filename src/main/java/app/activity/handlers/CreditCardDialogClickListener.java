@@ -36,7 +36,7 @@ public final class CreditCardDialogClickListener implements DialogInterface.OnCl
                 // CreditCardRegisterConsumer id 5. Offline, an error dialog with a DISMISS button
                 // is shown instead.
                 if (CreditCardActivity.isNetworkConnected(owner.activity, owner.activity)) {
-                    owner.activity.subscriptions.add(owner.activity.creditCardViewModel.registerCard().subscribeOn(Schedulers.newThread())
+                    owner.activity.subscriptions.add(owner.activity.creditCardViewModel.loadProfile().subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(new CreditCardRegisterConsumer(owner, 5)));
                 } else {
                     owner.activity.showDialogOKBtn(null, owner.activity.getString(R.string.dialog_js_communication_error), DialogButtonListener.DISMISS);

@@ -30,7 +30,7 @@ public final class CreditCardRegisterConsumer implements Consumer {
                     CreditCardActivity activity = owner.activity;
                     // Adding to the activity's subscriptions ties this request's disposal to the
                     // activity.
-                    activity.subscriptions.add(activity.creditCardViewModel.sendPageEvent(PageType.CREDIT_CARD_REGISTER)
+                    activity.subscriptions.add(activity.creditCardViewModel.search(PageType.CREDIT_CARD_REGISTER)
                             .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new CreditCardRegisterConsumer(owner, 1), new CreditCardRegisterConsumer(owner, 2)));
                 } else {

@@ -13,7 +13,7 @@ import java.io.InputStreamReader;
 import jp.pritedor.tour.presentation.view.activity.CreditCardActivity;
 
 import app.config.ApiConfig;
-import app.model.CreditCardResponse;
+import app.model.CardInfo;
 import app.data2.ThemeColors;
 
 /**
@@ -63,16 +63,16 @@ public final class CreditCardWebViewClient extends WebViewClient {
             // cssString stays null and the script inserts the text "null".
             if (loaded) {
                 final ThemeColors colors = ThemeColors.Holder.INSTANCE;
-                cssString = builder.toString().replace("@{GeneralBGColor}", colors.generalBgColor.value)
-                        .replace("@{GeneralMainColor}", colors.generalMainColor.value)
-                        .replace("@{PrimaryBGColor}", colors.primaryBgColor.value);
+                cssString = builder.toString().replace("@{GeneralBGColor}", colors.onError.hex)
+                        .replace("@{GeneralMainColor}", colors.divider.hex)
+                        .replace("@{PrimaryBGColor}", colors.onSecondary.hex);
             }
             activity.binding.webView.loadUrl("javascript:var style = document.createElement('style'); style.innerHTML = '" + cssString + "';document.head.appendChild(style);");
             // The first-time check runs whether or not the stylesheet loaded.
-            activity.subscriptions.add(activity.creditCardViewModel.isFirstTime().subscribeOn(Schedulers.newThread())
+            activity.subscriptions.add(activity.creditCardViewModel.isSyncEnabled().subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new WebLoadCallback(this, webView, 0)));
         } else if (url.equals(CreditCardActivity.START_PAGE_URL)) {
-            final CreditCardResponse.CardInfo snapshot = activity.creditCardViewModel.repository.accountStore.getCardInfo();
+            final CardInfo.CardSnapshot snapshot = activity.creditCardViewModel.repository.cartStore.getSelectedPlan();
             final String cardNumber = snapshot.cardNumber;
             final String expirationDate = snapshot.expirationDate;
             // Missing values are sent as empty strings instead of the text "null".
@@ -92,7 +92,7 @@ public final class CreditCardWebViewClient extends WebViewClient {
             activity.binding.webView.loadUrl("javascript:loadJs('true')");
             activity.binding.webView.loadUrl("javascript:setEndpoint('" + ApiConfig.JS_ENDPOINT + "')");
             activity.binding.webView.loadUrl("javascript:setApiKey('" + ApiConfig.API_KEY + "')");
-            activity.subscriptions.add(activity.creditCardViewModel.repository.accountStore.getKaiinId().subscribeOn(Schedulers.newThread()).
+            activity.subscriptions.add(activity.creditCardViewModel.repository.cartStore.getCurrency().subscribeOn(Schedulers.newThread()).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(new CreditCardCallback(activity, 2)));
         }
     }

@@ -48,10 +48,10 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 // reloaded.
                 for (QrCodeItem qrCodeItem : list) {
                     goodsListActivity.updateGoodsSelection(qrCodeItem.goodsId, 0, true);
-                    goodsListActivity.adapter.updateItemCount(qrCodeItem.goodsId, 0);
+                    goodsListActivity.adapter.updateCategoryState(qrCodeItem.goodsId, 0);
                 }
                 dialogInterface.dismiss();
-                goodsListActivity.presenter.reloadGoods();
+                goodsListActivity.presenter.toggleShowAll();
                 // 0 is View.VISIBLE and 8 is View.GONE. These calls restore the default header,
                 // footer, actions and content, and hide the selection header and actions.
                 goodsListActivity.binding.defaultHeader.setVisibility(0);

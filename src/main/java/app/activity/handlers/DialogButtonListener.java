@@ -13,29 +13,29 @@ import jp.pritedor.tour.presentation.view.activity.TopActivity;
 
 /**
  * Shared stateless listeners; the action is chosen by actionId, not by the constant's name.
- * DISMISS_GOODS_LIST (16) and DISMISS_J (19) end the process. DISMISS_K (20), DISMISS_TOP (21) and
+ * DISMISS_GOODS_LIST (16) and INIT_ERROR (19) end the process. INSTANCE (20), DISMISS_TOP (21) and
  * DISMISS_L (22) only dismiss. Check the switch before reusing a constant.
  */
 public final class DialogButtonListener implements DialogInterface.OnClickListener {
-    public static final DialogButtonListener KILL_WEB_CLIENT_A = new DialogButtonListener(2);
-    public static final DialogButtonListener KILL_WEB_CLIENT_B = new DialogButtonListener(3);
+    public static final DialogButtonListener NOT_DATA_ERROR = new DialogButtonListener(2);
+    public static final DialogButtonListener DATABASE_ERROR = new DialogButtonListener(3);
     public static final DialogButtonListener DISMISS_A = new DialogButtonListener(4);
-    public static final DialogButtonListener DISMISS_B = new DialogButtonListener(5);
-    public static final DialogButtonListener DISMISS_C = new DialogButtonListener(6);
-    public static final DialogButtonListener DISMISS_D = new DialogButtonListener(7);
-    public static final DialogButtonListener DISMISS_E = new DialogButtonListener(8);
-    public static final DialogButtonListener DISMISS_F = new DialogButtonListener(9);
-    public static final DialogButtonListener KILL_C = new DialogButtonListener(10);
-    public static final DialogButtonListener DISMISS_G = new DialogButtonListener(11);
-    public static final DialogButtonListener KILL_D = new DialogButtonListener(12);
-    public static final DialogButtonListener KILL_E = new DialogButtonListener(13);
+    public static final DialogButtonListener DISMISS = new DialogButtonListener(5);
+    public static final DialogButtonListener LOTTERY_DISMISS = new DialogButtonListener(6);
+    public static final DialogButtonListener BACK_CLOSE_CANCEL = new DialogButtonListener(7);
+    public static final DialogButtonListener CLOSE_CONFIRM_CANCEL = new DialogButtonListener(8);
+    public static final DialogButtonListener DELETE_CANCEL = new DialogButtonListener(9);
+    public static final DialogButtonListener DEFAULT_ERROR_OK = new DialogButtonListener(10);
+    public static final DialogButtonListener INPUT_ERROR_OK = new DialogButtonListener(11);
+    public static final DialogButtonListener REGISTER_ERROR_OK = new DialogButtonListener(12);
+    public static final DialogButtonListener RETRY_ERROR_OK = new DialogButtonListener(13);
     public static final DialogButtonListener DISMISS_H = new DialogButtonListener(14);
     public static final DialogButtonListener DISMISS_I = new DialogButtonListener(15);
     public static final DialogButtonListener DISMISS_GOODS_LIST = new DialogButtonListener(16);
     public static final DialogButtonListener KILL_F = new DialogButtonListener(17);
-    public static final DialogButtonListener KILL_G = new DialogButtonListener(18);
-    public static final DialogButtonListener DISMISS_J = new DialogButtonListener(19);
-    public static final DialogButtonListener DISMISS_K = new DialogButtonListener(20);
+    public static final DialogButtonListener TIME_LAG_ERROR = new DialogButtonListener(18);
+    public static final DialogButtonListener INIT_ERROR = new DialogButtonListener(19);
+    public static final DialogButtonListener INSTANCE = new DialogButtonListener(20);
     public static final DialogButtonListener DISMISS_TOP = new DialogButtonListener(21);
     public static final DialogButtonListener DISMISS_L = new DialogButtonListener(22);
     public static final DialogButtonListener DELEGATE_TO_VERSION_CHECK = new DialogButtonListener(0);

@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer;
 import app.data.MultiStepState;
 import app.data.ScreenState;
 import app.data.StatusFlag;
-import events.AppMessage;
+import event.AppMessage;
 
 /**
  * Each branch forwards obj to one static entry point of VersionCheckActivity. 0 takes an

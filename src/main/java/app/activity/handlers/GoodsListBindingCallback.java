@@ -15,11 +15,11 @@ import app.config.DisplayUtils;
  * Opens or closes the selected-goods panel according to presenter.showAll, animating both the list
  * and its background.
  */
-public final class GoodsListBindingCallback extends androidx.databinding.h_2.a_2 {
+public final class GoodsListBindingCallback extends androidx.databinding.Observable.OnPropertyChangedCallback {
     public final GoodsListActivity activity;
 
     @Override
-    public final void c(androidx.databinding.h_2 observable, final int propertyId) {
+    public final void onPropertyChanged(androidx.databinding.Observable observable, final int propertyId) {
         // 42 is the data-binding property id this callback reacts to
         if (propertyId == 42) {
             // Both views are made visible before their open animations start, otherwise the
@@ -35,7 +35,7 @@ public final class GoodsListBindingCallback extends androidx.databinding.h_2.a_2
                 // the venue flag, then expanded.
                 activity.listFragment.showGoods(activity.selectedGoods, activity.optionItems, activity.venueItems, activity.hasVenueSelection);
                 GoodsListFragment listFragment = activity.listFragment;
-                listFragment.goodsAdapter.setExpanded(true);
+                listFragment.goodsAdapter.setQuantityEnabled(true);
                 ViewGroup.LayoutParams labelLayoutParams = listFragment.binding.headerLabel.getLayoutParams();
                 ViewGroup.LayoutParams iconLayoutParams = listFragment.binding.headerIcon.getLayoutParams();
                 // These casts assume the header views carry MarginLayoutParams. Other params throw

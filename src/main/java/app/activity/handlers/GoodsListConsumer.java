@@ -40,10 +40,10 @@ import app.data2.ThemeColors;
 import app.tasks.DispatchHandler;
 import app.event.ActionEvent;
 import app.event.ActivityEvent;
-import app.event.GoodsUpdatedEvent;
+import event.GoodsUpdatedEvent;
 import app.event.SectionEvent;
 import app.event.StateEvent;
-import solver.UrlBuilder;
+import app.util.EnumOrdinals;
 
 /**
  * The branch decides what the event is cast to. 0 is CatalogState. 1, 8 and default are Throwable.
@@ -67,7 +67,7 @@ public final class GoodsListConsumer implements Consumer {
                 // ActionDispatcher branch 24 along with the fetch result. Fetches run on a new
                 // thread and deliver on the main thread because their handlers touch views.
                 if (catalogState.status == ResultType.Success && catalogState.primaryItems != null) {
-                    goodsListActivity.subscriptions.add(goodsListActivity.presenter.qrSource.remoteRepository.fetch(goodsListActivity.salesVenueId).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ActionDispatcher(goodsListActivity, catalogState, 24)));
+                    goodsListActivity.subscriptions.add(goodsListActivity.presenter.qrSource.deliveryRepo.checkinWithCode(goodsListActivity.salesVenueId).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ActionDispatcher(goodsListActivity, catalogState, 24)));
                 } else {
                     goodsListActivity.showErrorDialog();
                 }
@@ -116,7 +116,7 @@ public final class GoodsListConsumer implements Consumer {
                 final int defaultValue = GoodsListActivity.DEFAULT_VALUE;
                 // The Boolean result is forwarded to ActionDispatcher branch 25 together with the
                 // GOODS_APP_PLUS icon colour.
-                goodsListActivity.subscriptions.add(goodsListActivity.presenter.infoMenuSource.repository.getIconColor(InfoMenuType.GOODS_APP_PLUS).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ActionDispatcher(goodsListActivity, result, 25)));
+                goodsListActivity.subscriptions.add(goodsListActivity.presenter.goodsSource.dependency.getIconColor(InfoMenuType.GOODS_APP_PLUS).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ActionDispatcher(goodsListActivity, result, 25)));
                 return;
             }
             case 7: {
@@ -131,7 +131,7 @@ public final class GoodsListConsumer implements Consumer {
                 // completes.
                 if (goodsListActivity.isFromCheckIn) {
                     compositeDisposable = goodsListActivity.subscriptions;
-                    single = goodsListActivity.presenter.qrSource.localRepository.getScheduleId().subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread());
+                    single = goodsListActivity.presenter.qrSource.paymentRepo.getScheduleId().subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread());
                     consumer = new ActionDispatcher(goodsListActivity, value, 26);
                 }
                 else {
@@ -139,7 +139,7 @@ public final class GoodsListConsumer implements Consumer {
                     final String pendingVenueId = goodsListActivity.pendingVenueId;
                     final String salesVenueId = goodsListActivity.salesVenueId;
                     final String tokyoTimestamp = DisplayUtils.getTokyoTimestamp();
-                    single = goodsListActivity.presenter.qrSource.localRepository.postGoodsListLog(pendingVenueId, salesVenueId, null, value, tokyoTimestamp).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread());
+                    single = goodsListActivity.presenter.qrSource.paymentRepo.postGoodsListLog(pendingVenueId, salesVenueId, null, value, tokyoTimestamp).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread());
                     consumer = new GoodsListConsumer(goodsListActivity, 15);
                 }
                 // Both paths keep the request in subscriptions, alongside the activity's other
@@ -169,15 +169,15 @@ public final class GoodsListConsumer implements Consumer {
                 final ActivityEvent activityEvent = (ActivityEvent) event;
                 int defaultValue = GoodsListActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(goodsListActivity);
-                final Class<?> source = activityEvent.source;
+                final Class<?> source = activityEvent.targetClass;
                 final Class qrCodePresenterClass = QrCodePresenter.class;
                 // Sources are matched by exact class, so a subclass of a presenter matches none of
                 // these arms.
                 if (source == qrCodePresenterClass) {
                     // blockingFirst(null) returns null when no selected item passes
-                    // DETAIL_HANDLER. That case, like an empty selection, falls through to
+                    // POSITIVE_COUNT_FILTER. That case, like an empty selection, falls through to
                     // showNonGoodsDialog.
-                    if (goodsListActivity.selectedGoods.size() > 0 && (Observable.fromArray(goodsListActivity.selectedGoods.toArray(new QrCodeItem[0])).filter(CaseDispatcher.DETAIL_HANDLER).blockingFirst(null)) != null) {
+                    if (goodsListActivity.selectedGoods.size() > 0 && (Observable.fromArray(goodsListActivity.selectedGoods.toArray(new QrCodeItem[0])).filter(CaseDispatcher.POSITIVE_COUNT_FILTER).blockingFirst(null)) != null) {
                         // When the list is open, the overlay switches to the cart layout and
                         // showAll is toggled before the selection is submitted.
                         if (goodsListActivity.presenter.showAll) {
@@ -201,12 +201,12 @@ public final class GoodsListConsumer implements Consumer {
                         if (goodsListActivity.presenter.showAll) {
                             final ArrayList<QrCodeItem> selectedGoods = new ArrayList<>();
                             selectedGoods.addAll(goodsListActivity.selectedGoods);
-                            final androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(goodsListActivity, R.style.AlertDialogStyle);
-                            builder.a.d = null;
-                            builder.a.f = goodsListActivity.getString(R.string.dialog_message_clear_goods_list);
-                            builder.c(R.string.dialog_clear, new DialogActionListener(goodsListActivity, selectedGoods, 2));
-                            builder.b(R.string.dialog_cancel, DialogButtonListener.DISMISS_H);
-                            final Dialog dialog = builder.a();
+                            final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(goodsListActivity, R.style.AlertDialogStyle);
+                            builder.setTitle(null);
+                            builder.setMessage(goodsListActivity.getString(R.string.dialog_message_clear_goods_list));
+                            builder.setPositiveButton(R.string.dialog_clear, new DialogActionListener(goodsListActivity, selectedGoods, 2));
+                            builder.setNegativeButton(R.string.dialog_cancel, DialogButtonListener.DISMISS_H);
+                            final Dialog dialog = builder.create();
                             dialog.setCancelable(false);
                             dialog.show();
                             return;
@@ -249,7 +249,7 @@ public final class GoodsListConsumer implements Consumer {
                 final int defaultValue = GoodsListActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(goodsListActivity);
                 // Only action ordinal 8 is handled. Any other action returns without effect.
-                if (UrlBuilder.ordinal(actionEvent.type) == 8) {
+                if (EnumOrdinals.ordinal(actionEvent.type) == 8) {
                     // With an empty selection, the venue's QR code is deleted first, and branch 17
                     // then opens TopActivity.
                     if (goodsListActivity.selectedGoods.size() == 0) {
@@ -287,7 +287,7 @@ public final class GoodsListConsumer implements Consumer {
                 // The activity state and the adapter receive the same label and position, in this
                 // order.
                 goodsListActivity.updateGoodsSelection(selection.label, selection.position, false);
-                goodsListActivity.adapter.updateSelection(selection.label, selection.position);
+                goodsListActivity.adapter.updateCategoryState(selection.label, selection.position);
                 return;
             }
             case 13: {
@@ -297,7 +297,7 @@ public final class GoodsListConsumer implements Consumer {
                 Objects.requireNonNull(goodsListActivity);
                 // Section ordinal 0 opens the image dialog, 1 opens the QR modal with the venue
                 // address, and anything else updates the selection.
-                final int sectionType = UrlBuilder.ordinal(sectionEvent.type);
+                final int sectionType = EnumOrdinals.ordinal(sectionEvent.type);
                 if (sectionType == 0) {
                     final ArrayList<Section> sections = sectionEvent.sections;
                     GoodsImageDialogFragment viewCache = goodsListActivity.viewCache;
@@ -307,21 +307,21 @@ public final class GoodsListConsumer implements Consumer {
                         viewCache = new GoodsImageDialogFragment();
                         final Bundle bundle = new Bundle();
                         bundle.putSerializable("url_params", sections);
-                        viewCache.S(bundle);
+                        viewCache.setArguments(bundle);
                         goodsListActivity.viewCache = viewCache;
-                        viewCache.d0(goodsListActivity.getSupportFragmentManager(), "");
+                        viewCache.show(goodsListActivity.getSupportFragmentManager(), "");
                     }
                 } else if (sectionType == 1) {
                     // blockingFirst() without a default throws NoSuchElementException when no
                     // venue passes the DispatchHandler filter.
                     final String address = ((ConcertRecord) Observable.fromArray(goodsListActivity.venueItems.toArray(new ConcertRecord[0])).filter(new DispatchHandler(sectionEvent, 11)).blockingFirst()).address;
-                    QrCodeModalDialogFragment preferences = goodsListActivity.preferences;
-                    if (preferences == null || !Boolean.valueOf(preferences.dialogDismissed)) {
+                    QrCodeModalDialogFragment preferences = goodsListActivity.qrCodeDialog;
+                    if (preferences == null || !Boolean.valueOf(preferences.shown)) {
                         // The colours come from the shared ThemeColors instance: white for the
                         // foreground and background for the back colour.
-                        final ThemeColors instance = ThemeColors.ThemeHolder.instance;
-                        final String foreColor = instance.white.value;
-                        final String backColor = instance.background.value;
+                        final ThemeColors instance = ThemeColors.Holder.INSTANCE;
+                        final String foreColor = instance.white.hex;
+                        final String backColor = instance.background.hex;
                         preferences = new QrCodeModalDialogFragment();
                         final Bundle bundle2 = new Bundle();
                         // Both sides are constants, so the address always goes under textKey and
@@ -333,14 +333,14 @@ public final class GoodsListConsumer implements Consumer {
                         }
                         bundle2.putString("foreColorKey", foreColor);
                         bundle2.putString("backColorKey", backColor);
-                        preferences.S(bundle2);
-                        goodsListActivity.preferences = preferences;
+                        preferences.setArguments(bundle2);
+                        goodsListActivity.qrCodeDialog = preferences;
                         preferences.useAltImageView = false;
-                        preferences.d0(goodsListActivity.getSupportFragmentManager(), "");
+                        preferences.show(goodsListActivity.getSupportFragmentManager(), "");
                     }
                 }
                 else {
-                    goodsListActivity.updateGoodsSelection(sectionEvent.label, sectionEvent.position, false);
+                    goodsListActivity.updateGoodsSelection(sectionEvent.goodsId, sectionEvent.position, false);
                 }
                 return;
             }
@@ -359,10 +359,10 @@ public final class GoodsListConsumer implements Consumer {
                         final Iterator<ProductGroupResult.ProductGroup> iterator = groups.iterator();
                         while (iterator.hasNext()) {
                             final ProductGroupResult.ProductGroup productGroup = iterator.next();
-                            if (productGroup.header.id.equals(goodsListActivity.salesVenueId)) {
+                            if (productGroup.header.salesVenueId.equals(goodsListActivity.salesVenueId)) {
                                 goodsListActivity.binding.venueIcon.setVisibility(View.VISIBLE);
                                 goodsListActivity.binding.venueName.setVisibility(View.VISIBLE);
-                                goodsListActivity.binding.venueName.setText(productGroup.header.name);
+                                goodsListActivity.binding.venueName.setText(productGroup.header.venueName);
                                 break;
                             }
                         }

@@ -34,7 +34,7 @@ public final class HowToConsumer implements Consumer {
   public final void accept(Object o) {
     switch (mode) {
       case 0:
-        activity.titleBar.setTitleText((String) o);
+        activity.toolbarModel.setTag((String) o);
         return;
       case 1:
         {
@@ -42,7 +42,7 @@ public final class HowToConsumer implements Consumer {
           if (result.status == ResultType.Success) {
             // The adapter is stored on the activity before the click subscription, because that
             // subscription reads it back from the activity.
-            ManualAdapter adapter = activity.manualAdapter = new ManualAdapter(result.items);
+            ManualAdapter adapter = activity.manualAdapter = new ManualAdapter(result.sync);
             activity.binding.recyclerView.setAdapter(adapter);
             // Mode 4 falls through to default, which opens the detail screen for the clicked
             // LineItem.
@@ -67,7 +67,7 @@ public final class HowToConsumer implements Consumer {
           ActionEvent event = (ActionEvent) o;
           if (event.type == 3) {
             // Show the manual dialog once before leaving, otherwise just close
-            if ((Boolean) activity.presenter.settingsUseCase.repository.isManualDialogPending()
+            if ((Boolean) activity.presenter.notificationSource.userRepo.hasPushPermission()
                 .subscribeOn(Schedulers.newThread()).blockingGet()) {
               // blockingGet waits on this thread for the check. The OK button uses listener mode
               // 2, which finishes the activity only after the dialog is dismissed.
@@ -78,7 +78,7 @@ public final class HowToConsumer implements Consumer {
               // Marking the dialog as shown runs on a new thread and its result is ignored. Only
               // the subscription is kept, in activity.subscriptions.
               activity.subscriptions.add(
-                  activity.presenter.settingsUseCase.repository.markManualDialogShown()
+                  activity.presenter.notificationSource.userRepo.isOfflineMode()
                       .subscribeOn(Schedulers.newThread()).subscribe());
             } else {
               activity.finish();
@@ -89,8 +89,8 @@ public final class HowToConsumer implements Consumer {
       default:
         {
           LineItem item = (LineItem) o;
-          String title = item.title;
-          ArrayList<String> urls = item.urls;
+          String title = item.text;
+          ArrayList<String> urls = item.lines;
           Intent intent = new Intent(activity, HowToDetailActivity.class);
           intent.putExtra("title_param", title);
           intent.putStringArrayListExtra("urls_param", urls);

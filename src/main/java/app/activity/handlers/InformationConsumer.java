@@ -37,23 +37,23 @@ public final class InformationConsumer implements Consumer {
           ProductsList list = (ProductsList) o;
           // Progress is hidden before branching, so both the filled and empty outcomes clear it.
           activity.hideProgress();
-          List<InformationEntity> items = list.items;
+          List<InformationEntity> items = list.products;
           // A null or empty list shows the empty view. INVISIBLE hides the list but keeps its
           // layout space.
           if (items != null && items.size() != 0) {
-            InformationAdapter adapter = new InformationAdapter(list.items);
+            InformationAdapter adapter = new InformationAdapter(list.products);
             activity.binding.recyclerView.setAdapter(adapter);
-            // A saved listState is applied only after the adapter is set, and only if a layout
+            // A saved scrollState is applied only after the adapter is set, and only if a layout
             // manager exists.
-            if (activity.listState != null
+            if (activity.scrollState != null
                 && activity.binding.recyclerView.getLayoutManager() != null) {
-              activity.binding.recyclerView.getLayoutManager().k0(activity.listState);
+              activity.binding.recyclerView.getLayoutManager().onRestoreInstanceState(activity.scrollState);
             }
             // Each loaded list adds another click subscription, and mode 3 opens the detail for
             // the clicked item.
             activity.subscriptions.add(adapter.clicks.subscribe(new InformationConsumer(activity, 3)));
           } else {
-            activity.binding.emptyView.setVisibility(View.VISIBLE);
+            activity.binding.emptyText.setVisibility(View.VISIBLE);
             activity.binding.recyclerView.setVisibility(View.INVISIBLE);
           }
           return;
@@ -63,15 +63,15 @@ public final class InformationConsumer implements Consumer {
         activity.hideProgress();
         return;
       case 2:
-        activity.titleBar.setTitleText(new StringBuilder().append((String) o)
+        activity.toolbarModel.setTag(new StringBuilder().append((String) o)
             .append(activity.getString(R.string.activity_information_name)).toString());
         return;
       case 3:
         {
           BookItem item = (BookItem) o;
-          activity.startActivity(InformationDetailActivity.createIntent(activity, item.id,
-              item.title, item.date, item.body, item.imagePath, item.url, item.serialCode,
-              item.serialUrl, item.expiresAt, true));
+          activity.startActivity(InformationDetailActivity.createIntent(activity, item.rank,
+              item.id, item.category, item.updatedAt, item.title, item.author, item.url,
+              item.description, item.thumbnail, true));
           return;
         }
       default:

@@ -28,12 +28,12 @@ public final class InformationDetailConsumer implements Consumer {
   public final void accept(Object o) {
     switch (mode) {
       case 0:
-        activity.titleBar.setTitleText((String) o);
+        activity.viewState.setTag((String) o);
         return;
       case 1:
         {
           StatusInfo info = (StatusInfo) o;
-          String path = info.filePath;
+          String path = info.details;
           int width = activity.binding.imageView.getWidth();
           int height = activity.binding.imageView.getHeight();
           // Read the image bounds first to pick a sample size that fits the view
@@ -75,9 +75,9 @@ public final class InformationDetailConsumer implements Consumer {
           ActionEvent event = (ActionEvent) o;
           int ordinal = EnumOrdinals.ordinal(event.type);
           if (ordinal == 2 || ordinal == 0) {
-            // When returnToTop is set, TopActivity is started with CLEAR_TOP and check_out_key, so
+            // When checkedOut is set, TopActivity is started with CLEAR_TOP and check_out_key, so
             // screens above it are removed. Otherwise only this screen closes.
-            if (activity.returnToTop) {
+            if (activity.checkedOut) {
               Intent intent = new Intent(activity, TopActivity.class);
               intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
               intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -29,15 +29,15 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                 final WinningQRActivity winningQRActivity = (WinningQRActivity) target;
                 // Line count and height are only valid after layout, which is why this runs in a
                 // global layout callback.
-                final boolean multiLine = winningQRActivity.binding.messageText.getLineCount() > 1;
+                final boolean multiLine = winningQRActivity.binding.subtitleView.getLineCount() > 1;
                 if (multiLine) {
                     // Gravity.START | Gravity.CENTER_VERTICAL
-                    winningQRActivity.binding.messageText.setGravity(8388627);
+                    winningQRActivity.binding.subtitleView.setGravity(8388627);
                 } else {
                     // Gravity.CENTER
-                    winningQRActivity.binding.messageText.setGravity(17);
+                    winningQRActivity.binding.subtitleView.setGravity(17);
                 }
-                winningQRActivity.binding.messageFrame.getLayoutParams().height = winningQRActivity.binding.messageText.getHeight();
+                winningQRActivity.binding.dividerView.getLayoutParams().height = winningQRActivity.binding.subtitleView.getHeight();
                 return;
             default:
                 ManualImageFragment fragment = (ManualImageFragment) target;
@@ -46,7 +46,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                 Objects.requireNonNull(repository);
                 // The image URL and the key derived from it by ContentUrls.keyOf load the image,
                 // and DispatchHandler branch 17 receives the result.
-                fragment.disposables.add(repository.loadSingle(fragment.imageUrl, ContentUrls.keyOf(fragment.imageUrl), false).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DispatchHandler(fragment, 17)));
+                fragment.disposables.add(repository.loadResource(fragment.imageUrl, ContentUrls.keyOf(fragment.imageUrl), false).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DispatchHandler(fragment, 17)));
                 // Removing fragment.layoutListener stops a second load on later layout passes.
                 // This only works if that field holds this same listener.
                 fragment.imageView.getViewTreeObserver().removeOnGlobalLayoutListener(fragment.layoutListener);

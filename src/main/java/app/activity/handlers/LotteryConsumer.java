@@ -22,7 +22,7 @@ public final class LotteryConsumer implements Consumer {
   public final void accept(Object o) {
     switch (mode) {
       case 0:
-        activity.titleBar.setTitleText((String) o);
+        activity.viewState.setTag((String) o);
         return;
       default:
         {

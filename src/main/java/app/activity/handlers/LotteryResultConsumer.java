@@ -50,12 +50,12 @@ public final class LotteryResultConsumer implements Consumer {
                         // The work runs on a new thread and is observed on the main thread because
                         // the consumers touch views. The disposable is held in the activity's
                         // subscriptions.
-                        subscribe = lotteryWebClient.activity.viewModel.dataSource.repository.setLotteryResult(downloadResult.download).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WinningResultConsumer(lotteryWebClient, downloadResult, 0));
+                        subscribe = lotteryWebClient.activity.viewModel.configSource.repo.updateNotificationSettings(downloadResult.download).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WinningResultConsumer(lotteryWebClient, downloadResult, 0));
                         compositeDisposable.add(subscribe);
                         return;
                     }
                     CompositeDisposable compositeDisposable2 = lotteryWebClient.activity.subscriptions;
-                    subscribe = lotteryWebClient.activity.viewModel.dataSource.repository.getLotteryStatus().subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WinningResultConsumer(lotteryWebClient, downloadResult, 1));
+                    subscribe = lotteryWebClient.activity.viewModel.configSource.repo.isPushEnabled().subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WinningResultConsumer(lotteryWebClient, downloadResult, 1));
                     compositeDisposable2.add(subscribe);
                     return;
                 }
@@ -69,7 +69,7 @@ public final class LotteryResultConsumer implements Consumer {
                 // A null ticketId shows the error dialog, using finish-listener variant 0, instead
                 // of opening the QR screen.
                 if (ticketDisplay.ticketId != null) {
-                    Intent createIntent = WinningQRActivity.createIntent(lotteryWebClient2.activity, ticketDisplay.ticketId, ticketDisplay.qrCodeData, ticketDisplay.targetDate, ticketDisplay.enabled, ticketDisplay.color);
+                    Intent createIntent = WinningQRActivity.newIntent(lotteryWebClient2.activity, ticketDisplay.ticketId, ticketDisplay.qrCodeData, ticketDisplay.targetDate, ticketDisplay.enabled, ticketDisplay.color);
                     // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000). The following
                     // finish() keeps the lottery screen off the back stack.
                     createIntent.setFlags(268435456);

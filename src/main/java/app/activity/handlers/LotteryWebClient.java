@@ -53,11 +53,11 @@ public final class LotteryWebClient extends WebViewClient {
             // global error handler.
             if (z) {
                 CompositeDisposable compositeDisposable = this.activity.subscriptions;
-                compositeDisposable.add(this.activity.viewModel.dataSource.repository.getLotteryLink().subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LotteryResultConsumer(this, 0)));
+                compositeDisposable.add(this.activity.viewModel.configSource.repo.getNotificationSettings().subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LotteryResultConsumer(this, 0)));
                 return;
             }
             subscriptions = this.activity.subscriptions;
-            single = this.activity.viewModel.dataSource.repository.getLotteryInfo().subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread());
+            single = this.activity.viewModel.configSource.repo.getPromotion().subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread());
             lotteryResultConsumer = new LotteryResultConsumer(this, 1);
             lotteryResultConsumer2 = new LotteryResultConsumer(this, 2);
         } else if (!str.equals(this.activity.cachedText)) {
@@ -69,7 +69,7 @@ public final class LotteryWebClient extends WebViewClient {
             this.activity.binding.webView.loadUrl("javascript:setToken('YOUR_API_TOKEN')");
             this.activity.binding.webView.loadUrl("javascript:setContextName('r2-0007')");
             subscriptions = this.activity.subscriptions;
-            single = this.activity.viewModel.dataSource.repository.getUserId().subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread());
+            single = this.activity.viewModel.configSource.repo.getFcmToken().subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread());
             lotteryResultConsumer = new LotteryResultConsumer(this, 3);
             lotteryResultConsumer2 = new LotteryResultConsumer(this, 4);
         }

@@ -26,10 +26,10 @@ import app.tasks.DispatchHandler;
 import app.tour.presenter.SessionPresenter;
 import app.viewmodel.NotificationItem;
 import app.tasks.ItemComparator;
-import events.ActionEvent;
+import app.event.ActionEvent;
 import jp.pritedor.tour.kinkikids.R;
 import jp.pritedor.tour.presentation.view.activity.NotificationSwitchActivity;
-import solver.UrlBuilder;
+import app.util.EnumOrdinals;
 
 /**
  * Branch 0 applies text to the view state. 1 rebuilds the venue list. 2 finishes on result code 2.
@@ -49,7 +49,7 @@ public final class NotificationResultConsumer implements Consumer {
     public final void accept(Object obj) {
         switch (this.branch) {
             case 0:
-                this.activity.viewState.applyText((String) obj);
+                this.activity.viewState.setTag((String) obj);
                 return;
             case 1:
                 NotificationSwitchActivity notificationSwitchActivity = this.activity;
@@ -85,8 +85,8 @@ public final class NotificationResultConsumer implements Consumer {
                         }
                     }
                     // The adapter is reattached to the RecyclerView after its items are rebuilt.
-                    noticeListAdapter.refresh();
-                    notificationSwitchActivity.binding.recyclerView.setAdapter(notificationSwitchActivity.stream);
+                    noticeListAdapter.notifyDataSetChanged();
+                    notificationSwitchActivity.binding.recycler.setAdapter(notificationSwitchActivity.stream);
                     return;
                 }
                 notificationSwitchActivity.showErrorDialog();
@@ -97,7 +97,7 @@ public final class NotificationResultConsumer implements Consumer {
                 int i3 = NotificationSwitchActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(activity);
                 // Only result code 2 closes the screen; any other code is ignored.
-                if (UrlBuilder.getResultCode(actionEvent.code) == 2) {
+                if (EnumOrdinals.ordinal(actionEvent.type) == 2) {
                     activity.finish();
                     return;
                 }
@@ -107,7 +107,7 @@ public final class NotificationResultConsumer implements Consumer {
                 VenueSelection venueSelection = (VenueSelection) obj;
                 int i4 = NotificationSwitchActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(notificationSwitchActivity2);
-                ItemComparator itemComparator = DisplayUtils.itemComparator;
+                ItemComparator itemComparator = ItemComparator.ORDER_BY_TEXT;
                 ConnectivityManager connectivityManager = (ConnectivityManager) notificationSwitchActivity2.getSystemService("connectivity");
                 NetworkInfo activeNetworkInfo;
                 boolean z = connectivityManager != null && (activeNetworkInfo = connectivityManager.getActiveNetworkInfo()) != null && activeNetworkInfo.isConnected();
@@ -124,7 +124,7 @@ public final class NotificationResultConsumer implements Consumer {
                 List<VenueTargets.TargetVenue> list2 = venueSelection.targets;
                 // Success goes to this class's last branch. Errors go to ActionDispatcher action
                 // 27 with the same selection.
-                sessionPresenter.profileSource.repository.updateTargets(list2).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new NotificationResultConsumer(notificationSwitchActivity2, 4), new ActionDispatcher(notificationSwitchActivity2, venueSelection, 27));
+                sessionPresenter.profileSource.repo.submitReservation(list2).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new NotificationResultConsumer(notificationSwitchActivity2, 4), new ActionDispatcher(notificationSwitchActivity2, venueSelection, 27));
                 return;
             default:
                 NotificationSwitchActivity notificationSwitchActivity3 = this.activity;

@@ -21,10 +21,10 @@ public final class PaymentToggleListener implements RadioGroup.OnCheckedChangeLi
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
 
-        activity.userViewModel.qrSource.api.clearUserInfo();
-        activity.userViewModel.qrSource.api.setPayByCreditCard((activity.binding.creditCardButton.isChecked()));
+        activity.userViewModel.repository.cartStore.clearCart();
+        activity.userViewModel.repository.cartStore.setPayByCreditCard((activity.binding.radioTwo.isChecked()));
 
-        activity.viewModel.setReviewed(activity.binding.creditCardButton.isChecked());
+        activity.viewModel.setReviewed(activity.binding.radioTwo.isChecked());
 
         // caseId 10 reaches the default branch of QRCodeDetailConsumer, which restarts QR refresh
         // for the new choice.

@@ -13,12 +13,12 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
-import app.events.ActionEvent;
-import app.events.ActivityEvent;
-import app.events.GoodsUpdatedEvent;
-import app.events.ProgressEvent;
+import app.event.ActionEvent;
+import app.event.ActivityEvent;
+import event.GoodsUpdatedEvent;
+import app.event.StateEvent;
 
-import solver.UrlBuilder;
+import app.util.EnumOrdinals;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -46,7 +46,7 @@ public final class QRCodeDetailConsumer implements Consumer {
         switch(caseId) {
             case 0: {
                 VersionCheckActivity activity = this.activity;
-                ProgressEvent progressEvent = (ProgressEvent)obj;
+                StateEvent progressEvent = (StateEvent)obj;
                 Objects.requireNonNull(activity);
                 Objects.requireNonNull(progressEvent);
                 activity.hideProgress();
@@ -56,7 +56,7 @@ public final class QRCodeDetailConsumer implements Consumer {
                 VersionCheckActivity activity = this.activity;
                 ActivityEvent aEvent = (ActivityEvent)obj;
                 Objects.requireNonNull(activity);
-                activity.startActivityFromViewModel(aEvent.target);
+                activity.startActivityFromViewModel(aEvent.targetClass);
                 break;
             }
             case 2: {
@@ -66,11 +66,11 @@ public final class QRCodeDetailConsumer implements Consumer {
                 // These are separate ifs, not else-ifs, so resolveStatus is evaluated up to three
                 // times on the same kind. Status 0 opens the goods list with false and 9 opens it
                 // with true.
-                if (UrlBuilder.resolveStatus(event.kind) == 0) {
+                if (EnumOrdinals.ordinal(event.type) == 0) {
                     activity.startActivity(GoodsListActivity.createIntent(activity, activity.salesVenueId, activity.flag, false));
                     activity.finish();
                 }
-                if (UrlBuilder.resolveStatus(event.kind) == 8) {
+                if (EnumOrdinals.ordinal(event.type) == 8) {
                     // When opened in notification mode, status 8 only closes this screen and does
                     // not return to TopActivity.
                     if (activity.getIntent().getBooleanExtra("KEY_NOTI_MODE", false)) {
@@ -79,7 +79,7 @@ public final class QRCodeDetailConsumer implements Consumer {
                         Intent intent = new Intent(activity, TopActivity.class);
                         intent.setFlags(67108864);
                         int pad;
-                        if (activity.fragment.state.pendingCount > 0) {
+                        if (activity.qrCodeFragment.viewModel.tagCount > 0) {
                             pad = 1;
                         } else {
                             pad = 0;
@@ -92,13 +92,13 @@ public final class QRCodeDetailConsumer implements Consumer {
                             CompositeDisposable subscriptions = activity.subscriptions;
                             QrCodePresenter presenter = activity.viewModel;
                             String salesVenueId = activity.salesVenueId;
-                            subscriptions.add(presenter.qrSource.api.deleteQRCode(salesVenueId).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ActionDispatcher(activity, intent, 29)));
+                            subscriptions.add(presenter.qrSource.paymentRepo.deleteQRCode(salesVenueId).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ActionDispatcher(activity, intent, 29)));
                         } else {
                             activity.startActivity(intent);
                         }
                     }
                 }
-                if (UrlBuilder.resolveStatus(event.kind) == 9) {
+                if (EnumOrdinals.ordinal(event.type) == 9) {
                     activity.startActivity(GoodsListActivity.createIntent(activity, activity.salesVenueId, activity.flag, true));
                     activity.finish();
                 }
@@ -118,13 +118,13 @@ public final class QRCodeDetailConsumer implements Consumer {
 
                 // Without a saved payment, the emitted value becomes the stored choice. With one,
                 // the stored choice wins and the emitted value only decides the refresh below.
-                if (!activity.userViewModel.qrSource.api.hasSavedPayment()) {
-                    activity.userViewModel.qrSource.api.setPayByCreditCard(checked);
+                if (!activity.userViewModel.repository.cartStore.isSoldOut()) {
+                    activity.userViewModel.repository.cartStore.setPayByCreditCard(checked);
 
                     if (!checked) {
-                        activity.binding.cashButton.setChecked(true);
+                        activity.binding.radioOne.setChecked(true);
                     } else {
-                        activity.binding.creditCardButton.setChecked(true);
+                        activity.binding.radioTwo.setChecked(true);
                     }
                 } else {
                     // Detached so the setChecked calls below do not fire PaymentToggleListener,
@@ -132,18 +132,18 @@ public final class QRCodeDetailConsumer implements Consumer {
                     // after the buttons are set.
                     activity.binding.paymentGroup.setOnCheckedChangeListener(null);
 
-                    if (!activity.userViewModel.qrSource.api.isPayByCreditCard()) {
-                        activity.binding.cashButton.setChecked(true);
+                    if (!activity.userViewModel.repository.cartStore.isPayByCreditCard()) {
+                        activity.binding.radioOne.setChecked(true);
                     } else {
-                        activity.binding.creditCardButton.setChecked(true);
+                        activity.binding.radioTwo.setChecked(true);
                     }
                 }
 
-                activity.viewModel.setReviewed(activity.binding.creditCardButton.isChecked());
+                activity.viewModel.setReviewed(activity.binding.radioTwo.isChecked());
                 activity.binding.paymentGroup.setOnCheckedChangeListener(new PaymentToggleListener(activity));
                 // Cash, or no credit card stored, refreshes the QR code once. Only credit card
                 // starts the repeating refresh timer.
-                if (!checked || !activity.userViewModel.qrSource.api.isPayByCreditCard()) {
+                if (!checked || !activity.userViewModel.repository.cartStore.isPayByCreditCard()) {
                     activity.refreshQrCode(activity.qrCodeId, null);
                 } else {
                     activity.startRefreshTimer();
@@ -160,7 +160,7 @@ public final class QRCodeDetailConsumer implements Consumer {
                     // The groups are copied into a new list before being handed to SwitchCallback.
                     ArrayList items = new ArrayList<>();
                     items.addAll(groupResult.groups);
-                    activity.subscriptions.add(activity.viewModel.qrSource.api.getSalesVenueId(activity.qrCodeId).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SwitchCallback(activity, items, 0)));
+                    activity.subscriptions.add(activity.viewModel.qrSource.paymentRepo.getSalesVenueId(activity.qrCodeId).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SwitchCallback(activity, items, 0)));
                 }
                 break;
             }
@@ -175,11 +175,10 @@ public final class QRCodeDetailConsumer implements Consumer {
                 QRCodeDetailActivity activity = this.activity;
                 CardInfo.CardSnapshot snapshot = (CardInfo.CardSnapshot)obj;
                 Objects.requireNonNull(activity);
-                // A null snapshot falls back to updateCreditCardView. Otherwise cardNumber carries
-                // a status word rather than digits.
+                // A null snapshot falls back to updateCreditCardView.
                 if (snapshot != null) {
-                    if (snapshot.cardNumber.equals("VALID")) {
-                        String code = snapshot.companyCode;
+                    if (snapshot.status.equals("VALID")) {
+                        String code = snapshot.cardNumber;
                         // The code needs at least 12 characters, or insert(14) throws. Example:
                         // "1234567812345678" becomes "1234 5678 1234 5678", then "**** 5678 1234
                         // 5678".
@@ -189,27 +188,27 @@ public final class QRCodeDetailConsumer implements Consumer {
                         builder.insert(14, " ");
                         // Mask the first group of digits
                         String companyNumber = builder.replace(0, 4, "****").toString();
-                        activity.binding.registeredCardText.setText(activity.getString(R.string.registered_credit_card_text, new Object[]{companyNumber}));
+                        activity.binding.countText.setText(activity.getString(R.string.registered_credit_card_text, new Object[]{companyNumber}));
                         activity.updateViewState(true);
-                    } else if (snapshot.cardNumber.equals("COMMUNICATION_ERROR")) {
-                        activity.binding.reloadButton.setText(R.string.reload_qrcode_detail_screen_button_title_text);
-                        activity.binding.errorText.setText(activity.getString(R.string.credit_card_communication_error_description_text));
+                    } else if (snapshot.status.equals("COMMUNICATION_ERROR")) {
+                        activity.binding.firstButton.setText(R.string.reload_qrcode_detail_screen_button_title_text);
+                        activity.binding.descText.setText(activity.getString(R.string.credit_card_communication_error_description_text));
                         activity.updateViewState(false);
-                    } else if (snapshot.cardNumber.equals("SERVER_ERROR")) {
-                        activity.binding.reloadButton.setText(R.string.reload_qrcode_detail_screen_button_title_text);
-                        activity.binding.errorText.setText(activity.getString(R.string.credit_card_server_error_description_text));
+                    } else if (snapshot.status.equals("SERVER_ERROR")) {
+                        activity.binding.firstButton.setText(R.string.reload_qrcode_detail_screen_button_title_text);
+                        activity.binding.descText.setText(activity.getString(R.string.credit_card_server_error_description_text));
                         activity.updateViewState(false);
-                    } else if (snapshot.cardNumber.equals("DELETED")) {
-                        activity.binding.reloadButton.setText(R.string.credit_card_invalid_button_title);
-                        activity.binding.errorText.setText(activity.getString(R.string.dialog_credit_card_deleted));
+                    } else if (snapshot.status.equals("DELETED")) {
+                        activity.binding.firstButton.setText(R.string.credit_card_invalid_button_title);
+                        activity.binding.descText.setText(activity.getString(R.string.dialog_credit_card_deleted));
                         activity.updateViewState(false);
-                    } else if (snapshot.cardNumber.equals("EXPIRED")) {
-                        activity.binding.reloadButton.setText(R.string.credit_card_invalid_button_title);
-                        activity.binding.errorText.setText(activity.getString(R.string.credit_card_expired_error_description_text));
+                    } else if (snapshot.status.equals("EXPIRED")) {
+                        activity.binding.firstButton.setText(R.string.credit_card_invalid_button_title);
+                        activity.binding.descText.setText(activity.getString(R.string.credit_card_expired_error_description_text));
                         activity.updateViewState(false);
                     } else {
-                        activity.binding.reloadButton.setText(R.string.credit_card_invalid_button_title);
-                        activity.binding.errorText.setText(activity.getString(R.string.credit_card_invalid_description_text));
+                        activity.binding.firstButton.setText(R.string.credit_card_invalid_button_title);
+                        activity.binding.descText.setText(activity.getString(R.string.credit_card_invalid_description_text));
                         activity.updateViewState(false);
                     }
                 } else {
@@ -221,20 +220,21 @@ public final class QRCodeDetailConsumer implements Consumer {
                 QRCodeDetailActivity activity = this.activity;
                 Throwable error = (Throwable)obj;
                 Objects.requireNonNull(activity);
-                ErrorDialogType errorType;
+                // Both listeners end the process: ids 16 and 17 belong to this screen.
+                DialogButtonListener errorType;
                 // Only these two messages show a dialog. Any other error just offers reload and
                 // returns before showErrorDialog.
                 if (error.getMessage().equals("NotDataError")) {
                     // The profile reload runs alongside the dialog and its result is not observed.
                     activity.subscriptions.add(activity.userViewModel.loadProfile().subscribeOn(Schedulers.newThread()).subscribe());
-                    errorType = ErrorDialogType.NOT_DATA_ERROR;
+                    errorType = DialogButtonListener.DISMISS_GOODS_LIST;
                 } else {
                     if (!error.getMessage().equals("DataBaseError")) {
-                        activity.binding.reloadButton.setText(R.string.reload_qrcode_detail_screen_button_title_text);
+                        activity.binding.firstButton.setText(R.string.reload_qrcode_detail_screen_button_title_text);
                         activity.updateViewState(false);
                         return;
                     }
-                    errorType = ErrorDialogType.DATABASE_ERROR;
+                    errorType = DialogButtonListener.KILL_F;
                 }
 
                 activity.showErrorDialog(errorType);
@@ -259,7 +259,7 @@ public final class QRCodeDetailConsumer implements Consumer {
 
                 // The saved flag and the credit card button must both hold for the timer.
                 // Otherwise the QR code is refreshed once.
-                if (!hasSave || !activity.binding.creditCardButton.isChecked()) {
+                if (!hasSave || !activity.binding.radioTwo.isChecked()) {
                     activity.refreshQrCode(activity.qrCodeId, null);
                 } else {
                     activity.startRefreshTimer();

@@ -35,9 +35,9 @@ public final class QrCodeQueryConsumer implements Consumer {
         boolean booleanValue = loadSource;
         // The query runs on a new thread and its result returns on the main thread. The
         // subscription is kept in the activity's disposable set.
-        activity.subscriptions.add(activity.viewModel.qrSource.repository.getQRCodeByQRCodeId(qrCodeId, booleanValue)
+        activity.subscriptions.add(activity.viewModel.qrSource.paymentRepo.getQRCodeByQRCodeId(qrCodeId, booleanValue)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new app.rx.handlers.MultiTaskHandler(activity, loadSource, message, 9), new QrCodeErrorConsumer(activity, 9)));
+                .subscribe(new app.rx.handlers.MultiTaskHandler(activity, loadSource, message, 9), new QRCodeDetailConsumer(activity, 9)));
     }
 }

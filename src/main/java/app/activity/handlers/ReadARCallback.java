@@ -19,42 +19,42 @@ public final class ReadARCallback implements Consumer, Function {
     public final ReadARActivity activity;
 
     @Override
-    public final void accept(Object o) {
+    public final void accept(Object o) throws Exception {
         switch (caseId) {
             case 0:
-                ReadARActivity.onLoadError(activity, (Throwable) o);
+                activity.showErrorDialog(ReadARActivity.SMART_INIT_ERROR_DIALOG);
                 break;
             case 1:
-                ReadARActivity.onDictionaryPlayButtonShown(activity, (Movie) o);
+                activity.onDictionaryPlayButtonShown((Movie) o);
                 break;
             case 3:
-                ReadARActivity.onMarkerEntered(activity, (ReadARActivity.DictionaryItem) o);
+                activity.onMarkerEntered((ReadARActivity.DictionaryItem) o);
                 break;
             case 4:
-                ReadARActivity.onFinishRequested(activity, (ActionEvent) o);
+                activity.onFinishRequested((ActionEvent) o);
                 break;
             case 5:
-                ReadARActivity.onMarkerDetected(activity, (ReadARActivity.DictionaryItem) o);
+                activity.onMarkerDetected((ReadARActivity.DictionaryItem) o);
                 break;
             case 6:
-                ReadARActivity.onVideoExitFrame(activity, (Movie) o);
+                activity.onVideoExitFrame((Movie) o);
                 break;
             case 7:
-                ReadARActivity.updateVideoFade(activity, (Movie) o);
+                activity.updateVideoFade((Movie) o);
                 break;
             case 8:
-                ReadARActivity.setNavigationTitle(activity, (String) o);
+                activity.setNavigationTitle((String) o);
                 break;
             default:
-                ReadARActivity.onDictionaryListLoaded(activity, (ListStatus) o);
+                activity.onDictionaryListLoaded((ListStatus) o);
                 break;
         }
     }
 
     @Override
-    public final Object apply(Object o) {
+    public final Object apply(Object o) throws Exception {
         // Maps a name to its dictionary item. This is the same for every id.
-        return ReadARActivity.findDictionaryByName(activity, (String) o);
+        return activity.findDictionaryByName((String) o);
     }
 
     public ReadARCallback(ReadARActivity ar, int id) {

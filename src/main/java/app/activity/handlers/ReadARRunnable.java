@@ -15,13 +15,13 @@ public final class ReadARRunnable implements Runnable {
     public final void run() {
         switch (caseId) {
             case 0:
-                ReadARActivity.hideTextureView(activity);
+                activity.hideTextureView();
                 break;
             case 1:
-                ReadARActivity.fadeInstructionView(activity);
+                activity.fadeInstructionView();
                 break;
             default:
-                ReadARActivity.hideVideoView(activity);
+                activity.hideVideoView();
                 break;
         }
     }

@@ -18,7 +18,7 @@ import app.data.StatusInfo;
 import app.database.SerializedEvent;
 import app.data2.ResourceLoader;
 import app.event.ActionEvent;
-import solver.UrlBuilder;
+import app.util.EnumOrdinals;
 import util.ContentUrls;
 
 /**
@@ -33,7 +33,7 @@ public final class ScheduleConsumer implements Consumer {
     public final void accept(Object event) {
         switch (branch) {
             case 0:
-                activity.toolbarModel.setTitle((String) event);
+                activity.toolbarModel.setTag((String) event);
                 return;
             case 1: {
                 final Activity scheduleActivity = activity;
@@ -41,7 +41,7 @@ public final class ScheduleConsumer implements Consumer {
                 int defaultValue = GoodsSalesScheduleActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(scheduleActivity);
                 // Only action ordinal 2 finishes the activity.
-                if (UrlBuilder.ordinal(actionEvent.type) == 2) {
+                if (EnumOrdinals.ordinal(actionEvent.type) == 2) {
                     scheduleActivity.finish();
                 }
                 return;
@@ -59,11 +59,12 @@ public final class ScheduleConsumer implements Consumer {
                     // stale or null one.
                     salesScheduleActivity.adapter = new ConcertScheduleAdapter(productGroupResult);
                     salesScheduleActivity.binding.recyclerView.setAdapter(salesScheduleActivity.adapter);
-                    final ResourceLoader resourceLoader = salesScheduleActivity.salesPresenter.resourceLoader;
+                    final ResourceLoader resourceLoader = salesScheduleActivity.salesPresenter.session;
                     Objects.requireNonNull(resourceLoader);
-                    // The events URL is built from config.category, which also serves as the key.
+                    // The events URL is built from config.beforeImageFileName, which also serves as
+                    // the key.
                     // A null config throws NullPointerException here.
-                    salesScheduleActivity.subscriptions.add(resourceLoader.loadSingle(ContentUrls.urlOf(ResourceType.Events, config.category), config.category, false).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ScheduleConsumer(salesScheduleActivity, 4)));
+                    salesScheduleActivity.subscriptions.add(resourceLoader.loadResource(ContentUrls.buildUrl(ResourceType.Events, config.beforeImageFileName), config.beforeImageFileName, false).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ScheduleConsumer(salesScheduleActivity, 4)));
                 }
                 return;
             case 3:
@@ -80,7 +81,7 @@ public final class ScheduleConsumer implements Consumer {
                 Objects.requireNonNull(statusActivity);
                 // A non-success status leaves the adapter untouched.
                 if (statusInfo.status == ResultType.Success) {
-                    statusActivity.adapter.e();
+                    statusActivity.adapter.notifyDataSetChanged();
                 }
         }
     }

@@ -26,21 +26,22 @@ public final class StaticCallbacks implements Consumer, Predicate, Function, Aut
 
     /**
      * Sixteen instances with ids 0 to 15. The instance passed in decides which branch of accept()
-     * or test() runs.
+     * or test() runs. The named ones are the result and error consumers whose values are dropped
+     * (ids 0, 1, 3 and 6 to 11).
      */
     public static final StaticCallbacks  // @formatter:off
             handler0  = new StaticCallbacks(0),
-            handler1  = new StaticCallbacks(1),
+            LOCATION_LOG_CONSUMER = new StaticCallbacks(1),
             handler2  = new StaticCallbacks(2),
-            handler3  = new StaticCallbacks(3),
+            consentEventHandler = new StaticCallbacks(3),
             handler4  = new StaticCallbacks(4),
             handler5  = new StaticCallbacks(5),
-            handler6  = new StaticCallbacks(6),
-            handler7  = new StaticCallbacks(7),
-            handler8  = new StaticCallbacks(8),
-            handler9  = new StaticCallbacks(9),
-            handler10 = new StaticCallbacks(10),
-            handler11 = new StaticCallbacks(11),
+            goodsLogSuccess = new StaticCallbacks(6),
+            qrLogResultHandler = new StaticCallbacks(7),
+            topPageSuccess = new StaticCallbacks(8),
+            topPageError = new StaticCallbacks(9),
+            saveSerialSuccess = new StaticCallbacks(10),
+            saveSerialError = new StaticCallbacks(11),
             handler12 = new StaticCallbacks(12),
             handler13 = new StaticCallbacks(13),
             handler14 = new StaticCallbacks(14),
@@ -49,7 +50,7 @@ public final class StaticCallbacks implements Consumer, Predicate, Function, Aut
     public final int caseId;
 
     @Override
-    public final void accept(Object o) {
+    public final void accept(Object o) throws Exception {
         switch (caseId) {
             case 4:
                 final Throwable throwable4 = (Throwable) o;
@@ -66,30 +67,30 @@ public final class StaticCallbacks implements Consumer, Predicate, Function, Aut
     }
 
     @Override
-    public final boolean test(Object o) {
+    public final boolean test(Object o) throws Exception {
         // Id 2 tests a String as a marker code. Every other id casts the value to StatusMessage,
         // so passing a String to those instances throws ClassCastException.
         switch (caseId) {
             case 2:
-                return ReadARActivity.isMarkerCode((String) o);
+                return ReadARActivity.isDicFile((String) o);
             default:
-                return ReadARActivity.isSuccess((StatusMessage) o);
+                return ReadARActivity.isDownloadSuccess((StatusMessage) o);
         }
     }
 
     @Override
-    public final Object apply(Object o) {
-        return ReadARActivity.toMarkerCode((String) o);
+    public final Object apply(Object o) throws Exception {
+        return ReadARActivity.stripDicExtension((String) o);
     }
 
     @Override
     public final Request authenticate(Route route, Response response) throws IOException {
-        return okhttp3.a_2.a(route, response);
+        return Authenticator.NONE.authenticate(route, response);
     }
 
     @Override
     public final List lookup(String hostname) throws UnknownHostException {
-        return okhttp3.b_2.a(hostname);
+        return Dns.SYSTEM.lookup(hostname);
     }
 
     public StaticCallbacks(int id) {

@@ -30,7 +30,7 @@ import app.data.StatusMessage;
 import app.database.ConcertRecord;
 import app.database.PurchaseRecord;
 import app.database.QrCodeItem;
-import app.model.CreditCardResponse;
+import app.model.CardInfo;
 import app.presenter.DetailViewModel2;
 import app.presenter.TotalsViewModel;
 import app.rx.handlers.EmitterConsumer;
@@ -58,7 +58,7 @@ public final class SwitchCallback implements Consumer, Predicate, SingleOnSubscr
     public final Object payload;
 
     @Override
-    public final void accept(Object o) {
+    public final void accept(Object o) throws Exception {
         // Ids 4 and 5 have no branch here. Any id other than 0, 1, 2, 3, 6, 7 or 8 falls to
         // default, which expects a DetailViewModel2 target and a StatusInfo value.
         switch (caseId) {
@@ -69,7 +69,7 @@ public final class SwitchCallback implements Consumer, Predicate, SingleOnSubscr
                 // The venue id is stored on the activity before the goods fetch starts. The fetch
                 // runs on a new thread and its result is delivered on the main thread.
                 activity0.salesVenueId = response0;
-                activity0.subscriptions.add(activity0.viewModel.repository.goodsStore.fetchGoods().subscribeOn(Schedulers.newThread())
+                activity0.subscriptions.add(activity0.viewModel.qrSource.deliveryRepo.isCheckedIn().subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new MultiTaskHandler(activity0, qrCodeList0, response0, 10)));
                 break;
@@ -80,14 +80,14 @@ public final class SwitchCallback implements Consumer, Predicate, SingleOnSubscr
                 activity1.postQrLog(details, response1);
                 break;
             case 2:
-                ReadARActivity.openContentUrl((ReadARActivity) target, (ReadARActivity.DictionaryItem) payload, (StatusMessage) o);
+                ((ReadARActivity) target).openContentUrl((ReadARActivity.DictionaryItem) payload, (StatusMessage) o);
                 break;
             case 3:
                 final TopActivity activity2 = (TopActivity) target;
                 final Long concertId = (Long) o;
                 // -1 means no matching concert was found
                 if (concertId.longValue() != -1L) {
-                    activity2.startActivity(QRCodeDetailActivity.createIntent(activity2, concertId.longValue(), true, (String) payload));
+                    activity2.startActivity(QRCodeDetailActivity.newIntent(activity2, concertId.longValue(), true, (String) payload));
                 } else {
                     activity2.showErrorDialog();
                 }
@@ -101,9 +101,9 @@ public final class SwitchCallback implements Consumer, Predicate, SingleOnSubscr
                 // accumulator. For example, point 300 and count 2 add 600. blockingFirst(null)
                 // returns null when nothing matches, so unmatched items add nothing.
                 final Observable<ConcertRecord> observable0 = Observable.fromArray(presenter0.filters.toArray(new ConcertRecord[0]));
-                final ConcertRecord record0 = observable0.filter(new GoodsFilter(id0, 15)).blockingFirst(null);
+                final ConcertRecord record0 = (ConcertRecord) observable0.filter(new GoodsFilter(id0, 15)).blockingFirst(null);
                 if (null != record0) {
-                    total0[0] += record0.point * item0.count;
+                    total0[0] += record0.sortOrder * item0.count;
                 }
                 break;
             case 7:
@@ -112,10 +112,10 @@ public final class SwitchCallback implements Consumer, Predicate, SingleOnSubscr
                 final PurchaseRecord record2 = (PurchaseRecord) o;
                 // The list type comes from the payload record: a null or empty genreNo gives
                 // NonCategoryGoods. The section's name and flag come from the emitted record.
-                final GoodsListType type1 = DisplayUtils.isNullOrEmpty(record1.genreNo)
+                final GoodsListType type1 = DisplayUtils.isNullOrEmpty(record1.venue)
                         ? GoodsListType.NonCategoryGoods
                         : GoodsListType.CategoryGoods;
-                state.registeredCategories.add(new Section(record2.goodsName, record2.campaignEndFlg, type1));
+                state.items.add(new Section(record2.name, record2.isPaid, type1));
                 break;
             case 8:
                 final TotalsViewModel model = (TotalsViewModel) target;
@@ -123,9 +123,9 @@ public final class SwitchCallback implements Consumer, Predicate, SingleOnSubscr
                 final QrCodeItem item1 = (QrCodeItem) o;
                 final String id1 = item1.goodsId;
                 final Observable<ConcertRecord> observable1 = Observable.fromArray(model.entries.toArray(new ConcertRecord[0]));
-                final ConcertRecord record3 = observable1.filter(new GoodsFilter(id1, 16)).blockingFirst(null);
+                final ConcertRecord record3 = (ConcertRecord) observable1.filter(new GoodsFilter(id1, 16)).blockingFirst(null);
                 if (null != record3) {
-                    total1[0] += record3.point * item1.count;
+                    total1[0] += record3.sortOrder * item1.count;
                 }
                 break;
             default:
@@ -134,10 +134,10 @@ public final class SwitchCallback implements Consumer, Predicate, SingleOnSubscr
                 final StatusInfo info = (StatusInfo) o;
                 // Only a Success result replaces the bitmap, notifies field 7 and then records the
                 // hash. Any other result keeps the previous bitmap and hash.
-                if (info.result == ResultType.Success) {
-                    model2.imageBitmap = BitmapFactory.decodeFile(info.filePath);
-                    model2.notifyFieldChanged(7);
-                    model2.imageHash = hash;
+                if (info.status == ResultType.Success) {
+                    model2.bitmap = BitmapFactory.decodeFile(info.details);
+                    model2.notifyPropertyChanged(7);
+                    model2.previousCode = hash;
                 }
                 break;
         }
@@ -147,7 +147,7 @@ public final class SwitchCallback implements Consumer, Predicate, SingleOnSubscr
     public final void subscribe(SingleEmitter emitter) {
         final MainPresenter presenter1 = (MainPresenter) target;
         final PageType pageType0 = (PageType) payload;
-        final CreditCardResponse.CardInfo info = presenter1.repository.accountStore.getCardInfo();
+        final CardInfo.CardSnapshot info = presenter1.repository.cartStore.getSelectedPlan();
         if (null != info) {
             // Refetch when no date is stored or the stored day is before today
             boolean flag0 = true;
@@ -168,7 +168,7 @@ public final class SwitchCallback implements Consumer, Predicate, SingleOnSubscr
                 flag0 = after;
             }
             if (flag0) {
-                final Single single = presenter1.repository.accountStore.fetchCardInfo(pageType0);
+                final Single single = presenter1.repository.cartStore.applyDiscount(pageType0);
                 // The fetched result and any error are forwarded to this emitter through the two
                 // consumers.
                 single.subscribe(new EmitterConsumer(emitter, 29), new SingleResultConsumer(emitter, 0));
@@ -185,7 +185,7 @@ public final class SwitchCallback implements Consumer, Predicate, SingleOnSubscr
         final GoodsListFragment fragment = (GoodsListFragment) target;
         final List goodsList = (List) payload;
         final ConcertRecord eventData = (ConcertRecord) o;
-        return (null != fragment.findGoodsByName(goodsList, eventData.goodsName));
+        return (null != fragment.findGoodsByName(goodsList, eventData.name));
     }
 
     /**

@@ -19,7 +19,7 @@ public final class TermOfServiceCallback implements Consumer {
     public final void accept(Object o) {
         switch (caseId) {
             case 0:
-                (activity).toolbarViewModel.setTitle((String) o);
+                (activity).toolbarViewModel.setTag((String) o);
                 break;
             default:
                 if (((ActionEvent) o).type == 3) {

@@ -3,12 +3,16 @@ package app.activity.handlers;
 import android.app.Dialog;
 import android.location.Location;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.DialogFragment;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -45,25 +49,25 @@ import app.event.ActionEvent;
 import app.event.ActivityEvent;
 import app.model.CheckinAreaResponse;
 import app.tour.presenter.DashboardPresenter;
-import app.tour.presenter.SessionPresenter;
+import app.tour.presenter.MainPresenter;
 import app.tour.presenter.SettingsPresenter;
-import solver.UrlBuilder;
+import app.util.EnumOrdinals;
 
 /**
  * One class for many TopActivity callbacks. As a Consumer it dispatches on kind, and kinds with no
  * case, such as 19, reach default and expect an ItemBundle. The BiConsumer form takes the check-in
  * result of kind 17.
  */
-final public class TopActivityEventConsumer implements Consumer, v2.a_2, BiConsumer {
+final public class TopActivityEventConsumer implements Consumer, OnCompleteListener<Location>, BiConsumer {
     final public int kind;
     final public TopActivity activity;
 
     @Override
-    public final void a(v2.e_2 result) {
+    public final void onComplete(Task<Location> result) {
         TopActivity activity1 = this.activity;
-        // Both checks must pass before d() is cast to Location.
-        if (result.f() && result.d() != null) {
-            activity1.loadCheckinableArea((Location) result.d());
+        // Both checks must pass before the result is used as the Location.
+        if (result.isSuccessful() && result.getResult() != null) {
+            activity1.loadCheckinableArea(result.getResult());
         } else {
             // no last known location: wait for location updates instead
             GoodsApplication.instance.requestLocationUpdates(activity1.locationCallback);
@@ -81,11 +85,11 @@ final public class TopActivityEventConsumer implements Consumer, v2.a_2, BiConsu
                 if (serviceResult.status == ResultType.Success) {
                     CartLine cartLine = serviceResult.result;
                     if (cartLine != null) {
-                        if (cartLine.isCheckinable) {
+                        if (cartLine.isCheckIn) {
                             // Venue and schedule ids are stored only when the line is checkinable,
                             // and are then paired with message 2 instead of 1.
-                            topActivity0.saleVenueId = cartLine.salesVenueId;
-                            topActivity0.saleScheduleId = cartLine.salesScheduleId;
+                            topActivity0.saleVenueId = cartLine.checkInSalesVenueId;
+                            topActivity0.saleScheduleId = cartLine.checkInSaleScheduleId;
                             topActivity0.sendPauseMessage(2);
                         } else {
                             topActivity0.sendPauseMessage(1);
@@ -97,7 +101,7 @@ final public class TopActivityEventConsumer implements Consumer, v2.a_2, BiConsu
                 topActivity0.showErrorDialog();
                 return;
             case 1:
-                BaseActivity topActivity2 = this.activity;
+                VersionCheckActivity topActivity2 = this.activity;
                 topActivity2.showErrorDialog();
                 return;
             case 2:
@@ -105,16 +109,16 @@ final public class TopActivityEventConsumer implements Consumer, v2.a_2, BiConsu
                 ActionEvent actionEvent = (ActionEvent) obj;
                 // The checks are independent ifs. Ordinal 7 needs items to hold at least one
                 // entry.
-                if (UrlBuilder.ordinal(actionEvent.actionId) == 1) {
+                if (EnumOrdinals.ordinal(actionEvent.type) == 1) {
                     eventActivity.drawerFragment.visibilitySubject.onNext(!eventActivity.isDrawerOpen());
                 }
-                if (UrlBuilder.ordinal(actionEvent.actionId) == 6) {
+                if (EnumOrdinals.ordinal(actionEvent.type) == 6) {
                     eventActivity.startActivity(HowToActivity.class);
                 }
-                if (UrlBuilder.ordinal(actionEvent.actionId) == 7) {
-                    eventActivity.startActivity(QRCodeDetailActivity.newIntent(eventActivity, eventActivity.items.get(0).qrCodeId, true, eventActivity.saleVenueId));
+                if (EnumOrdinals.ordinal(actionEvent.type) == 7) {
+                    eventActivity.startActivity(QRCodeDetailActivity.newIntent(eventActivity, eventActivity.items.get(0).id, true, eventActivity.saleVenueId));
                 }
-                if (UrlBuilder.ordinal(actionEvent.actionId) == 10) {
+                if (EnumOrdinals.ordinal(actionEvent.type) == 10) {
                     // Cleared first so repeated requests do not accumulate names. One pending id
                     // matching two entries adds two names.
                     eventActivity.deniedPermissions.clear();
@@ -123,8 +127,8 @@ final public class TopActivityEventConsumer implements Consumer, v2.a_2, BiConsu
                         Iterator<StatusItemList.StatusItem> it = eventActivity.entries.iterator();
                         while (it.hasNext()) {
                             StatusItemList.StatusItem next = it.next();
-                            if (permission.equals(next.detail.header)) {
-                                eventActivity.deniedPermissions.add(next.detail.message);
+                            if (permission.equals(next.header.salesVenueId)) {
+                                eventActivity.deniedPermissions.add(next.header.venueName);
                             }
                         }
                     }
@@ -138,13 +142,13 @@ final public class TopActivityEventConsumer implements Consumer, v2.a_2, BiConsu
                     final QrChoiceDialogFragment fragment = new QrChoiceDialogFragment();
                     Bundle bundle = new Bundle();
                     bundle.putStringArrayList("salesVenueNameListKey", salesVenueNameList);
-                    fragment.S(bundle);
+                    fragment.setArguments(bundle);
                     eventActivity.locationTracker = fragment;
                     if (!fragment.shown) {
-                        fragment.d0(eventActivity.getSupportFragmentManager(), "tag");
+                        fragment.show(eventActivity.getSupportFragmentManager(), "tag");
                     }
                     // The chosen position goes to kind 13.
-                    eventActivity.locationTracker.positionSelected.subscribe(new TopActivityEventConsumer(eventActivity, 13));
+                    eventActivity.locationTracker.selectionSubject.subscribe(new TopActivityEventConsumer(eventActivity, 13));
                 }
                 return;
             case 3:
@@ -159,7 +163,7 @@ final public class TopActivityEventConsumer implements Consumer, v2.a_2, BiConsu
                 return;
             case 4:
                 ActivityEvent activityEvent = (ActivityEvent) obj;
-                BaseActivity topActivity5 = this.activity;
+                VersionCheckActivity topActivity5 = this.activity;
                 if (activityEvent.targetClass == DashboardPresenter.class) {
                     topActivity5.startActivity(InformationActivity.class);
                 }
@@ -171,11 +175,11 @@ final public class TopActivityEventConsumer implements Consumer, v2.a_2, BiConsu
                 ItemBundle itemBundle = (ItemBundle) obj;
                 TopActivity topActivity6 = this.activity;
                 if (itemBundle.enabled) {
-                    if (itemBundle.config.hasQr) {
+                    if (itemBundle.config.doPublishGoodsWithoutCheckin) {
                         CompositeDisposable compositeDisposable = topActivity6.subscriptions;
                         DashboardPresenter dashboardPresenter = topActivity6.topViewModel;
                         ArrayList<StatusItemList.StatusItem> list2 = topActivity6.entries;
-                        compositeDisposable.add(dashboardPresenter.qrSource.repository.hasQrAtSalesVenue(list2).subscribeOn(Schedulers.newThread())
+                        compositeDisposable.add(dashboardPresenter.qrSource.paymentRepo.hasQrAtSalesVenue(list2).subscribeOn(Schedulers.newThread())
                                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new TopActivityListConsumer(topActivity6, itemBundle, 0)));
                     } else {
                         topActivity6.subscriptions.add(topActivity6.topViewModel.refreshDashboard().subscribeOn(Schedulers.newThread())
@@ -235,22 +239,12 @@ final public class TopActivityEventConsumer implements Consumer, v2.a_2, BiConsu
                 // values change nothing.
                 if (enabled.booleanValue() && !topActivity9.isDrawerOpen()) {
                     DrawerLayout drawerLayout = topActivity9.binding.drawerLayout;
-                    View drawer = drawerLayout.d(3);
                     // With no drawer view at that gravity this throws IllegalArgumentException
                     // instead of ignoring the request.
-                    if (drawer == null) {
-                        throw new IllegalArgumentException(new StringBuilder("No drawer view found with gravity ")
-                                .append(DrawerLayout.i(3)).toString());
-                    }
-                    drawerLayout.n(drawer);
+                    drawerLayout.openDrawer(Gravity.LEFT);
                 } else if (!enabled.booleanValue() && topActivity9.isDrawerOpen()) {
                     DrawerLayout drawerLayout = topActivity9.binding.drawerLayout;
-                    View drawer = drawerLayout.d(3);
-                    if (drawer == null) {
-                        throw new IllegalArgumentException(new StringBuilder("No drawer view found with gravity ")
-                                .append(DrawerLayout.i(3)).toString());
-                    }
-                    drawerLayout.b(drawer);
+                    drawerLayout.closeDrawer(Gravity.LEFT);
                 }
                 return;
             case 12:
@@ -276,7 +270,7 @@ final public class TopActivityEventConsumer implements Consumer, v2.a_2, BiConsu
                 TopActivity topActivity11 = this.activity;
                 // The position must be a valid index into pendingPermissions.
                 final String qrchoiceid = topActivity11.pendingPermissions.get(position);
-                topActivity11.subscriptions.add(topActivity11.topViewModel.qrSource.repository.getQRCodeId(qrchoiceid).subscribeOn(Schedulers.newThread())
+                topActivity11.subscriptions.add(topActivity11.topViewModel.qrSource.paymentRepo.getQRCodeId(qrchoiceid).subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(new SwitchCallback(topActivity11, qrchoiceid, 3)));
                 return;
             case 14:
@@ -340,9 +334,9 @@ final public class TopActivityEventConsumer implements Consumer, v2.a_2, BiConsu
                 // goes to TopActivityListConsumer kind 1.
                 ArrayList<String> salesVenueIds = new ArrayList<>();
                 for (StatusItemList.StatusItem item : home.entries) {
-                    salesVenueIds.add(item.detail.header);
+                    salesVenueIds.add(item.header.salesVenueId);
                 }
-                home.subscriptions.add(home.topViewModel.qrSource.repository.getQRGoodsLogText(salesVenueIds, true).subscribeOn(Schedulers.newThread())
+                home.subscriptions.add(home.topViewModel.qrSource.paymentRepo.getQRGoodsLogText(salesVenueIds, true).subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(new TopActivityListConsumer(home, itemBundle2, 1)));
                 return;
         }
@@ -356,35 +350,35 @@ final public class TopActivityEventConsumer implements Consumer, v2.a_2, BiConsu
         // Checking th first means checkoutResult is not read when an error arrived.
         if (th == null && checkoutResult.status == ResultType.Success && checkoutResult.payload.isSuccess()) {
             CompositeDisposable compositeDisposable = topActivity.subscriptions;
-            SessionPresenter userSession = topActivity.userSession;
+            MainPresenter userSession = topActivity.userSession;
             PageType pageType = PageType.TOP;
             compositeDisposable.add(Single.create(new SwitchCallback(userSession, pageType, 5))
                     .subscribe(StaticCallbacks.topPageSuccess, StaticCallbacks.topPageError));
             CompositeDisposable compositeDisposable2 = topActivity.subscriptions;
             DashboardPresenter dashboardPresenter = topActivity.topViewModel;
-            String a = checkoutResult.payload.getSenNumber();
-            String b = checkoutResult.payload.getDvrNumber();
+            String a = checkoutResult.payload.getSalesScheduleId();
+            String b = checkoutResult.payload.getSerialNumber();
             compositeDisposable2.add(dashboardPresenter.reviewSource.quaternaryStore.saveSerialNumber(a, b).subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(StaticCallbacks.saveSerialSuccess, StaticCallbacks.saveSerialError));
             // The success path uses checkinDialog without a null check, unlike the failure path.
             CheckInPopupFragment checkinDialog = topActivity.checkinDialog;
-            Animation loadAnimation = AnimationUtils.loadAnimation(checkinDialog.c(), R.anim.popup_below);
-            Animation loadAnimation2 = AnimationUtils.loadAnimation(checkinDialog.c(), R.anim.popup_above);
+            Animation loadAnimation = AnimationUtils.loadAnimation(checkinDialog.getActivity(), R.anim.popup_below);
+            Animation loadAnimation2 = AnimationUtils.loadAnimation(checkinDialog.getActivity(), R.anim.popup_above);
             checkinDialog.binding.popupBelow.startAnimation(loadAnimation);
             checkinDialog.binding.popupAbove.startAnimation(loadAnimation2);
             loadAnimation2.setAnimationListener(new PopupAnimationListener(checkinDialog));
             // Same message 2 as a checkinable line in kind 0.
             topActivity.sendPauseMessage(2);
-            topActivity.subscriptions.add(topActivity.topViewModel.shopSource.repository.getSalesVenueStatus().subscribeOn(Schedulers.newThread())
+            topActivity.subscriptions.add(topActivity.topViewModel.shopSource.primaryStore.getAppConfig().subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) new TopActivityEventConsumer(topActivity, 19)));
         } else {
             // The popup is dismissed only if it exists and its dialog is showing, then the failure
             // message is shown.
             DialogFragment checkinDialog = topActivity.checkinDialog;
             if (checkinDialog != null) {
-                Dialog dialog = checkinDialog.b0;
+                Dialog dialog = checkinDialog.getDialog();
                 if (dialog != null && dialog.isShowing()) {
-                    topActivity.checkinDialog.a0(false, false);
+                    topActivity.checkinDialog.dismiss();
                 }
             }
             topActivity.showErrorDialog(null, topActivity.getResources().getString(R.string.checkin_failed));

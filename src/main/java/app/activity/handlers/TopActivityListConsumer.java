@@ -57,7 +57,7 @@ final public class TopActivityListConsumer implements Consumer {
                         j = list.get(i2).createdAt;
                     }
                 }
-                if (DateFormats.fromTimestamp(j) >= DateFormats.current()) {
+                if (DateFormats.toDayIndex(j) >= DateFormats.today()) {
                     // This branch only turns dark mode on. It is turned off in
                     // TopActivityEventConsumer kinds 16 and 18.
                     topActivity.baseViewModel.setDarkMode(true);
@@ -68,13 +68,13 @@ final public class TopActivityListConsumer implements Consumer {
                 ItemBundle itemBundle2 = state;
                 String tags = (String) obj;
                 // The venue id is sent only for an enabled bundle, otherwise null.
-                String saleVenueId = itemBundle2.enabled ? itemBundle2.config.saleVenueId : null;
+                String saleVenueId = itemBundle2.enabled ? itemBundle2.config.id : null;
                 CompositeDisposable subscriptions = topActivity1.subscriptions;
                 DashboardPresenter dashboardPresenter = topActivity1.topViewModel;
                 String tokyoTimestamp = DisplayUtils.getTokyoTimestamp();
                 // No observeOn here, so goodsLogSuccess runs on the new thread, not the main
                 // thread.
-                subscriptions.add(dashboardPresenter.qrSource.repository.postCheckInGoodsListLog(saleVenueId, tags, tokyoTimestamp).subscribeOn(Schedulers.newThread()).subscribe(StaticCallbacks.goodsLogSuccess));
+                subscriptions.add(dashboardPresenter.qrSource.paymentRepo.postCheckInGoodsListLog(saleVenueId, tags, tokyoTimestamp).subscribeOn(Schedulers.newThread()).subscribe(StaticCallbacks.goodsLogSuccess));
                 return;
         }
     }

@@ -18,6 +18,8 @@ import android.os.Bundle;
 import android.os.Message;
 
 import androidx.appcompat.app.AlertDialog.Builder;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.NotificationCompat;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -27,7 +29,6 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.Date;
 
 import app.model.AppVersionResponse;
-import base.BaseActivity;
 import app.config.ResultType;
 import event.AppMessage;
 import event.MessageBus;
@@ -40,10 +41,10 @@ import app.data.MultiStepState;
 import app.data.ScreenState;
 import app.data.ServiceResult;
 import app.data.StatusFlag;
-import util.ActivityRouter;
-import viewmodel.BaseViewModel;
+import app.router.ActivityRouter;
+import app.base.BaseViewModel;
 
-public class VersionCheckActivity extends BaseActivity {
+public class VersionCheckActivity extends AppCompatActivity {
     /**
      * Keeps checkUpdate runs from overlapping. It is set when a check starts and cleared only in
      * onLoadResult, so a flow that never reaches onLoadResult leaves later checks ignored.
@@ -56,8 +57,8 @@ public class VersionCheckActivity extends BaseActivity {
     /**
      * Static, so it is resolved once from the application component and shared by every instance.
      */
-    private static usecase.DataUpdateUseCase dataUpdate;//ApplicationComponent
-    private static usecase.AreaCheckInUseCase areaCheckIn;//ApplicationComponent
+    private static app.data2.SessionController dataUpdate;//AppComponent
+    private static app.data2.HomeRepository areaCheckIn;//AppComponent
 
     @SuppressLint("HandlerLeak")
     private util.PauseHandler pauseHandler = new util.PauseHandler() {
@@ -101,10 +102,10 @@ public class VersionCheckActivity extends BaseActivity {
     }
 
     public void registerApplicationMessage(MessageBus messageBus) {
-        this.subscriptions.add(messageBus.observe(AppMessage.class).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new VersionCheckConsumer(this, 0)));
+        this.subscriptions.add(messageBus.toObservable(AppMessage.class).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DispatchConsumer(this, 0)));
     }
 
-    public void startActivity(Class<? extends BaseActivity> activity) {
+    public void startActivity(Class<? extends AppCompatActivity> activity) {
         Intent intent = new Intent(this, activity);
         this.startActivity(intent);
     }
@@ -118,11 +119,11 @@ public class VersionCheckActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (dataUpdate == null) {
-            dataUpdate = ((di.ApplicationComponent) GoodsApplication.instance.getComponent()).getDataUpdate();
+            dataUpdate = GoodsApplication.instance.getComponent().getSessionController();
         }
 
         if (areaCheckIn == null) {
-            areaCheckIn = ((di.ApplicationComponent) GoodsApplication.instance.getComponent()).getAreaCheckIn();
+            areaCheckIn = GoodsApplication.instance.getComponent().venueRepository();
         }
 
         // Built once per activity; showProgress only reconfigures and re-shows it. Any
@@ -184,23 +185,23 @@ public class VersionCheckActivity extends BaseActivity {
                 manager.createNotificationChannel(channel);
             }
         }
-        notifications.NotificationBuilder builder = new notifications.NotificationBuilder(this, "chanel_id");
-        builder.notification.icon = R.drawable.ic_info;
-        builder.setContentTitle(appMessage.content.title);
-        builder.setContentText(appMessage.content.message);
-        builder.prepare();
-        builder.notification.when = (new Date()).getTime();
-        builder.notification.defaults = Notification.DEFAULT_ALL;
-        builder.notification.flags |= Notification.FLAG_SHOW_LIGHTS;
-        builder.priority = Notification.PRIORITY_HIGH;
-        builder.visibility = Notification.VISIBILITY_PUBLIC;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "chanel_id");
+        builder.setSmallIcon(R.drawable.ic_info);
+        builder.setContentTitle(appMessage.payload.title);
+        builder.setContentText(appMessage.payload.message);
+        builder.setAutoCancel(true);
+        builder.setWhen((new Date()).getTime());
+        builder.setDefaults(Notification.DEFAULT_ALL);
+        // DEFAULT_ALL includes DEFAULT_LIGHTS, so setDefaults also sets FLAG_SHOW_LIGHTS.
+        builder.setPriority(Notification.PRIORITY_HIGH);
+        builder.setVisibility(Notification.VISIBILITY_PUBLIC);
         // A message without extra data gets the app name as its title, replacing the title set
         // above.
-        if (appMessage.content.extra == null) {
+        if (appMessage.payload.informationId == null) {
             builder.setContentTitle(this.getString(R.string.app_name));
         }
-        notifications.BigTextStyle style = new notifications.BigTextStyle();
-        style.bigText(appMessage.content.message);
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.bigText(appMessage.payload.message);
         builder.setStyle(style);
         PendingIntent pendingIntent;
         // From Android 12 a PendingIntent must declare its mutability, or creating it throws.
@@ -211,7 +212,7 @@ public class VersionCheckActivity extends BaseActivity {
             pendingIntent = PendingIntent.getActivity(this, 0, mintent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_CANCEL_CURRENT);
 
         }
-        builder.contentIntent = pendingIntent;
+        builder.setContentIntent(pendingIntent);
 
         Notification notification = builder.build();
         // Always uses id 0, so each new notification replaces the previous one instead of
@@ -330,17 +331,17 @@ public class VersionCheckActivity extends BaseActivity {
             }
 
             ScreenState state = new ScreenState();
-            this.subscriptions.add(Single.create(new sync.SyncOnSubscribe(dataUpdate, isForceSync, state))
-                    .flatMap(new usecase.DataUpdateStep(dataUpdate, 0))
-                    .flatMap(new usecase.DataUpdateStep(dataUpdate, 1))
-                    .flatMap(new usecase.DataUpdateStep(dataUpdate, 2))
-                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new VersionCheckConsumer(this, 3)));
+            this.subscriptions.add(Single.create(new app.tasks.MultiModeSubscriber(dataUpdate, isForceSync, state))
+                    .flatMap(new app.data2.SessionCallback(dataUpdate, 0))
+                    .flatMap(new app.data2.SessionCallback(dataUpdate, 1))
+                    .flatMap(new app.data2.SessionCallback(dataUpdate, 2))
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new DispatchConsumer(this, 3)));
         }
     }
 
     @SuppressLint("CheckResult")
     public void forceCheckout() {
-        Single.create(new usecase.AreaCheckInOnSubscribe(areaCheckIn, 0)).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new VersionCheckConsumer(this, 4), new VersionCheckConsumer(this, 5));
+        Single.create(new app.data2.DelayedLoader(areaCheckIn, 0)).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DispatchConsumer(this, 4), new DispatchConsumer(this, 5));
     }
 
     /**
@@ -458,12 +459,12 @@ public class VersionCheckActivity extends BaseActivity {
             Builder builder = new Builder(this, R.style.AlertDialogStyle);
             builder.setTitle(this.getString(R.string.version_up_title));
             builder.setMessage(response.getMessage());
-            builder.setPositiveButton(R.string.dialog_update_button_title, new VersionUpClickListener(this, response, 0));
+            builder.setPositiveButton(R.string.dialog_update_button_title, new DialogActionListener(this, response, 0));
             builder.setCancelable(false);
             // A forced update has no close button and the dialog cannot be cancelled, so opening
             // the store is the only way out.
             if (!response.isForce()) {
-                builder.setNegativeButton(R.string.dialog_close_button_title, new VersionUpClickListener(this, result, 1));
+                builder.setNegativeButton(R.string.dialog_close_button_title, new DialogActionListener(this, result, 1));
             }
 
             this.versionUpDiaglog = builder.create();
@@ -494,7 +495,7 @@ public class VersionCheckActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     private void updateData(ScreenState state) {
-        this.subscriptions.add(Single.create(new usecase.DataUpdateOnSubscribe(dataUpdate, state, 0)).observeOn(AndroidSchedulers.mainThread()).subscribe(new VersionCheckConsumer(this, 1), new VersionCheckConsumer(this, 2)));
+        this.subscriptions.add(Single.create(new app.data2.OrderFlowEmitter(dataUpdate, state, 0)).observeOn(AndroidSchedulers.mainThread()).subscribe(new DispatchConsumer(this, 1), new DispatchConsumer(this, 2)));
     }
 
     private void onUpdateDataResult(MultiStepState result) throws Exception {
@@ -504,12 +505,12 @@ public class VersionCheckActivity extends BaseActivity {
 
     private void onUpdateDataError(Throwable tr) throws Exception {
         // A failed data update is fatal here: the dialog's button kills the process.
-        this.showErrorDialog(KillProcessListener.INSTANCE);
+        this.showErrorDialog(DialogButtonListener.DELEGATE_TO_VERSION_CHECK);
     }
 
     @SuppressLint("CheckResult")
     private void tryCheckOut(MultiStepState state) {
-        Single.create(new usecase.AreaCheckInOnSubscribe(areaCheckIn, 1)).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TryCheckOutConsumer(this, state, 0), new TryCheckOutConsumer(this, state, 1));
+        Single.create(new app.data2.DelayedLoader(areaCheckIn, 1)).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DispatchConsumer2(this, state, 0), new DispatchConsumer2(this, state, 1));
     }
 
     private void onTryCheckOutResult(MultiStepState multiStepState, StatusFlag statusFlag) throws Exception {

@@ -9,7 +9,7 @@ import io.reactivex.schedulers.Schedulers;
 import jp.pritedor.tour.presentation.view.activity.CreditCardActivity;
 
 import app.config.PageType;
-import app.model.CreditCardResponse;
+import app.model.CardInfo;
 import app.tasks.DispatchHandler;
 
 /**
@@ -31,7 +31,7 @@ public final class WebLoadCallback implements Consumer {
                 // errors go to DispatchHandler. On later uses, the return page is loaded directly,
                 // but only when the network is connected.
                 if (isFirstTime) {
-                    owner.activity.subscriptions.add(owner.activity.creditCardViewModel.loadCardInfo(PageType.CREDIT_CARD_LOADING).subscribeOn(Schedulers.newThread())
+                    owner.activity.subscriptions.add(owner.activity.creditCardViewModel.search(PageType.CREDIT_CARD_LOADING).subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(new WebLoadCallback(owner, webView, 1), new DispatchHandler(owner, 8)));
                 } else {
                     if (CreditCardActivity.isNetworkConnected(owner.activity, owner.activity)) {
@@ -42,7 +42,7 @@ public final class WebLoadCallback implements Consumer {
                 }
                 break;
             default:
-                final CreditCardResponse.CardInfo snapshot = (CreditCardResponse.CardInfo) o;
+                final CardInfo.CardSnapshot snapshot = (CardInfo.CardSnapshot) o;
                 // Null card info does nothing. Status "VALID" opens the start page; any other
                 // status is passed to the error dialog.
                 if (null != snapshot) {

@@ -25,7 +25,7 @@ public final class WinningQRConsumer implements Consumer {
   public final void accept(Object o) {
     switch (mode) {
       case 0:
-        activity.titleBar.setTitleText((String) o);
+        activity.presenter.setTag((String) o);
         return;
       case 1:
         {
@@ -39,7 +39,7 @@ public final class WinningQRConsumer implements Consumer {
         {
           ImageResult result = (ImageResult) o;
           if (result.status == ResultType.Success) {
-            activity.binding.qrImage.setImageBitmap(result.bitmap);
+            activity.binding.imageView.setImageBitmap(result.bitmap);
           } else {
             // Listener mode 2 finishes this screen once the dialog is dismissed.
             activity.showErrorDialog(new ActivityDialogClickListener(activity, 2));

@@ -36,7 +36,7 @@ public final class WinningResultConsumer implements Consumer {
                 // QR screen from the download data as a new task and finishes this activity; false
                 // shows the error dialog.
                 if (bool) {
-                    Intent createIntent = WinningQRActivity.createIntent(lotteryWebClient.activity, downloadResult.download.getData().getTicketId(), downloadResult.download.getData().getQrCodeData(), downloadResult.download.getData().getTargetDate(), downloadResult.download.getData().getEnabled(), downloadResult.download.getData().getColor());
+                    Intent createIntent = WinningQRActivity.newIntent(lotteryWebClient.activity, downloadResult.download.getData().getTicketId(), downloadResult.download.getData().getQr(), downloadResult.download.getData().getTargetDate(), downloadResult.download.getData().isAccompanied(), downloadResult.download.getData().getColor());
                     createIntent.setFlags(268435456);
                     lotteryWebClient.activity.startActivity(createIntent);
                     lotteryWebClient.activity.finish();

@@ -43,16 +43,16 @@ public final class EmitterConsumer implements Consumer {
                 this.emitter.onError((Throwable) obj);
                 return;
             case 2:
-                GoodsRepository.invokeEmitBoolean(this.emitter, (Boolean) obj);
+                this.emitter.onSuccess((Boolean) obj);
                 return;
             case 3:
                 this.emitter.onError((Throwable) obj);
                 return;
             case 4:
-                GoodsRepository.invokeEmitVenueSearch(this.emitter, (VenueSearchResponse) obj);
+                this.emitter.onSuccess((VenueSearchResponse) obj);
                 return;
             case 5:
-                GoodsRepository.invokeEmitError(this.emitter, (Throwable) obj);
+                this.emitter.onError((Throwable) obj);
                 return;
             case 6:
                 // The incoming value is ignored and an empty selection is always emitted.
@@ -66,9 +66,9 @@ public final class EmitterConsumer implements Consumer {
                 Iterator it = arrayList.iterator();
                 while (it.hasNext()) {
                     // A Single emitter ignores every signal after the first one. So this emits
-                    // TRUE if any entry is enabled, and FALSE only when none is. The sort order
+                    // TRUE if any entry is unread, and FALSE only when none is. The sort order
                     // does not change the result.
-                    if (((InformationEntity) it.next()).enabled) {
+                    if (!((InformationEntity) it.next()).read) {
                         this.emitter.onSuccess(Boolean.TRUE);
                     }
                 }
@@ -82,16 +82,16 @@ public final class EmitterConsumer implements Consumer {
                 Iterator it2 = arrayList2.iterator();
                 while (it2.hasNext()) {
                     InformationEntity informationEntity = (InformationEntity) it2.next();
-                    // Only the first available entry's url in the ORDER_BY_TIMESTAMP_ALT order
-                    // takes effect. The empty string is emitted only when no entry is available.
-                    if (informationEntity.isAvailable()) {
-                        this.emitter.onSuccess(informationEntity.url);
+                    // Only the first unread entry's title in the ORDER_BY_TIMESTAMP_ALT order
+                    // takes effect. The empty string is emitted only when no entry is unread.
+                    if (!informationEntity.read) {
+                        this.emitter.onSuccess(informationEntity.title);
                     }
                 }
                 this.emitter.onSuccess("");
                 return;
             case 9:
-                QRCodeRepository.invokeEmitImageLookupError(this.emitter, (Throwable) obj);
+                this.emitter.onError((Throwable) obj);
                 return;
             case 10:
                 this.emitter.onError((Throwable) obj);
@@ -120,7 +120,7 @@ public final class EmitterConsumer implements Consumer {
                 ItemResult itemResult = (ItemResult) obj;
                 // True only when the result is a success and the item is either absent or its
                 // endDatetime is already in the past.
-                this.emitter.onSuccess(Boolean.valueOf(itemResult.status == ResultType.Success && (itemResult.item == null || itemResult.item.endDatetime < DateFormats.currentTimestamp())));
+                this.emitter.onSuccess(Boolean.valueOf(itemResult.status == ResultType.Success && (itemResult.item == null || itemResult.item.endDatetime < DateFormats.now())));
                 return;
             case 18:
                 this.emitter.onError((Throwable) obj);

@@ -5,6 +5,7 @@ import app.adapter.QuantityAdapter;
 import app.checkin.QrCodeDetailPagerFragment;
 import app.config.ApiConfig;
 import app.config.DisplayUtils;
+import app.tasks.ItemComparator;
 import app.config.ResourceType;
 import app.config.ResultType;
 import app.data.DetailResult;
@@ -31,7 +32,7 @@ import app.database.QrCodeItem;
 import app.database.QrCodeQueryBuilder;
 import app.database.SalesVenueData;
 import app.database.SerializedEvent;
-import app.message.AppMessage;
+import event.AppMessage;
 import app.model.NotificationPayload;
 import app.presenter.CombinedResultConsumer;
 import app.presenter.DetailViewModel;
@@ -114,7 +115,7 @@ public final class MultiTaskHandler implements SingleOnSubscribe, Consumer, Func
                                     // failed delete is ignored so that one page cannot stop the
                                     // rest from being listed.
                                     try {
-                                        ContentUrls.deleteFile(new File(ResourceLoader.resolveLocalPath(ContentUrls.buildFileUrl(str2))));
+                                        ContentUrls.deleteFile(new File(ResourceLoader.buildPath(ContentUrls.keyOf(str2))));
                                     } catch (Exception unused) {
                                     }
                                     list.add(new FilterList.Filter(str2));
@@ -144,13 +145,13 @@ public final class MultiTaskHandler implements SingleOnSubscribe, Consumer, Func
                         if (productDetails.favorite) {
                             String string = qRCodeDetailActivity.getResources().getString(R.string.qr_soldout_goods);
                             qRCodeDetailActivity.showDialogOKBtn("", string, null);
-                        } else if (appMessage != null && appMessage.available) {
+                        } else if (appMessage != null && appMessage.shouldNotify) {
                             NotificationPayload notificationPayload = appMessage.payload;
                             Intent intent;
-                            // Without a title the notification is sent with an empty Intent
+                            // Without an information id the notification is sent with an empty Intent
                             // instead of the information detail screen.
-                            if (notificationPayload.title != null) {
-                                intent = InformationDetailActivity.createIntent(qRCodeDetailActivity, notificationPayload.type, notificationPayload.title, notificationPayload.subtitle, notificationPayload.id, notificationPayload.venueName, notificationPayload.imageUrl, notificationPayload.startTime, notificationPayload.endTime, notificationPayload.detailUrl, false);
+                            if (notificationPayload.informationId != null) {
+                                intent = InformationDetailActivity.createIntent(qRCodeDetailActivity, notificationPayload.type, notificationPayload.informationId, notificationPayload.salesScheduleId, notificationPayload.insertDate, notificationPayload.title, notificationPayload.message, notificationPayload.linkUrl, notificationPayload.linkSentence, notificationPayload.imageFileName, false);
                                 intent.setFlags(603979776);
                             } else {
                                 intent = new Intent();
@@ -159,28 +160,28 @@ public final class MultiTaskHandler implements SingleOnSubscribe, Consumer, Func
                         }
                         // The placeholder is set first and the bitmap then replaces it. In the
                         // other branch only the placeholder stays.
-                        qRCodeDetailActivity.binding.qrImage.setImageResource(R.drawable.not_display_qr);
-                        qRCodeDetailActivity.binding.qrImage.setImageBitmap(productDetails.image);
+                        qRCodeDetailActivity.binding.iconView.setImageResource(R.drawable.not_display_qr);
+                        qRCodeDetailActivity.binding.iconView.setImageBitmap(productDetails.image);
                     } else {
-                        if (appMessage != null && appMessage.available) {
+                        if (appMessage != null && appMessage.shouldNotify) {
                             NotificationPayload notificationPayload2 = appMessage.payload;
                             Intent intent;
-                            if (notificationPayload2.title != null) {
-                                intent = InformationDetailActivity.createIntent(qRCodeDetailActivity, notificationPayload2.type, notificationPayload2.title, notificationPayload2.subtitle, notificationPayload2.id, notificationPayload2.venueName, notificationPayload2.imageUrl, notificationPayload2.startTime, notificationPayload2.endTime, notificationPayload2.detailUrl, false);
+                            if (notificationPayload2.informationId != null) {
+                                intent = InformationDetailActivity.createIntent(qRCodeDetailActivity, notificationPayload2.type, notificationPayload2.informationId, notificationPayload2.salesScheduleId, notificationPayload2.insertDate, notificationPayload2.title, notificationPayload2.message, notificationPayload2.linkUrl, notificationPayload2.linkSentence, notificationPayload2.imageFileName, false);
                                 intent.setFlags(603979776);
                             } else {
                                 intent = new Intent();
                             }
                             qRCodeDetailActivity.sendNotification(appMessage, intent);
                         }
-                        qRCodeDetailActivity.binding.qrImage.setImageResource(R.drawable.not_display_qr);
+                        qRCodeDetailActivity.binding.iconView.setImageResource(R.drawable.not_display_qr);
                     }
                     // The QR log is posted only when bool is set. With flag set, the schedule id
                     // is fetched first and the log continues in SwitchCallback; otherwise it is
                     // posted at once with a null second argument.
                     if (bool) {
                         if (qRCodeDetailActivity.flag) {
-                            qRCodeDetailActivity.subscriptions.add(qRCodeDetailActivity.viewModel.dataSource.api.getScheduleId().subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SwitchCallback(qRCodeDetailActivity, productDetails, 1)));
+                            qRCodeDetailActivity.subscriptions.add(qRCodeDetailActivity.viewModel.qrSource.paymentRepo.getScheduleId().subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SwitchCallback(qRCodeDetailActivity, productDetails, 1)));
                         } else {
                             qRCodeDetailActivity.postQrLog(productDetails, null);
                         }
@@ -220,7 +221,7 @@ public final class MultiTaskHandler implements SingleOnSubscribe, Consumer, Func
                     // Observable.fromIterable with no subscribeOn runs forEach on the calling
                     // thread, so arrayList is fully filled before it is handed to the adapter
                     // below.
-                    Observable.fromIterable(list4).sorted(DisplayUtils.PRIMARY_STYLE).forEach(new TaskConsumer(qrCodeDetailPagerFragment, list2, hashMap, list3, arrayList, z, serializedEvent));
+                    Observable.fromIterable(list4).sorted(ItemComparator.ORDER_BY_CREATED_ALT).forEach(new TaskConsumer(qrCodeDetailPagerFragment, list2, hashMap, list3, arrayList, z, serializedEvent));
                     QuantityAdapter quantityAdapter = qrCodeDetailPagerFragment.adapter;
                     quantityAdapter.items = arrayList;
                     quantityAdapter.notifyDataSetChanged();
@@ -260,8 +261,8 @@ public final class MultiTaskHandler implements SingleOnSubscribe, Consumer, Func
                 // none matches, the text keeps its old value but is still made visible.
                 if (!bool2.booleanValue()) {
                     for (ProductGroupResult.ProductGroup productGroup : (ArrayList<ProductGroupResult.ProductGroup>) arrayList2) {
-                        if (productGroup.header.id.equals(str19)) {
-                            qRCodeDetailActivity2.binding.descriptionText.setText(productGroup.header.title);
+                        if (productGroup.header.salesVenueId.equals(str19)) {
+                            qRCodeDetailActivity2.binding.descriptionText.setText(productGroup.header.venueName);
                             break;
                         }
                     }
@@ -311,7 +312,7 @@ public final class MultiTaskHandler implements SingleOnSubscribe, Consumer, Func
     }
 
     @Override // io.reactivex.functions.Function
-    public final Object apply(Object obj) {
+    public final Object apply(Object obj) throws Exception {
         switch (this.kind) {
             default:
                 // The default branch covers every kind except 2. It defers the multi-step work to
@@ -323,7 +324,7 @@ public final class MultiTaskHandler implements SingleOnSubscribe, Consumer, Func
                 Objects.requireNonNull(sessionController);
                 return Single.create(new ReadARTask(sessionController, multiStepState, fetchState, cartLine, 2));
             case 2:
-                return GoodsRepository.resolveQrCodeGoods((GoodsRepository) this.owner, (List) this.first, (Boolean[]) this.second, (QrCodeItem) obj);
+                return ((GoodsRepository) this.owner).checkSoldOutGoodsItem((List) this.first, (Boolean[]) this.second, (QrCodeItem) obj);
         }
     }
 
@@ -339,12 +340,12 @@ public final class MultiTaskHandler implements SingleOnSubscribe, Consumer, Func
                 CompositeDisposable compositeDisposable = goodsApplication.disposables;
                 ResourceLoader resourceLoader = goodsApplication.injectedRoot;
                 Objects.requireNonNull(resourceLoader);
-                compositeDisposable.add(resourceLoader.loadSingle(ContentUrls.buildResourceUrl(resourceType, str), str, false).subscribe(new EmitterConsumer(singleEmitter, 0), new EmitterConsumer(singleEmitter, 1)));
+                compositeDisposable.add(resourceLoader.loadResource(ContentUrls.buildUrl(resourceType, str), str, false).subscribe(new EmitterConsumer(singleEmitter, 0), new EmitterConsumer(singleEmitter, 1)));
                 return;
             case 3:
                 // second is passed before first, which restores the caller's argument order after
                 // the String constructor swapped them.
-                GoodsRepository.invokeQrLookupByVenue((GoodsRepository) this.owner, (String) this.second, (String) this.first, singleEmitter);
+                ((GoodsRepository) this.owner).saveSerialNumber((String) this.second, (String) this.first).subscribe(singleEmitter::onSuccess, singleEmitter::onError);
                 return;
             case 4:
                 FavoriteRepository favoriteRepository = (FavoriteRepository) this.owner;
@@ -356,16 +357,16 @@ public final class MultiTaskHandler implements SingleOnSubscribe, Consumer, Func
                 try {
                     GoodsSalesDateQueryBuilder selectFromGoodsSalesDate = favoriteRepository.database.selectFromGoodsSalesDate();
                     selectFromGoodsSalesDate.whereId(str5);
-                    GoodsItem goodsItem = (GoodsItem) selectFromGoodsSalesDate.first();
+                    GoodsItem goodsItem = (GoodsItem) selectFromGoodsSalesDate.value();
                     QrCodeQueryBuilder selectFromQRCode = favoriteRepository.database.selectFromQRCode();
                     // The goodsName of the sales date row is used as the sales venue id for the QR
                     // code lookup.
                     selectFromQRCode.setSalesVenueId(goodsItem.goodsName);
-                    NamedItem namedItem = (NamedItem) selectFromQRCode.first();
+                    NamedItem namedItem = (NamedItem) selectFromQRCode.value();
                     QRCodeGoodsQueryBuilder selectFromQRCodeGoods = favoriteRepository.database.selectFromQRCodeGoods();
                     selectFromQRCodeGoods.whereQrCodeId(namedItem.id);
-                    selectFromQRCodeGoods.whereEquals(selectFromQRCodeGoods.table.goodsId, str4);
-                    singleEmitter.onSuccess(Boolean.valueOf(((QrCodeItem) selectFromQRCodeGoods.firstOrNull()) != null));
+                    selectFromQRCodeGoods.where(selectFromQRCodeGoods.entityInfo.goodsIdColumn, str4);
+                    singleEmitter.onSuccess(Boolean.valueOf(((QrCodeItem) selectFromQRCodeGoods.valueOrNull()) != null));
                     return;
                 } catch (Exception unused) {
                     singleEmitter.onSuccess(Boolean.FALSE);
@@ -377,14 +378,14 @@ public final class MultiTaskHandler implements SingleOnSubscribe, Consumer, Func
                 String str7 = (String) this.first;
                 GoodsSalesVenueQuery selectFromGoodsSalesVenue = concertRepository.database.selectFromGoodsSalesVenue();
                 selectFromGoodsSalesVenue.whereSalesVenueId(str6);
-                SalesVenueData salesVenueData = (SalesVenueData) selectFromGoodsSalesVenue.firstOrNull();
+                SalesVenueData salesVenueData = (SalesVenueData) selectFromGoodsSalesVenue.valueOrNull();
                 if (salesVenueData != null) {
                     ConcertStageQueryBuilder selectFromConcertStage = concertRepository.database.selectFromConcertStage();
-                    selectFromConcertStage.whereId(salesVenueData.venueAddress);
-                    SerializedEvent serializedEvent = (SerializedEvent) selectFromConcertStage.firstOrNull();
+                    selectFromConcertStage.whereConcertStageId(salesVenueData.venueAddress);
+                    SerializedEvent serializedEvent = (SerializedEvent) selectFromConcertStage.valueOrNull();
                     GoodsSalesDateQueryBuilder selectFromGoodsSalesDate2 = concertRepository.database.selectFromGoodsSalesDate();
                     selectFromGoodsSalesDate2.whereId(str7);
-                    GoodsItem goodsItem2 = (GoodsItem) selectFromGoodsSalesDate2.firstOrNull();
+                    GoodsItem goodsItem2 = (GoodsItem) selectFromGoodsSalesDate2.valueOrNull();
                     // The bundle is flagged true only when the venue, stage and sales date are all
                     // found. If only the venue is found, it is still returned with the other parts
                     // null.
@@ -407,10 +408,10 @@ public final class MultiTaskHandler implements SingleOnSubscribe, Consumer, Func
                 try {
                     GoodsSalesVenueQuery selectFromGoodsSalesVenue2 = checkinRepository.database.selectFromGoodsSalesVenue();
                     selectFromGoodsSalesVenue2.whereSalesVenueId(str8);
-                    List<SalesVenueData> list = selectFromGoodsSalesVenue2.list();
+                    List<SalesVenueData> list = selectFromGoodsSalesVenue2.toList();
                     GoodsSalesDateQueryBuilder selectFromGoodsSalesDate3 = checkinRepository.database.selectFromGoodsSalesDate();
                     selectFromGoodsSalesDate3.whereId(str9);
-                    List<GoodsItem> list2 = selectFromGoodsSalesDate3.list();
+                    List<GoodsItem> list2 = selectFromGoodsSalesDate3.toList();
                     // True only when both the venue and the sales date lookups return at least one
                     // row.
                     singleEmitter.onSuccess(Boolean.valueOf(list.size() > 0 && list2.size() > 0));
@@ -431,7 +432,7 @@ public final class MultiTaskHandler implements SingleOnSubscribe, Consumer, Func
                 CompositeDisposable compositeDisposable2 = detailViewModel.disposables;
                 // The request runs on a new thread and is observed on the main thread. Clearing
                 // the view model's disposables cancels it.
-                compositeDisposable2.add(detailViewModel.dataSource.api.findReservation(str11, str10).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultHandler(detailViewModel, singleEmitter, 0), new SingleResultConsumer(singleEmitter, 3)));
+                compositeDisposable2.add(detailViewModel.profileRepository.repo.findReservation(str11, str10).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultHandler(detailViewModel, singleEmitter, 0), new SingleResultConsumer(singleEmitter, 3)));
                 return;
             default:
                 MainViewModel mainViewModel = (MainViewModel) this.owner;
@@ -444,11 +445,11 @@ public final class MultiTaskHandler implements SingleOnSubscribe, Consumer, Func
                 int[] iArr = {0};
                 boolean[] zArr = {true};
                 CompositeDisposable compositeDisposable4 = mainViewModel.disposables;
-                Single observeOn2 = mainViewModel.localSource.api.findReservation(str16, str15).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread());
+                Single observeOn2 = mainViewModel.profileRepository.repo.findReservation(str16, str15).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread());
                 CombinedResultConsumer combinedResultConsumer = new CombinedResultConsumer(mainViewModel, iArr, singleEmitter, zArr);
                 Objects.requireNonNull(singleEmitter);
                 compositeDisposable4.add(observeOn2.subscribe(combinedResultConsumer, new SingleResultConsumer(singleEmitter, 5)));
-                mainViewModel.disposables.add(mainViewModel.repository.observeItems().subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CombinedResultConsumer(mainViewModel, zArr, iArr, singleEmitter), new SingleResultConsumer(singleEmitter, 6)));
+                mainViewModel.disposables.add(mainViewModel.menuRepository.loadMenu().subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CombinedResultConsumer(mainViewModel, zArr, iArr, singleEmitter), new SingleResultConsumer(singleEmitter, 6)));
                 return;
         }
     }

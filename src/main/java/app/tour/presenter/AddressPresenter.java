@@ -17,7 +17,7 @@ public final class AddressPresenter extends BaseViewModel {
         this.addressSource = source;
         this.session = session;
         // Registers source first, then session; both are tracked by the base class.
-        this.repositories.add(source);
-        this.repositories.add(session);
+        this.disposables.add(source);
+        this.disposables.add(session);
     }
 }

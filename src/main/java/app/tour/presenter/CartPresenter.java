@@ -32,13 +32,13 @@ public final class CartPresenter extends BaseViewModel {
     public CartPresenter(UserRepository source, PaymentInjector qrSource) {
         this.goodsSource = source;
         this.qrSource = qrSource;
-        this.repositories.add(source);
+        this.disposables.add(source);
     }
 
     public final void toggleShowAll() {
         // XOR with true flips the flag, and the dispatch follows so observers read the new value.
         this.showAll ^= true;
-        dispatchPropertyChange(42);
+        notifyPropertyChanged(42);
     }
 
     public final void loadItems(List<QrCodeItem> items, List<ConcertRecord> stores) {
@@ -53,11 +53,11 @@ public final class CartPresenter extends BaseViewModel {
                         new SwitchCallback(
                                 this, counts, 6));
         count = counts[0];
-        dispatchPropertyChange(141);
+        notifyPropertyChanged(141);
     }
 
     public final Single<Boolean> deleteQRCode(String hash) {
-        return qrSource.api.deleteQRCode(hash);
+        return qrSource.paymentRepo.deleteQRCode(hash);
     }
 
     public final void trackScreen() {

@@ -17,6 +17,6 @@ public final class CouponPresenter extends BaseViewModel {
     @Inject
     public CouponPresenter(LoginTrigger couponSource) {
         this.couponSource = couponSource;
-        this.repositories.add(couponSource);
+        this.disposables.add(couponSource);
     }
 }

@@ -36,20 +36,20 @@ public final class DashboardPresenter extends BaseViewModel {
         this.reviewSource = reviewSource;
         this.shopSource = shopSource;
         this.profileSource = profileSource;
-        this.repositories.add(orderSource);
-        this.repositories.add(this.notificationSource);
-        this.repositories.add(this.pointSource);
-        this.repositories.add(this.qrSource);
-        this.repositories.add(this.reviewSource);
-        this.repositories.add(this.shopSource);
-        this.repositories.add(this.profileSource);
+        this.disposables.add(orderSource);
+        this.disposables.add(this.notificationSource);
+        this.disposables.add(this.pointSource);
+        this.disposables.add(this.qrSource);
+        this.disposables.add(this.reviewSource);
+        this.disposables.add(this.shopSource);
+        this.disposables.add(this.profileSource);
     }
 
     /**
-     * The refresh goes only through notificationSource.api, even though six other sources are
-     * held. The Single is returned as the api produced it.
+     * Whether the how-to manual has not been shown yet (the flag is reset when the manual screen
+     * opens). It goes only through notificationSource, even though six other sources are held.
      */
     public final Single<Boolean> refreshDashboard() {
-        return this.notificationSource.api.refreshDashboard();
+        return this.notificationSource.userRepo.isBluetoothOn();
     }
 }

@@ -18,6 +18,6 @@ public final class HistoryPresenter extends BaseViewModel {
         this.historySource = source;
         this.prefs = prefs;
         // Only the repository is registered; prefs is kept as a plain field.
-        this.repositories.add(source);
+        this.disposables.add(source);
     }
 }

@@ -12,7 +12,7 @@ public final class LanguagePresenter extends BaseViewModel {
 
     @Inject
     public LanguagePresenter(FavoriteRepository source) {
-        // configSource is kept as a field but not added to repositories.
+        // configSource is kept as a field but not added to disposables.
         this.configSource = source;
     }
 }

@@ -12,8 +12,8 @@ import javax.inject.Inject;
 import app.base.BaseViewModel;
 
 /**
- * Each call forwards straight to repository.api with no caching or transformation here. The
- * repository is not added to repositories.
+ * Each call forwards straight to repository.cartStore with no caching or transformation here. The
+ * repository is not added to disposables.
  */
 public final class MainPresenter extends BaseViewModel {
 
@@ -25,21 +25,21 @@ public final class MainPresenter extends BaseViewModel {
     }
 
     public final Single<Boolean> isSyncEnabled() {
-        return this.repository.api.isSyncEnabled();
+        return this.repository.cartStore.isReserved();
     }
 
     /**
      * Returns nothing, so the caller gets no completion or error signal from this call.
      */
     public final void selectTab(int id) {
-        this.repository.api.selectTab(id);
+        this.repository.cartStore.setTicketCount(id);
     }
 
     public final Single<ResultType> loadProfile() {
-        return this.repository.api.loadProfile();
+        return this.repository.cartStore.submitCheckout();
     }
 
     public final Single<CardInfo.CardSnapshot> search(PageType pageType) {
-        return this.repository.api.search(pageType);
+        return this.repository.cartStore.applyDiscount(pageType);
     }
 }

@@ -13,7 +13,7 @@ public final class NotificationPresenter extends BaseViewModel {
     @Inject
     public NotificationPresenter(OrderCheckout source) {
         this.notificationSource = source;
-        // Registers the source with the inherited repositories list.
-        this.repositories.add(source);
+        // Registers the source with the inherited disposables.
+        this.disposables.add(source);
     }
 }

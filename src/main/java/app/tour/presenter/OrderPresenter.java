@@ -18,9 +18,9 @@ public final class OrderPresenter extends BaseViewModel {
     public OrderPresenter(SiteRepository tourSource, PreferenceStore prefs) {
         this.tourSource = tourSource;
         this.prefs = prefs;
-        // Only tourSource is registered with the inherited repositories list; prefs is held as a
+        // Only tourSource is registered with the inherited disposables; prefs is held as a
         // plain field.
-        this.repositories.add(tourSource);
+        this.disposables.add(tourSource);
     }
 
 }

@@ -17,7 +17,7 @@ public final class PointPresenter extends BaseViewModel {
         this.pointSource = pointSource;
         this.qrSource = qrSource;
         // Both injectors are registered, pointSource first.
-        this.repositories.add(pointSource);
-        this.repositories.add(this.qrSource);
+        this.disposables.add(pointSource);
+        this.disposables.add(this.qrSource);
     }
 }

@@ -20,14 +20,14 @@ public final class ProfilePresenter extends BaseViewModel {
         this.profileSource = source;
         this.session = session;
         // Both sources are registered, source before session.
-        this.repositories.add(source);
-        this.repositories.add(session);
+        this.disposables.add(source);
+        this.disposables.add(session);
     }
 
     /**
-     * Returns the api's Single unchanged.
+     * Returns the repository's Single unchanged.
      */
     public final Single<ProductGroupResult> loadSummary() {
-        return this.profileSource.api.loadSummary();
+        return this.profileSource.repo.getReservationSummary();
     }
 }

@@ -23,16 +23,16 @@ public final class QrCodePresenter extends BaseViewModel {
     public QrCodePresenter(PaymentInjector qrSource, PreferenceStore prefs) {
         this.qrSource = qrSource;
         this.prefs = prefs;
-        this.repositories.add(qrSource);
+        this.disposables.add(qrSource);
     }
 
     public final void setReviewed(boolean reviewed) {
         this.reviewed = reviewed;
         // One change fires four property ids, all after the field is written, so each observer
         // reads the new value.
-        dispatchPropertyChange(117);
-        dispatchPropertyChange(116);
-        dispatchPropertyChange(127);
-        dispatchPropertyChange(93);
+        notifyPropertyChanged(117);
+        notifyPropertyChanged(116);
+        notifyPropertyChanged(127);
+        notifyPropertyChanged(93);
     }
 }

@@ -13,7 +13,7 @@ public final class SessionPresenter extends BaseViewModel {
     @Inject
     public SessionPresenter(ProfileRepository source) {
         this.profileSource = source;
-        // Registers the source with the inherited repositories list.
-        this.repositories.add(source);
+        // Registers the source with the inherited disposables.
+        this.disposables.add(source);
     }
 }

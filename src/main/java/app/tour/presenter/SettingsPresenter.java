@@ -25,26 +25,26 @@ public final class SettingsPresenter extends BaseViewModel {
 
     public final void setTag(String tag) {
         this.tag = tag;
-        dispatchPropertyChange(135);
+        notifyPropertyChanged(135);
     }
 
     public final void setMuted(boolean muted) {
         this.muted = muted;
-        dispatchPropertyChange(6);
+        notifyPropertyChanged(6);
     }
 
     public final void setLocked(boolean locked) {
         this.locked = locked;
-        dispatchPropertyChange(24);
+        notifyPropertyChanged(24);
     }
 
     public final void setSelected(boolean selected) {
         this.selected = selected;
-        dispatchPropertyChange(82);
+        notifyPropertyChanged(82);
     }
 
     public final void setDarkMode(boolean darkMode) {
         this.darkMode = darkMode;
-        dispatchPropertyChange(106);
+        notifyPropertyChanged(106);
     }
 }

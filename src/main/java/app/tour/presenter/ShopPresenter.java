@@ -15,7 +15,7 @@ public final class ShopPresenter extends BaseViewModel {
     public ShopPresenter(MenuRepository shopSource, ResourceLoader session) {
         this.session = session;
         this.shopSource = shopSource;
-        // Only shopSource is registered; session is stored but not added to repositories.
-        this.repositories.add(shopSource);
+        // Only shopSource is registered; session is stored but not added to disposables.
+        this.disposables.add(shopSource);
     }
 }

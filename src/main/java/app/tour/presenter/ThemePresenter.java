@@ -12,7 +12,7 @@ public final class ThemePresenter extends BaseViewModel {
 
     @Inject
     public ThemePresenter(FavoriteRepository source) {
-        // configSource is stored but never added to repositories.
+        // configSource is stored but never added to disposables.
         this.configSource = source;
     }
 }

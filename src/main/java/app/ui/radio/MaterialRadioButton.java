@@ -5,18 +5,18 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.s_2;
+import androidx.appcompat.widget.AppCompatRadioButton;
 
-import app.resources.ResourceColors;
-import app.styleable.Styleables;
 import app.theme.ThemeOverlayHelper;
-import app.widget.StyledAttributes;
+
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.resources.MaterialResources;
 
 import jp.pritedor.tour.kinkikids.R;
 
 import ui.theme.ThemeColors;
 
-public final class MaterialRadioButton extends s_2 {
+public final class MaterialRadioButton extends AppCompatRadioButton {
 
     /**
      * Each row pairs with colors[i] at the same index. A negative entry matches when that state is
@@ -34,14 +34,14 @@ public final class MaterialRadioButton extends s_2 {
         super(ThemeOverlayHelper.wrapWithOverlay(context, attributeSet, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attributeSet);
         // getContext() returns the wrapped context, so attributes resolve against the overlay.
         Context context2 = getContext();
-        TypedArray attributes = StyledAttributes.obtain(context2, attributeSet, Styleables.RADIO_BUTTON, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
+        TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(context2, attributeSet, R.styleable.MaterialRadioButton, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
         // An explicit tint is applied only when the attribute is present.
-        if (attributes.hasValue(0)) {
-            ColorStateList tintList = ResourceColors.getColorStateList(context2, attributes, 0);
+        if (attributes.hasValue(R.styleable.MaterialRadioButton_buttonTint)) {
+            ColorStateList tintList = MaterialResources.getColorStateList(context2, attributes, R.styleable.MaterialRadioButton_buttonTint);
             setButtonTintList(tintList);
         }
         // The flag is only stored here. The theme tint is applied in onAttachedToWindow.
-        this.useMaterialThemeColors = attributes.getBoolean(1, false);
+        this.useMaterialThemeColors = attributes.getBoolean(R.styleable.MaterialRadioButton_useMaterialThemeColors, false);
         attributes.recycle();
     }
 
@@ -59,17 +59,17 @@ public final class MaterialRadioButton extends s_2 {
      */
     private ColorStateList getMaterialThemeColorsTintList() {
         if (this.materialThemeColorsTintList == null) {
-            int colorControlActivated = ThemeColors.getColor(this, R.attr.colorControlActivated);
-            int colorOnSurface = ThemeColors.getColor(this, R.attr.colorOnSurface);
-            int colorSurface = ThemeColors.getColor(this, R.attr.colorSurface);
+            int colorControlActivated = ThemeColors.resolveViewAttr(this, R.attr.colorControlActivated);
+            int colorOnSurface = ThemeColors.resolveViewAttr(this, R.attr.colorOnSurface);
+            int colorSurface = ThemeColors.resolveViewAttr(this, R.attr.colorSurface);
             int[][] states = ENABLED_CHECKED_STATES;
             int[] colors = new int[states.length];
             // Row 0 is opaque. The others blend onColorSurface over colorSurface at alpha 0.54 or
             // 0.38.
-            colors[0] = ThemeColors.layer(colorSurface, colorControlActivated, 1.0f);
-            colors[1] = ThemeColors.layer(colorSurface, colorOnSurface, 0.54f);
-            colors[2] = ThemeColors.layer(colorSurface, colorOnSurface, 0.38f);
-            colors[3] = ThemeColors.layer(colorSurface, colorOnSurface, 0.38f);
+            colors[0] = ThemeColors.blendColorAlpha(colorSurface, colorControlActivated, 1.0f);
+            colors[1] = ThemeColors.blendColorAlpha(colorSurface, colorOnSurface, 0.54f);
+            colors[2] = ThemeColors.blendColorAlpha(colorSurface, colorOnSurface, 0.38f);
+            colors[3] = ThemeColors.blendColorAlpha(colorSurface, colorOnSurface, 0.38f);
             this.materialThemeColorsTintList = new ColorStateList(states, colors);
         }
         return this.materialThemeColorsTintList;

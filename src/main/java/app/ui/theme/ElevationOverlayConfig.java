@@ -3,9 +3,10 @@ package app.ui.theme;
 import android.content.Context;
 import android.util.TypedValue;
 
+import com.google.android.material.resources.MaterialAttributes;
+
 import jp.pritedor.tour.kinkikids.R;
 
-import resources.ThemeAttrs;
 import ui.theme.ThemeColors;
 
 public final class ElevationOverlayConfig {
@@ -15,7 +16,7 @@ public final class ElevationOverlayConfig {
     public final float density;
 
     public ElevationOverlayConfig(Context context) {
-        TypedValue trackedElevation = ThemeAttrs.getAttrValue(context, R.attr.elevationOverlayEnabled);
+        TypedValue trackedElevation = MaterialAttributes.resolve(context, R.attr.elevationOverlayEnabled);
         // On only when the attribute resolves to a boolean-typed value with nonzero data. A
         // missing attribute, or one of another type such as an int, leaves the overlay off.
         this.overlayEnabled = trackedElevation != null

@@ -10,20 +10,25 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import androidx.core.content.ContextCompat;
+
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
 
 import app.data2.ResourceLoader;
 
+import app.config.StoragePaths;
 import app.module.AppComponent;
-import module.ComponentRoot;
 import app.module.DatabaseModule;
 import app.module.RepositoryModule;
 import app.module.UtilModule;
 
 import app.activity.handlers.VersionCheckActivity;
 
-import message.BusMessage;
-import message.MessageBus;
+import event.AppMessage;
+import event.MessageBus;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -33,25 +38,6 @@ import java.util.Objects;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import k2.j_2;
-
-import l2.c_2;
-
-import m2.d0_2;
-import m2.f0_2;
-import m2.f_2;
-import m2.p_2;
-import m2.r_2;
-import m2.t_2;
-import m2.u_2;
-import m2.v_2;
-import m2.z_2;
-
-import app.flags.g0_2;
-
-import u2.b_2;
-import u2.i_2;
-import u2.x_2;
 
 /**
  * Application that registers itself for its own activity lifecycle callbacks, so it can follow
@@ -66,13 +52,13 @@ public class GoodsApplication extends Application implements Application.Activit
     public static @Singleton
     GoodsApplication instance;
     private @Singleton
-    ComponentRoot component;
+    AppComponent component;
     public boolean initialized;
 
     @Inject
     public ResourceLoader injectedRoot;
 
-    public u2.a_2 apiClient;
+    public FusedLocationProviderClient apiClient;
 
     public CompositeDisposable disposables = new CompositeDisposable();
 
@@ -95,6 +81,7 @@ public class GoodsApplication extends Application implements Application.Activit
     @Override
     public final void onCreate() {
         super.onCreate();
+        StoragePaths.init(this);
 
         // The static instance is published before the component is built.
         instance = (GoodsApplication) this;
@@ -128,11 +115,10 @@ public class GoodsApplication extends Application implements Application.Activit
         // Tying the loader to the composite means disposing disposables also disposes it.
         disposables.add(injectedRoot);
 
-        x_2 locationApi = u2.c_2.a;
-        this.apiClient = new u2.a_2(this);
+        this.apiClient = LocationServices.getFusedLocationProviderClient(this);
     }
 
-    public final ComponentRoot getComponent() {
+    public final AppComponent getComponent() {
         return component;
     }
 
@@ -147,7 +133,7 @@ public class GoodsApplication extends Application implements Application.Activit
         return getSharedPreferences("devil_passport", Context.MODE_PRIVATE);
     }
 
-    public final void postMessage(BusMessage message) {
+    public final void postMessage(AppMessage message) {
         this.messageBus.post(message);
     }
 
@@ -206,73 +192,28 @@ public class GoodsApplication extends Application implements Application.Activit
     }
 
     /**
-     * Builds its key from the listener plus b_2's simple class name, the same pair
-     * requestLocationUpdates uses.
+     * Stops the updates registered for the listener by requestLocationUpdates.
      */
-    public final void removeLocationListener(b_2 listener) {
-        c_2 client = this.apiClient;
-        String simpleName = b_2.class.getSimpleName();
-
-        j_2.b(listener, "Listener must not be null");
-        if (TextUtils.isEmpty(simpleName)) {
-            throw new IllegalArgumentException("Listener type must not be empty");
-        } else {
-            var listenerKey = new r_2<>(listener, simpleName);
-            var manager = client.g;
-            Objects.requireNonNull(manager);
-            v2.f_2 taskSource = new v2.f_2<>();
-            var unregistration = new f0_2(listenerKey, taskSource);
-
-            var handler = manager.j;
-            // Only queued on the manager's handler; this method returns before unregistration has
-            // happened.
-            handler.sendMessage(handler.obtainMessage(13, new t_2(unregistration, manager.f.get(), client)));
-            var task = taskSource.a;
-            task.g(new m2.b0_2());
-        }
+    public final void removeLocationListener(LocationCallback listener) {
+        Objects.requireNonNull(listener, "Listener must not be null");
+        // Returns before unregistration has happened.
+        this.apiClient.removeLocationUpdates(listener);
     }
 
-    public final void requestLocationUpdates(b_2 listener) {
+    public final void requestLocationUpdates(LocationCallback listener) {
         // Only proceeds when at least one location permission is granted
-        if (!(w.a_2.a(this, "android.permission.ACCESS_FINE_LOCATION") != 0 && w.a_2.a(this, "android.permission.ACCESS_COARSE_LOCATION") != 0)) {
+        if (!(ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0)) {
             // Any earlier registration of this listener is dropped first; both requests go to the
             // same handler, so the removal is queued ahead of the new registration.
             this.removeLocationListener(listener);
-            LocationRequest request = new LocationRequest();
-            request.c = 1000L;
-            if (!request.e) {
-                // Gets one sixth of c unless e is set: 1000 / 6.0 = 166.67, truncated to 166.
-                request.d = (long) (1000L / 6.0D);
-            }
-
-            request.b = 100;
-            u2.a_2 client = this.apiClient;
-            String listenerType = b_2.class.getSimpleName();
-            g0_2 requestInfo = new g0_2(request, g0_2.i, null, false, false, false, null);
-            // Must run on a thread that has a Looper, since the listener holder is bound to this
+            // Every 1000 ms (fastest one sixth of that), high accuracy.
+            LocationRequest request = LocationRequest.create().setInterval(1000L).setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+            // Must run on a thread that has a Looper, since the callback is delivered on this
             // thread's Looper.
-            j_2.i(Looper.myLooper() != null, "Can't create handler inside thread that has not called Looper.prepare()");
-            Looper looper = Looper.myLooper();
-            j_2.b(looper, "Looper must not be null");
-            p_2 holder = new p_2<>(looper, listener, listenerType);
-            i_2 registerCall = new i_2(holder, requestInfo, holder);
-
-            r_2 listenerKey = holder.c;
-            u2.j_2 unregisterCall = new u2.j_2(client, listenerKey);
-            j_2.b(listenerKey, "Listener has already been released.");
-
-            if (holder.c.equals(listenerKey)) {
-                f_2 manager = client.g;
-                Objects.requireNonNull(manager);
-                v2.f_2<Void> taskSource = new v2.f_2<>();
-                z_2 registration = new z_2(new v_2((u_2) registerCall, (d0_2) unregisterCall), taskSource);
-
-                Handler handler = manager.j;
-                // Queued after the removal message sent above, on the same handler.
-                handler.sendMessage(handler.obtainMessage(8, new t_2(registration, manager.f.get(), client)));
-            } else {
-                throw new IllegalArgumentException("Listener registration and unregistration methods must be constructed with the same ListenerHolder.");
+            if (Looper.myLooper() == null) {
+                throw new IllegalStateException("Can't create handler inside thread that has not called Looper.prepare()");
             }
+            this.apiClient.requestLocationUpdates(request, listener, Looper.myLooper());
         }
     }
 }

@@ -2,59 +2,60 @@ package jp.pritedor.tour.data.entity;
 
 import android.content.Context;
 
-import h2.d_2;
+import query.Connection;
+import query.Inserter;
 
-import database.AlreadyReadInformation;
+import app.database.AlreadyReadInformation;
 import app.database.AlreadyReadInformationQuery;
 import app.database.AlreadyReadInformationTable;
-import database.AppInformation;
+import app.database.ConcertEntity;
 import app.database.AppInformationQueryBuilder;
 import app.database.AppInformationQueryFilter;
 import app.database.AppInformationTable;
-import database.ColorCode;
+import app.database.SettingsSnapshot;
 import app.database.ColorCodeQueryBuilder;
 import app.database.ColorCodeTable;
 import app.database.ColumnQuery;
-import database.ConcertStage;
+import app.database.SerializedEvent;
 import app.database.ConcertStageEntityInfo;
 import app.database.ConcertStageQueryBuilder;
-import database.CreditCard;
+import app.database.StampedRecord;
 import app.database.CreditCardQueryBuilder;
 import app.database.CreditCardTable;
-import database.Dictionary;
+import app.database.Movie;
 import app.database.DictionaryBaseQueryBuilder;
 import app.database.DictionaryQueryBuilder;
 import app.database.DictionaryTableInfo;
 import app.database.EntityQuery;
 import app.database.FilterQuery;
-import database.Goods;
-import database.GoodsCategory;
+import app.database.ConcertRecord;
+import app.database.GoodsImageInfo;
 import app.database.GoodsCategoryQueryBuilder;
 import app.database.GoodsCategoryQueryFilter;
 import app.database.GoodsCategoryTable;
-import database.GoodsImage;
+import app.database.PurchaseRecord;
 import app.database.GoodsImageQuery;
 import app.database.GoodsImageQueryBuilder;
 import app.database.GoodsImageTableInfo;
 import app.database.GoodsQuery;
-import database.GoodsSalesDate;
+import app.database.GoodsItem;
 import app.database.GoodsSalesDateQueryBuilder;
 import app.database.GoodsSalesDateTable;
-import database.GoodsSalesVenue;
+import app.database.SalesVenueData;
 import app.database.GoodsSalesVenueQuery;
 import app.database.GoodsSalesVenueTable;
 import app.database.GoodsTable;
 import app.database.ImageFileQueryBuilder;
 import app.database.ImageUpdateQueryBuilder;
-import database.Information;
+import app.database.InformationEntity;
 import app.database.InformationQueryBuilder;
 import app.database.InformationTable;
 import app.database.ItemQueryBuilder;
 import app.database.LastUpdateDateUpdate;
-import database.Menu;
+import app.database.ReservationInfo;
 import app.database.MenuTable;
-import database.QRCode;
-import database.QRCodeGoods;
+import app.database.NamedItem;
+import app.database.QrCodeItem;
 import app.database.QRCodeGoodsEntityInfo;
 import app.database.QRCodeGoodsListQueryBuilder;
 import app.database.QRCodeGoodsQueryBuilder;
@@ -71,17 +72,17 @@ import app.database.ScheduleQueryBuilder2;
 import app.database.ShowFilterBuilder;
 import app.database.ShowQueryBuilder;
 import app.database.StageQueryBuilder;
-import database.User;
+import app.database.CartLine;
 import app.database.UserTable;
 import app.database.VenueQueryBuilder;
 import app.database.VenueQueryBuilder2;
 import app.database.VenueQueryFilter;
-import database.WinningData;
+import app.database.TicketDisplay;
 import app.database.WinningDataEntityInfo;
 import app.database.WinningDataQueryBuilder;
 
-import z1.f_2;
-import z1.g_2;
+import orm.DatabaseBuilder;
+import orm.Table;
 
 import java.util.Arrays;
 import java.util.List;
@@ -96,7 +97,7 @@ public class OrmaDatabase {
      * UnsupportedOperationException. The entries are the same table objects the methods below pass
      * to their builders.
      */
-    public static final List<g_2<?>> SCHEMAS = Arrays.asList(
+    public static final List<Table<?>> SCHEMAS = Arrays.asList(
             AlreadyReadInformationTable.INSTANCE, AppInformationTable.INSTANCE,
             ColorCodeTable.INSTANCE, ConcertStageEntityInfo.INSTANCE,
             CreditCardTable.instance, DictionaryTableInfo.INSTANCE,
@@ -113,14 +114,14 @@ public class OrmaDatabase {
     /**
      * Shared by every preparer and builder this class creates; the class never opens or closes it.
      */
-    private final d_2 connection;
+    private final Connection connection;
 
-    public OrmaDatabase(d_2 connection) {
+    public OrmaDatabase(Connection connection) {
         this.connection = connection;
     }
 
     /**
-     * The context is handed unchanged to Builder and from there to f_2.
+     * The context is handed unchanged to Builder and from there to DatabaseBuilder.
      */
     public static Builder builder(Context context) {
         return new Builder(context);
@@ -129,215 +130,215 @@ public class OrmaDatabase {
     /**
      * The no-argument overloads all pass clause 0 and isSingle true to the two-argument form.
      */
-    public h2.c_2<AlreadyReadInformation> prepareInsertIntoAlreadyReadInformation() {
+    public Inserter<AlreadyReadInformation> prepareInsertIntoAlreadyReadInformation() {
         return prepareInsertIntoAlreadyReadInformation(0, true);
     }
 
-    public h2.c_2<AppInformation> prepareInsertIntoAppInformation() {
+    public Inserter<ConcertEntity> prepareInsertIntoAppInformation() {
         return prepareInsertIntoAppInformation(0, true);
     }
 
-    public h2.c_2<ColorCode> prepareInsertIntoColorCode() {
+    public Inserter<SettingsSnapshot> prepareInsertIntoColorCode() {
         return prepareInsertIntoColorCode(0, true);
     }
 
-    public h2.c_2<ConcertStage> prepareInsertIntoConcertStage() {
+    public Inserter<SerializedEvent> prepareInsertIntoConcertStage() {
         return prepareInsertIntoConcertStage(0, true);
     }
 
-    public h2.c_2<CreditCard> prepareInsertIntoCreditCard() {
+    public Inserter<StampedRecord> prepareInsertIntoCreditCard() {
         return prepareInsertIntoCreditCard(0, true);
     }
 
-    public h2.c_2<Dictionary> prepareInsertIntoDictionary() {
+    public Inserter<Movie> prepareInsertIntoDictionary() {
         return prepareInsertIntoDictionary(0, true);
     }
 
-    public h2.c_2<Goods> prepareInsertIntoGoods() {
+    public Inserter<ConcertRecord> prepareInsertIntoGoods() {
         return prepareInsertIntoGoods(0, true);
     }
 
-    public h2.c_2<GoodsCategory> prepareInsertIntoGoodsCategory() {
+    public Inserter<GoodsImageInfo> prepareInsertIntoGoodsCategory() {
         return prepareInsertIntoGoodsCategory(0, true);
     }
 
-    public h2.c_2<GoodsImage> prepareInsertIntoGoodsImage() {
+    public Inserter<PurchaseRecord> prepareInsertIntoGoodsImage() {
         return prepareInsertIntoGoodsImage(0, true);
     }
 
-    public h2.c_2<GoodsSalesDate> prepareInsertIntoGoodsSalesDate() {
+    public Inserter<GoodsItem> prepareInsertIntoGoodsSalesDate() {
         return prepareInsertIntoGoodsSalesDate(0, true);
     }
 
-    public h2.c_2<GoodsSalesVenue> prepareInsertIntoGoodsSalesVenue() {
+    public Inserter<SalesVenueData> prepareInsertIntoGoodsSalesVenue() {
         return prepareInsertIntoGoodsSalesVenue(0, true);
     }
 
-    public h2.c_2<Information> prepareInsertIntoInformation() {
+    public Inserter<InformationEntity> prepareInsertIntoInformation() {
         return prepareInsertIntoInformation(0, true);
     }
 
-    public h2.c_2<Menu> prepareInsertIntoMenu() {
+    public Inserter<ReservationInfo> prepareInsertIntoMenu() {
         return prepareInsertIntoMenu(0, true);
     }
 
-    public h2.c_2<QRCode> prepareInsertIntoQRCode() {
+    public Inserter<NamedItem> prepareInsertIntoQRCode() {
         return prepareInsertIntoQRCode(0, true);
     }
 
-    public h2.c_2<QRCodeGoods> prepareInsertIntoQRCodeGoods() {
+    public Inserter<QrCodeItem> prepareInsertIntoQRCodeGoods() {
         return prepareInsertIntoQRCodeGoods(0, true);
     }
 
-    public h2.c_2<User> prepareInsertIntoUser() {
+    public Inserter<CartLine> prepareInsertIntoUser() {
         return prepareInsertIntoUser(0, true);
     }
 
-    public h2.c_2<WinningData> prepareInsertIntoWinningData() {
+    public Inserter<TicketDisplay> prepareInsertIntoWinningData() {
         return prepareInsertIntoWinningData(0, true);
     }
 
     /**
      * Builds a fresh preparer for every call and returns the long result of F for the single row.
-     * For many rows, these wrappers construct one h2.c_2 per row.
+     * For many rows, these wrappers construct one Inserter per row.
      */
     public long insertIntoAlreadyReadInformation(AlreadyReadInformation o) {
-        return prepareInsertIntoAlreadyReadInformation().F(o);
+        return prepareInsertIntoAlreadyReadInformation().execute(o);
     }
 
-    public long insertIntoAppInformation(AppInformation o) {
-        return prepareInsertIntoAppInformation().F(o);
+    public long insertIntoAppInformation(ConcertEntity o) {
+        return prepareInsertIntoAppInformation().execute(o);
     }
 
-    public long insertIntoColorCode(ColorCode o) {
-        return prepareInsertIntoColorCode().F(o);
+    public long insertIntoColorCode(SettingsSnapshot o) {
+        return prepareInsertIntoColorCode().execute(o);
     }
 
-    public long insertIntoConcertStage(ConcertStage o) {
-        return prepareInsertIntoConcertStage().F(o);
+    public long insertIntoConcertStage(SerializedEvent o) {
+        return prepareInsertIntoConcertStage().execute(o);
     }
 
-    public long insertIntoCreditCard(CreditCard o) {
-        return prepareInsertIntoCreditCard().F(o);
+    public long insertIntoCreditCard(StampedRecord o) {
+        return prepareInsertIntoCreditCard().execute(o);
     }
 
-    public long insertIntoDictionary(Dictionary o) {
-        return prepareInsertIntoDictionary().F(o);
+    public long insertIntoDictionary(Movie o) {
+        return prepareInsertIntoDictionary().execute(o);
     }
 
-    public long insertIntoGoods(Goods o) {
-        return prepareInsertIntoGoods().F(o);
+    public long insertIntoGoods(ConcertRecord o) {
+        return prepareInsertIntoGoods().execute(o);
     }
 
-    public long insertIntoGoodsCategory(GoodsCategory o) {
-        return prepareInsertIntoGoodsCategory().F(o);
+    public long insertIntoGoodsCategory(GoodsImageInfo o) {
+        return prepareInsertIntoGoodsCategory().execute(o);
     }
 
-    public long insertIntoGoodsImage(GoodsImage o) {
-        return prepareInsertIntoGoodsImage().F(o);
+    public long insertIntoGoodsImage(PurchaseRecord o) {
+        return prepareInsertIntoGoodsImage().execute(o);
     }
 
-    public long insertIntoGoodsSalesDate(GoodsSalesDate o) {
-        return prepareInsertIntoGoodsSalesDate().F(o);
+    public long insertIntoGoodsSalesDate(GoodsItem o) {
+        return prepareInsertIntoGoodsSalesDate().execute(o);
     }
 
-    public long insertIntoGoodsSalesVenue(GoodsSalesVenue o) {
-        return prepareInsertIntoGoodsSalesVenue().F(o);
+    public long insertIntoGoodsSalesVenue(SalesVenueData o) {
+        return prepareInsertIntoGoodsSalesVenue().execute(o);
     }
 
-    public long insertIntoInformation(Information o) {
-        return prepareInsertIntoInformation().F(o);
+    public long insertIntoInformation(InformationEntity o) {
+        return prepareInsertIntoInformation().execute(o);
     }
 
-    public long insertIntoMenu(Menu o) {
-        return prepareInsertIntoMenu().F(o);
+    public long insertIntoMenu(ReservationInfo o) {
+        return prepareInsertIntoMenu().execute(o);
     }
 
-    public long insertIntoQRCode(QRCode o) {
-        return prepareInsertIntoQRCode().F(o);
+    public long insertIntoQRCode(NamedItem o) {
+        return prepareInsertIntoQRCode().execute(o);
     }
 
-    public long insertIntoUser(User o) {
-        return prepareInsertIntoUser().F(o);
+    public long insertIntoUser(CartLine o) {
+        return prepareInsertIntoUser().execute(o);
     }
 
-    public long insertIntoWinningData(WinningData o) {
-        return prepareInsertIntoWinningData().F(o);
+    public long insertIntoWinningData(TicketDisplay o) {
+        return prepareInsertIntoWinningData().execute(o);
     }
 
     /**
-     * clause and isSingle are passed unchanged to h2.c_2, whose code alone gives them meaning.
+     * clause and isSingle are passed unchanged to Inserter: the conflict algorithm and withoutAutoId.
      */
-    public h2.c_2<AlreadyReadInformation> prepareInsertIntoAlreadyReadInformation(int clause, boolean isSingle) {
-        return new h2.c_2<>(this.connection, AlreadyReadInformationTable.INSTANCE, clause, isSingle);
+    public Inserter<AlreadyReadInformation> prepareInsertIntoAlreadyReadInformation(int clause, boolean isSingle) {
+        return new Inserter<>(this.connection, AlreadyReadInformationTable.INSTANCE, clause, isSingle);
     }
 
-    public h2.c_2<AppInformation> prepareInsertIntoAppInformation(int clause, boolean isSingle) {
-        return new h2.c_2<>(this.connection, AppInformationTable.INSTANCE, clause, isSingle);
+    public Inserter<ConcertEntity> prepareInsertIntoAppInformation(int clause, boolean isSingle) {
+        return new Inserter<>(this.connection, AppInformationTable.INSTANCE, clause, isSingle);
     }
 
-    public h2.c_2<ColorCode> prepareInsertIntoColorCode(int clause, boolean isSingle) {
-        return new h2.c_2<>(this.connection, ColorCodeTable.INSTANCE, clause, isSingle);
+    public Inserter<SettingsSnapshot> prepareInsertIntoColorCode(int clause, boolean isSingle) {
+        return new Inserter<>(this.connection, ColorCodeTable.INSTANCE, clause, isSingle);
     }
 
-    public h2.c_2<ConcertStage> prepareInsertIntoConcertStage(int clause, boolean isSingle) {
-        return new h2.c_2<>(this.connection, ConcertStageEntityInfo.INSTANCE, clause, isSingle);
+    public Inserter<SerializedEvent> prepareInsertIntoConcertStage(int clause, boolean isSingle) {
+        return new Inserter<>(this.connection, ConcertStageEntityInfo.INSTANCE, clause, isSingle);
     }
 
     /**
      * CreditCardTable, GoodsSalesVenueTable and QrCodeTable expose a lowercase instance field; it
      * is the same object listed in SCHEMAS.
      */
-    public h2.c_2<CreditCard> prepareInsertIntoCreditCard(int clause, boolean isSingle) {
-        return new h2.c_2<>(this.connection, CreditCardTable.instance, clause, isSingle);
+    public Inserter<StampedRecord> prepareInsertIntoCreditCard(int clause, boolean isSingle) {
+        return new Inserter<>(this.connection, CreditCardTable.instance, clause, isSingle);
     }
 
-    public h2.c_2<Dictionary> prepareInsertIntoDictionary(int clause, boolean isSingle) {
-        return new h2.c_2<>(this.connection, DictionaryTableInfo.INSTANCE, clause, isSingle);
+    public Inserter<Movie> prepareInsertIntoDictionary(int clause, boolean isSingle) {
+        return new Inserter<>(this.connection, DictionaryTableInfo.INSTANCE, clause, isSingle);
     }
 
-    public h2.c_2<Goods> prepareInsertIntoGoods(int clause, boolean isSingle) {
-        return new h2.c_2<>(this.connection, GoodsTable.INSTANCE, clause, isSingle);
+    public Inserter<ConcertRecord> prepareInsertIntoGoods(int clause, boolean isSingle) {
+        return new Inserter<>(this.connection, GoodsTable.INSTANCE, clause, isSingle);
     }
 
-    public h2.c_2<GoodsCategory> prepareInsertIntoGoodsCategory(int clause, boolean isSingle) {
-        return new h2.c_2<>(this.connection, GoodsCategoryTable.INSTANCE, clause, isSingle);
+    public Inserter<GoodsImageInfo> prepareInsertIntoGoodsCategory(int clause, boolean isSingle) {
+        return new Inserter<>(this.connection, GoodsCategoryTable.INSTANCE, clause, isSingle);
     }
 
-    public h2.c_2<GoodsImage> prepareInsertIntoGoodsImage(int clause, boolean isSingle) {
-        return new h2.c_2<>(this.connection, GoodsImageTableInfo.INSTANCE, clause, isSingle);
+    public Inserter<PurchaseRecord> prepareInsertIntoGoodsImage(int clause, boolean isSingle) {
+        return new Inserter<>(this.connection, GoodsImageTableInfo.INSTANCE, clause, isSingle);
     }
 
-    public h2.c_2<GoodsSalesDate> prepareInsertIntoGoodsSalesDate(int clause, boolean isSingle) {
-        return new h2.c_2<>(this.connection, GoodsSalesDateTable.INSTANCE, clause, isSingle);
+    public Inserter<GoodsItem> prepareInsertIntoGoodsSalesDate(int clause, boolean isSingle) {
+        return new Inserter<>(this.connection, GoodsSalesDateTable.INSTANCE, clause, isSingle);
     }
 
-    public h2.c_2<GoodsSalesVenue> prepareInsertIntoGoodsSalesVenue(int clause, boolean isSingle) {
-        return new h2.c_2<>(this.connection, GoodsSalesVenueTable.instance, clause, isSingle);
+    public Inserter<SalesVenueData> prepareInsertIntoGoodsSalesVenue(int clause, boolean isSingle) {
+        return new Inserter<>(this.connection, GoodsSalesVenueTable.instance, clause, isSingle);
     }
 
-    public h2.c_2<Information> prepareInsertIntoInformation(int clause, boolean isSingle) {
-        return new h2.c_2<>(this.connection, InformationTable.INSTANCE, clause, isSingle);
+    public Inserter<InformationEntity> prepareInsertIntoInformation(int clause, boolean isSingle) {
+        return new Inserter<>(this.connection, InformationTable.INSTANCE, clause, isSingle);
     }
 
-    public h2.c_2<Menu> prepareInsertIntoMenu(int clause, boolean isSingle) {
-        return new h2.c_2<>(this.connection, MenuTable.INSTANCE, clause, isSingle);
+    public Inserter<ReservationInfo> prepareInsertIntoMenu(int clause, boolean isSingle) {
+        return new Inserter<>(this.connection, MenuTable.INSTANCE, clause, isSingle);
     }
 
-    public h2.c_2<QRCode> prepareInsertIntoQRCode(int clause, boolean isSingle) {
-        return new h2.c_2<>(this.connection, QrCodeTable.instance, clause, isSingle);
+    public Inserter<NamedItem> prepareInsertIntoQRCode(int clause, boolean isSingle) {
+        return new Inserter<>(this.connection, QrCodeTable.instance, clause, isSingle);
     }
 
-    public h2.c_2<QRCodeGoods> prepareInsertIntoQRCodeGoods(int clause, boolean isSingle) {
-        return new h2.c_2<>(this.connection, QRCodeGoodsEntityInfo.INSTANCE, clause, isSingle);
+    public Inserter<QrCodeItem> prepareInsertIntoQRCodeGoods(int clause, boolean isSingle) {
+        return new Inserter<>(this.connection, QRCodeGoodsEntityInfo.INSTANCE, clause, isSingle);
     }
 
-    public h2.c_2<User> prepareInsertIntoUser(int clause, boolean isSingle) {
-        return new h2.c_2<>(this.connection, UserTable.INSTANCE, clause, isSingle);
+    public Inserter<CartLine> prepareInsertIntoUser(int clause, boolean isSingle) {
+        return new Inserter<>(this.connection, UserTable.INSTANCE, clause, isSingle);
     }
 
-    public h2.c_2<WinningData> prepareInsertIntoWinningData(int clause, boolean isSingle) {
-        return new h2.c_2<>(this.connection, WinningDataEntityInfo.INSTANCE, clause, isSingle);
+    public Inserter<TicketDisplay> prepareInsertIntoWinningData(int clause, boolean isSingle) {
+        return new Inserter<>(this.connection, WinningDataEntityInfo.INSTANCE, clause, isSingle);
     }
 
     /**
@@ -483,7 +484,7 @@ public class OrmaDatabase {
 
     /**
      * Runs the runnable through the connection's own transactionSync; the transaction rules are
-     * those of d_2.
+     * those of Connection.
      */
     public void transactionSync(Runnable runnable) {
         this.connection.transactionSync(runnable);
@@ -558,9 +559,9 @@ public class OrmaDatabase {
     }
 
     /**
-     * Only forwards the context to f_2.
+     * Only forwards the context to DatabaseBuilder.
      */
-    public static final class Builder extends f_2<Builder> {
+    public static final class Builder extends DatabaseBuilder<Builder> {
         public Builder(Context context) {
             super(context);
         }

@@ -13,13 +13,13 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import app.data3.GoodsRepository2;
 import app.data3.MemberRepository;
 
-import app.event.AppMessage;
+import event.AppMessage;
 
 import app.model.NotificationPayload;
 
 import app.module.AppComponent;
 
-import f4.a_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Date;
 import java.util.Objects;
@@ -35,8 +35,7 @@ import jp.pritedor.tour.presentation.view.activity.InformationDetailActivity;
 import jp.pritedor.tour.presentation.view.activity.QRCodeDetailActivity;
 import jp.pritedor.tour.presentation.view.activity.SplashActivity;
 
-import v.i_2;
-import v.j_2;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Receives push data, builds a NotificationPayload from it, then shows a system notification or
@@ -57,8 +56,8 @@ public class FcmListenerService extends FirebaseMessagingService {
      */
     public FcmListenerService() {
         final AppComponent component = (AppComponent) GoodsApplication.instance.getComponent();
-        goodsRepository = component.goodsRepository();
-        final MemberRepository repository = component.module.memberRepository(component.memberSourceProvider.get());
+        goodsRepository = component.goodsDataSource();
+        final MemberRepository repository = component.module.provideSalesRepository(component.databaseProvider.get());
         Objects.requireNonNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         notificationRepository = repository;
     }
@@ -68,21 +67,21 @@ public class FcmListenerService extends FirebaseMessagingService {
      * without reaching routeNotification.
      */
     @Override
-    public final void e(final a_2 remoteMessage) {
+    public final void onMessageReceived(final RemoteMessage remoteMessage) {
         try {
             // "type" and "insert_date" must be numeric strings. A missing or non-numeric value
             // throws NumberFormatException and the whole message is dropped. The other fields may
             // be null.
-            final int type = Integer.parseInt((String) remoteMessage.k().getOrDefault("type", null));
-            final String informationId = (String) remoteMessage.k().getOrDefault("information_id", null);
-            final long insertDate = Long.parseLong((String) remoteMessage.k().getOrDefault("insert_date", null));
-            final String title = (String) remoteMessage.k().getOrDefault("title", null);
-            final String salesScheduleId = (String) remoteMessage.k().getOrDefault("sales_schedule_id", null);
-            final String goodsId = (String) remoteMessage.k().getOrDefault("goods_id", null);
-            final String linkUrl = (String) remoteMessage.k().getOrDefault("link_url", null);
-            final String linkSentence = (String) remoteMessage.k().getOrDefault("link_sentence", null);
-            final String message = (String) remoteMessage.k().getOrDefault("message", null);
-            final String imageFileName = (String) remoteMessage.k().getOrDefault("image_file_name", null);
+            final int type = Integer.parseInt((String) remoteMessage.getData().getOrDefault("type", null));
+            final String informationId = (String) remoteMessage.getData().getOrDefault("information_id", null);
+            final long insertDate = Long.parseLong((String) remoteMessage.getData().getOrDefault("insert_date", null));
+            final String title = (String) remoteMessage.getData().getOrDefault("title", null);
+            final String salesScheduleId = (String) remoteMessage.getData().getOrDefault("sales_schedule_id", null);
+            final String goodsId = (String) remoteMessage.getData().getOrDefault("goods_id", null);
+            final String linkUrl = (String) remoteMessage.getData().getOrDefault("link_url", null);
+            final String linkSentence = (String) remoteMessage.getData().getOrDefault("link_sentence", null);
+            final String message = (String) remoteMessage.getData().getOrDefault("message", null);
+            final String imageFileName = (String) remoteMessage.getData().getOrDefault("image_file_name", null);
 
             final NotificationPayload payload = new NotificationPayload(type, title, salesScheduleId, goodsId, linkUrl, linkSentence, message, imageFileName, informationId, insertDate);
 
@@ -215,36 +214,35 @@ public class FcmListenerService extends FirebaseMessagingService {
             }
         }
 
-        final j_2 notificationBuilder = new j_2(this, "chanel_id");
-        notificationBuilder.p.icon = R.drawable.ic_info;
-        notificationBuilder.e(payload.title);
-        notificationBuilder.d(payload.message);
-        notificationBuilder.c();
+        final NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "chanel_id");
+        notificationBuilder.setSmallIcon(R.drawable.ic_info);
+        notificationBuilder.setContentTitle(payload.title);
+        notificationBuilder.setContentText(payload.message);
+        notificationBuilder.setAutoCancel(true);
         // Uses the display time, not the payload's insert_date.
         final long time = new Date().getTime();
-        final Notification notification = notificationBuilder.p;
-        notification.when = time;
-        notification.defaults = Notification.DEFAULT_ALL;
-        notification.flags |= Notification.FLAG_SHOW_LIGHTS;
+        notificationBuilder.setWhen(time);
+        // DEFAULT_ALL includes DEFAULT_LIGHTS, which sets FLAG_SHOW_LIGHTS.
+        notificationBuilder.setDefaults(Notification.DEFAULT_ALL);
         // priority: PRIORITY_HIGH
-        notificationBuilder.g = Notification.PRIORITY_HIGH;
+        notificationBuilder.setPriority(Notification.PRIORITY_HIGH);
         // visibility: VISIBILITY_PUBLIC
-        notificationBuilder.m = Notification.VISIBILITY_PUBLIC;
+        notificationBuilder.setVisibility(Notification.VISIBILITY_PUBLIC);
         // When there is no information id, the app name replaces the payload title set above.
         if (payload.informationId == null) {
-            notificationBuilder.e(getString(R.string.app_name));
+            notificationBuilder.setContentTitle(getString(R.string.app_name));
         }
 
         // Big-text style lets long messages expand past one line in the shade.
-        final i_2 bigTextStyle = new i_2();
-        bigTextStyle.b(payload.message);
-        notificationBuilder.f(bigTextStyle);
+        final NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+        bigTextStyle.bigText(payload.message);
+        notificationBuilder.setStyle(bigTextStyle);
 
         // FLAG_CANCEL_CURRENT invalidates the previous intent under request code 0. ONE_SHOT
         // allows one send. A mutability flag is required when targeting API 31+.
         final PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
-        notificationBuilder.f = pendingIntent;
+        notificationBuilder.setContentIntent(pendingIntent);
 
-        notificationManager.notify(0, notificationBuilder.a());
+        notificationManager.notify(0, notificationBuilder.build());
     }
 }

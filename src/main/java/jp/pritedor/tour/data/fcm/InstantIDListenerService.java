@@ -26,7 +26,7 @@ public class InstantIDListenerService extends FirebaseInstanceIdService
    * call.
    */
   @Override
-  public final void e()
+  public final void onTokenRefresh()
   {
     userRepository.isTicketValid().subscribe();
     userRepository.clearTicketCache();

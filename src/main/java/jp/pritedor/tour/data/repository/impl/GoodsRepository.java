@@ -3,7 +3,7 @@ package jp.pritedor.tour.data.repository.impl;
 import app.tasks.ActionDispatcher;
 import app.tasks.ConcertRepository;
 
-import c2.a_2;
+import orm.NoValueException;
 
 import app.config.DisplayUtils;
 import app.config.InfoMenuType;
@@ -96,13 +96,13 @@ public class GoodsRepository implements GoodsRepository2 {
         return Single.create(emitter -> {
             try {
                 ColumnQuery updater = db.updateGoodsSalesDate();
-                updater.f(updater.g.id, id);
+                updater.where(updater.table.idProperty, id);
                 if (serialNumber == null) {
-                    updater.f.putNull("`serial_number`");
+                    updater.values.putNull("`serial_number`");
                 } else {
-                    updater.f.put("`serial_number`", serialNumber);
+                    updater.values.put("`serial_number`", serialNumber);
                 }
-                updater.g();
+                updater.execute();
 
                 emitter.onSuccess(true);
             } catch (Exception e) {
@@ -117,7 +117,7 @@ public class GoodsRepository implements GoodsRepository2 {
             // A one-element array lets the lambda set the flag, since a captured local cannot be
             // reassigned.
             Boolean[] isExist = {false};
-            List<Object> newList= new ArrayList<>();
+            List<ConcertRecord> newList= new ArrayList<>();
 
                 // blockingGet runs the whole chain on the subscribing thread, with two goods
                 // lookups per item. Because filter runs first, the throw in checkSoldOutGoodsItem
@@ -140,9 +140,9 @@ public class GoodsRepository implements GoodsRepository2 {
         return Single.create(emitter -> {
             try {
                 ItemQueryBuilder updater = db.updateGoods();
-                updater.f(updater.g.goodsId, goodId);
-                updater.f.put("`soldout_flag`", Boolean.TRUE);
-                updater.g();
+                updater.where(updater.tableInfo.idProperty, goodId);
+                updater.values.put("`soldout_flag`", Boolean.TRUE);
+                updater.execute();
 
                 emitter.onSuccess(ResultType.Success);
             } catch (Exception e) {
@@ -156,7 +156,7 @@ public class GoodsRepository implements GoodsRepository2 {
         return Single.create(emitter -> {
             // There is no try block, but an exception thrown here still reaches the subscriber as
             // onError through Single.create.
-            List<ReservationInfo> list =  db.selectFromMenu().n();
+            List<ReservationInfo> list =  db.selectFromMenu().toList();
             emitter.onSuccess(list);
         });
     }
@@ -169,15 +169,15 @@ public class GoodsRepository implements GoodsRepository2 {
             try {
                 GoodsSalesVenueQuery venueQuery = db.selectFromGoodsSalesVenue();
                 venueQuery.whereSalesVenueId(model.text);
-                SalesVenueData salesVenue = (SalesVenueData) venueQuery.j();
+                SalesVenueData salesVenue = (SalesVenueData) venueQuery.value();
 
                 ConcertStageQueryBuilder stageQuery = db.selectFromConcertStage();
-                stageQuery.whereTitle(salesVenue.venueAddress);
-                SerializedEvent master = (SerializedEvent) stageQuery.j();
+                stageQuery.whereConcertStageId(salesVenue.venueAddress);
+                SerializedEvent master = (SerializedEvent) stageQuery.value();
 
                 FilterQuery goodsQuery = db.selectFromGoods();
-                goodsQuery.whereSalesVenueId(salesVenue.salesVenueId);
-                List<ConcertRecord> goods_list = goodsQuery.n();
+                goodsQuery.whereSubtitle(salesVenue.salesVenueId);
+                List<ConcertRecord> goods_list = goodsQuery.toList();
 
                 List<PurchaseRecord> selected_goods = new ArrayList<>();
                 // Images are collected one goods at a time, so selected_goods follows goods_list
@@ -185,15 +185,15 @@ public class GoodsRepository implements GoodsRepository2 {
                 Observable.fromArray(goods_list.toArray(new ConcertRecord[0])).forEach(i -> addGoodsImagesToList(selected_goods, i));
 
                 GoodsCategoryQueryBuilder categoryQuery = db.selectFromGoodsCategory();
-                categoryQuery.f(categoryQuery.m.salesVenueId, salesVenue.salesVenueId);
-                List<GoodsImageInfo> images_list = categoryQuery.n();
+                categoryQuery.where(categoryQuery.table.salesVenueIdColumnProperty, salesVenue.salesVenueId);
+                List<GoodsImageInfo> images_list = categoryQuery.toList();
 
                 QRCodeGoodsQueryBuilder qrCodeList_tmp;
                 List<QrCodeItem> qrCodeList = new ArrayList<>();
 
                 QrCodeQueryBuilder rootQuery = db.selectFromQRCode();
-                rootQuery.whereSalesVenueId(salesVenue.salesVenueId);
-                NamedItem qrCodeRoot = (NamedItem) rootQuery.k();
+                rootQuery.setSalesVenueId(salesVenue.salesVenueId);
+                NamedItem qrCodeRoot = (NamedItem) rootQuery.valueOrNull();
 
                 // A missing root is built in memory only and is not inserted here. extras then
                 // stays an empty list.
@@ -202,38 +202,38 @@ public class GoodsRepository implements GoodsRepository2 {
                     // The loop starts one past the value returned for the whole table and steps up
                     // to the first free id. If that start is 4 and ids 4 and 5 are taken, the root
                     // gets 6.
-                    long rootId = db.selectFromQRCode().h() + 1;
+                    long rootId = db.selectFromQRCode().count() + 1;
                     // take the first id that is not used yet
                     while (true) {
                         QrCodeQueryBuilder idQuery = db.selectFromQRCode();
-                        idQuery.whereId(rootId);
-                        if (idQuery.k() == null) {
+                        idQuery.setId(rootId);
+                        if (idQuery.valueOrNull() == null) {
                             break;
                         }
                         rootId ++;
                     }
                     qrCodeRoot.id = rootId;
-                    qrCodeRoot.link = master.tourId;
+                    qrCodeRoot.link = master.id;
                 } else {
                     qrCodeList_tmp = db.selectFromQRCodeGoods();
-                    qrCodeList_tmp.whereEventRequestId(qrCodeRoot.id);
+                    qrCodeList_tmp.whereQrCodeId(qrCodeRoot.id);
                     // The existence check skips the list query when the root has no QR goods.
                     // qrCodeList stays empty, never null.
-                    if(qrCodeList_tmp.k() != null) {
+                    if(qrCodeList_tmp.valueOrNull() != null) {
                         QRCodeGoodsQueryBuilder qrCodeGoodsQuery = db.selectFromQRCodeGoods();
-                        qrCodeGoodsQuery.whereEventRequestId(qrCodeRoot.id);
-                        qrCodeList = qrCodeGoodsQuery.n();
+                        qrCodeGoodsQuery.whereQrCodeId(qrCodeRoot.id);
+                        qrCodeList = qrCodeGoodsQuery.toList();
                     }
                 }
 
                 CatalogState catalogState = new CatalogState();
                 catalogState.status = ResultType.Success;
-                catalogState.config = qrCodeRoot;
+                catalogState.header = qrCodeRoot;
                 catalogState.primaryItems = goods_list;
                 catalogState.secondaryItems = images_list;
-                catalogState.header = master;
-                catalogState.selectedItems = selected_goods;
-                catalogState.extras = qrCodeList;
+                catalogState.config = master;
+                catalogState.selectedItems = qrCodeList;
+                catalogState.extras = selected_goods;
 
                 emitter.onSuccess(catalogState);
             } catch (Exception e) {
@@ -276,15 +276,15 @@ public class GoodsRepository implements GoodsRepository2 {
 
     @Override
     public Single<String> getIconColor(InfoMenuType fromMenuItem) {
-        // The color comes from `memo`, where saveMenuItems stores the menu icon value. An empty
-        // menu table gives "".
+        // The color comes from `memo`, where saveMenuItems stores the menu icon color. An empty
+        // menu table gives "". Rows are matched by their function code (`adultCount`).
         return Single.create(emitter -> {
 
-            List<ReservationInfo> list = db.selectFromMenu().n();
+            List<ReservationInfo> list = db.selectFromMenu().toList();
 
             if(!list.isEmpty()){
                 for (ReservationInfo i: list ) {
-                    if(i.menuId == fromMenuItem.code){
+                    if(i.adultCount == fromMenuItem.code){
                         emitter.onSuccess(i.memo);
                     }
                 }
@@ -296,19 +296,19 @@ public class GoodsRepository implements GoodsRepository2 {
 
     @Override
     public Single<String> getNavigationTitle(InfoMenuType fromMenuItem) {
-        // GOODS_APP_PLUS reads `date` and every other type reads `time`. saveMenuItems stores the
-        // menu title and subtitle in these fields.
+        // GOODS_APP_PLUS reads `time` and every other type reads `venueName`. saveMenuItems stores
+        // the menu title and subtitle in these fields.
         return Single.create(emitter -> {
 
-            List<ReservationInfo> list = db.selectFromMenu().n();
+            List<ReservationInfo> list = db.selectFromMenu().toList();
 
             if(!list.isEmpty()){
                 for (ReservationInfo i: list ) {
-                    if(i.menuId == fromMenuItem.code){
+                    if(i.adultCount == fromMenuItem.code){
                         if (fromMenuItem == InfoMenuType.GOODS_APP_PLUS){
-                            emitter.onSuccess(i.date);
-                        } else {
                             emitter.onSuccess(i.time);
+                        } else {
+                            emitter.onSuccess(i.venueName);
                         }
                     }
                 }
@@ -327,7 +327,7 @@ public class GoodsRepository implements GoodsRepository2 {
             try {
                 GoodsSalesDateQueryBuilder query = db.selectFromGoodsSalesDate();
                 query.whereId(clipboardId);
-                GoodsItem record = (GoodsItem) query.k();
+                GoodsItem record = (GoodsItem) query.valueOrNull();
 
                 String serialNumber = record == null || record.serialNumber == null ? "" : record.serialNumber;
                 emitter.onSuccess(serialNumber);
@@ -345,17 +345,22 @@ public class GoodsRepository implements GoodsRepository2 {
         subscriptions.dispose();
     }
 
+    @Override
+    public boolean isDisposed() {
+        return subscriptions.isDisposed();
+    }
+
     // endregion
     // region HelperMethods
 
     // ## GoodsRepository - Detail
 
-    private QrCodeItem checkSoldOutGoodsItem(List<Object> newList, Boolean[] isExist, QrCodeItem qrCodeContent) throws Exception {
+    public QrCodeItem checkSoldOutGoodsItem(List<ConcertRecord> newList, Boolean[] isExist, QrCodeItem qrCodeContent) throws Exception {
         FilterQuery query = db.selectFromGoods();
         query.whereTitle(qrCodeContent.goodsId);
-        Object found = query.k();
+        Object found = query.valueOrNull();
         if (found == null) {
-            throw new a_2("Expected single get but nothing for Goods");
+            throw new NoValueException("Expected single get but nothing for Goods");
         }
         ConcertRecord updatedGoods = (ConcertRecord) found;
         newList.add(updatedGoods);
@@ -369,18 +374,18 @@ public class GoodsRepository implements GoodsRepository2 {
         return qrCodeContent;
     }
 
-    private boolean hasGoodsForCheck(QrCodeItem qrCodeContent) throws Exception {
+    public boolean hasGoodsForCheck(QrCodeItem qrCodeContent) throws Exception {
         FilterQuery query = db.selectFromGoods();
         query.whereTitle(qrCodeContent.goodsId);
-        return query.k() != null;
+        return query.valueOrNull() != null;
     }
 
-    private void addGoodsImagesToList(List<PurchaseRecord> goods, ConcertRecord record) throws Exception {
+    public void addGoodsImagesToList(List<PurchaseRecord> goods, ConcertRecord record) throws Exception {
         GoodsImageQueryBuilder query = db.selectFromGoodsImage();
         // Image rows are keyed by the goods record's `name`, the same field saveGoodsMaster uses
         // as its goods id.
-        query.f(query.m.goodsId, record.name);
-        goods.addAll(query.n());
+        query.where(query.tableInfo.goodsIdColumn, record.name);
+        goods.addAll(query.toList());
     }
 
     // ## Goods Repository - Update
@@ -415,7 +420,7 @@ public class GoodsRepository implements GoodsRepository2 {
         }
     }
 
-    private Single<Boolean> saveGoodsInfo(ConcertConfig data) {
+    public Single<Boolean> saveGoodsInfo(ConcertConfig data) {
         // The full payload save runs inside transactionSync on the subscribing thread, and
         // emission happens from inside it.
         return Single.create(emitter -> db.transactionSync(() -> saveGoodsInfoAsync(data, emitter)));
@@ -436,62 +441,62 @@ public class GoodsRepository implements GoodsRepository2 {
         // must end with one.
         File file = new File(StoragePaths.CACHE_DIR + image_url);
 
-        ContentUrls.delete(file);
+        ContentUrls.deleteFile(file);
     }
 
-    private static boolean isSameCategory(String value, GoodsImageInfo goodsImageInfo) throws Exception {
+    public static boolean isSameCategory(String value, GoodsImageInfo goodsImageInfo) throws Exception {
         return Objects.equals(goodsImageInfo.goodsCategoryId, value);
     }
 
-    private void deleteCategoryFile(GoodsImageInfo goodsImage) throws Exception {
+    public void deleteCategoryFile(GoodsImageInfo goodsImage) throws Exception {
         File file = new File(StoragePaths.CACHE_DIR + goodsImage.imageFileName);
-        ContentUrls.delete(file);
+        ContentUrls.deleteFile(file);
 
         GoodsImageQuery deleter = db.deleteFromGoodsCategory();
-        deleter.f(deleter.f.goodsCategoryId, goodsImage.goodsCategoryId);
-        deleter.g();
+        deleter.where(deleter.table.idColumn, goodsImage.goodsCategoryId);
+        deleter.execute();
     }
 
-    private void clearCategoryImages() {
-        List<GoodsImageInfo> storageList = db.selectFromGoodsCategory().n();
+    public void clearCategoryImages() {
+        List<GoodsImageInfo> storageList = db.selectFromGoodsCategory().toList();
         Observable.fromArray(storageList.toArray(new GoodsImageInfo[0]))
                 .forEach(i -> removeImagePath(i.imageFileName));
 
-        db.deleteFromGoods().g();
+        db.deleteFromGoods().execute();
     }
 
     private void removeConcertStage() {
         db.transactionSync(this::removeConcertStageAsync);
     }
 
-    private void clearConcertStageImages(SerializedEvent concertStage) throws Exception {
+    public void clearConcertStageImages(SerializedEvent concertStage) throws Exception {
         final String image_before = StoragePaths.CACHE_DIR + concertStage.beforeImageFileName;
         File img_0 = new File(image_before);
-        ContentUrls.delete(img_0);
+        ContentUrls.deleteFile(img_0);
 
         final String image_check = StoragePaths.CACHE_DIR + concertStage.checkinImageFileName;
         File img_1 = new File(image_check);
-        ContentUrls.delete(img_1);
+        ContentUrls.deleteFile(img_1);
 
         final String image_after = StoragePaths.CACHE_DIR + concertStage.afterImageFileName;
         File img_2 = new File(image_after);
-        ContentUrls.delete(img_2);
+        ContentUrls.deleteFile(img_2);
     }
 
     /**
      * Files go before rows so the file names are still available.
      */
-    private void removeConcertStageAsync() {
-        List<SerializedEvent> storageList = db.selectFromConcertStage().n();
+    public void removeConcertStageAsync() {
+        List<SerializedEvent> storageList = db.selectFromConcertStage().toList();
 
         Observable.fromArray(storageList.toArray(new SerializedEvent[0]))
                 .forEach(this::clearConcertStageImages);
-        db.deleteFromConcertStage().g();
+        db.deleteFromConcertStage().execute();
     }
 
     // Stored entries whose id is still in the list are kept; all others are deleted.
     private void removeGoodsId(List<String> list) {
-        List<ConcertRecord> storageList = db.selectFromGoods().n();
+        List<ConcertRecord> storageList = db.selectFromGoods().toList();
         // Each pass filters a snapshot (toArray), so storageList can shrink while being walked.
         // The cost is list size times stored rows. With A, B and C stored and [A, C] passed, only
         // B is deleted.
@@ -505,22 +510,22 @@ public class GoodsRepository implements GoodsRepository2 {
                 .forEach(this::deleteGoodsEntry);
     }
 
-    private static boolean isSameGoods(String value, ConcertRecord concertRecord) throws Exception {
+    public static boolean isSameGoods(String value, ConcertRecord concertRecord) throws Exception {
         return Objects.equals(concertRecord.name, value);
     }
 
-    private void deleteGoodsEntry(ConcertRecord concertRecord) throws Exception {
+    public void deleteGoodsEntry(ConcertRecord concertRecord) throws Exception {
         ScheduleQueryBuilder deleter = db.deleteFromGoods();
-        deleter.f(deleter.f.goodsId, concertRecord.name);
-        deleter.g();
+        deleter.where(deleter.goodsTable.idProperty, concertRecord.name);
+        deleter.execute();
     }
 
-    private void clearGoodsImages() {
-        List<PurchaseRecord> storageList = db.selectFromGoodsImage().n();
+    public void clearGoodsImages() {
+        List<PurchaseRecord> storageList = db.selectFromGoodsImage().toList();
         Observable.fromArray(storageList.toArray(new PurchaseRecord[0]))
                 .forEach(i -> removeImagePath(i.name));
 
-        db.deleteFromGoodsImage().g();
+        db.deleteFromGoodsImage().execute();
     }
 
     private void removeGoodsImage() {
@@ -529,7 +534,7 @@ public class GoodsRepository implements GoodsRepository2 {
 
     // Stored entries whose key is still in the list are kept; all others are deleted.
     private void removeGoodsImageId(List<String> list) {
-        List<PurchaseRecord> storageList = db.selectFromGoodsImage().n();
+        List<PurchaseRecord> storageList = db.selectFromGoodsImage().toList();
         // Keys are goods id plus image file name, matching how imageIdList is built in
         // saveGoodsInfoAsync.
         for (String str : list) {
@@ -542,22 +547,22 @@ public class GoodsRepository implements GoodsRepository2 {
                 .forEach(this::deleteGoodsImageEntry);
     }
 
-    private static boolean isSameGoodsImage(String value, PurchaseRecord categoryInfo) throws Exception {
+    public static boolean isSameGoodsImage(String value, PurchaseRecord categoryInfo) throws Exception {
         return Objects.equals(categoryInfo.note + categoryInfo.name, value);
     }
 
-    private void deleteGoodsImageEntry(PurchaseRecord categoryInfo) throws Exception {
+    public void deleteGoodsImageEntry(PurchaseRecord categoryInfo) throws Exception {
         File img = new File(StoragePaths.CACHE_DIR + categoryInfo.name);
-        ContentUrls.delete(img);
+        ContentUrls.deleteFile(img);
 
         ImageFileQueryBuilder deleter = db.deleteFromGoodsImage();
-        deleter.f(deleter.f.id, categoryInfo.id);
-        deleter.g();
+        deleter.where(deleter.imageFileTable.idColumn, categoryInfo.id);
+        deleter.execute();
     }
 
     // Stored entries whose id is still in the list are kept; all others are deleted.
     private void removeSalesDate(List<String> list) {
-        List<GoodsItem> storageList = db.selectFromGoodsSalesDate().n();
+        List<GoodsItem> storageList = db.selectFromGoodsSalesDate().toList();
         // Matching uses the sales schedule id only. Rows left in storageList after the loop are
         // deleted.
         for (String str : list) {
@@ -570,19 +575,19 @@ public class GoodsRepository implements GoodsRepository2 {
                 .forEach(this::deleteSalesDateEntry);
     }
 
-    private static boolean isSameSalesDate(String value, GoodsItem goodsSalesScheduleDto) throws Exception {
+    public static boolean isSameSalesDate(String value, GoodsItem goodsSalesScheduleDto) throws Exception {
         return Objects.equals(goodsSalesScheduleDto.id, value);
     }
 
-    private void deleteSalesDateEntry(GoodsItem goodsSalesScheduleDto) throws Exception {
+    public void deleteSalesDateEntry(GoodsItem goodsSalesScheduleDto) throws Exception {
         GoodsQuery deleter = db.deleteFromGoodsSalesDate();
-        deleter.f(deleter.f.id, goodsSalesScheduleDto.id);
-        deleter.g();
+        deleter.where(deleter.table.idProperty, goodsSalesScheduleDto.id);
+        deleter.execute();
     }
 
     // Stored entries whose id is still in the list are kept; all others are deleted.
     private void removeSalesVenue(List<String> list) {
-        List<SalesVenueData> storageList = db.selectFromGoodsSalesVenue().n();
+        List<SalesVenueData> storageList = db.selectFromGoodsSalesVenue().toList();
         // Matching uses salesVenueId. Venues left unmatched are deleted with no change to their
         // dates or goods here.
         for (String venue : list) {
@@ -595,14 +600,14 @@ public class GoodsRepository implements GoodsRepository2 {
                 .forEach(this::deleteSalesVenueEntry);
     }
 
-    private static boolean isSameSalesVenue(String value, SalesVenueData goodsSalesVenueDto) throws Exception {
+    public static boolean isSameSalesVenue(String value, SalesVenueData goodsSalesVenueDto) throws Exception {
         return Objects.equals(goodsSalesVenueDto.salesVenueId, value);
     }
 
-    private void deleteSalesVenueEntry(SalesVenueData venueData) throws Exception {
+    public void deleteSalesVenueEntry(SalesVenueData venueData) throws Exception {
         SalesVenueQueryBuilder deleter = db.deleteFromGoodsSalesVenue();
-        deleter.f(deleter.f.salesVenueId, venueData.salesVenueId);
-        deleter.g();
+        deleter.where(deleter.tableInfo.salesVenueIdColumn, venueData.salesVenueId);
+        deleter.execute();
     }
 
     /**
@@ -611,7 +616,7 @@ public class GoodsRepository implements GoodsRepository2 {
      * save, the remove passes drop stored rows missing from this payload, and then QR codes are
      * rebuilt. The result is true when a stage is present and false when none is.
      */
-    private void saveGoodsInfoAsync(ConcertConfig data, SingleEmitter<Boolean> emitter) {
+    public void saveGoodsInfoAsync(ConcertConfig data, SingleEmitter<Boolean> emitter) {
         try {
             final List<String> CRIDlist = new ArrayList<>();
             final List<String> goodsIdList = new ArrayList<>();
@@ -624,7 +629,7 @@ public class GoodsRepository implements GoodsRepository2 {
             // This is sampled before anything is saved and is passed on as `repeated`. A new
             // tour's stage save then empties the venue table. So switching tours while venues were
             // stored marks every venue of the new tour as new and queues it.
-            final boolean isSalesVenueEmpty = db.selectFromGoodsSalesVenue().h() == 0;
+            final boolean isSalesVenueEmpty = db.selectFromGoodsSalesVenue().count() == 0;
 
             boolean isAnySalesVenueReservable;
 
@@ -638,7 +643,7 @@ public class GoodsRepository implements GoodsRepository2 {
                 saveMenu(data.getMenuItems());
 
                 for (ConcertConfig.SalesVenue s : concertStage.getSalesVenues()) {
-                    s.defaultNotification = concertStage.getTourTitle();
+                    s.localLabel = concertStage.getConcertStageId();
 
                     CRIDlist.add(s.getSalesVenueId());
 
@@ -661,10 +666,10 @@ public class GoodsRepository implements GoodsRepository2 {
                     }
 
                     // categoryIdList grows across venues, so a category saved for an earlier venue
-                    // also admits goods here. Goods with an empty category name are never skipped.
+                    // also admits goods here. Goods with an empty category id are never skipped.
                     for (ConcertConfig.Goods g : s.getGoodsList()) {
                         // skip goods whose category was not saved above
-                        if (!DisplayUtils.isNullOrEmpty(g.getName()) && !categoryIdList.contains(g.getName())) {
+                        if (!DisplayUtils.isNullOrEmpty(g.getGoodsCategoryId()) && !categoryIdList.contains(g.getGoodsCategoryId())) {
                             continue;
                         }
 
@@ -701,9 +706,9 @@ public class GoodsRepository implements GoodsRepository2 {
                 reCreateQRCode();
 
                 if (lazyGoodsList.size() > 0) {
-                    List<VenueTargets.Pair> list = new ArrayList<>();
+                    List<VenueTargets.TargetVenue> list = new ArrayList<>();
                     for (String s : lazyGoodsList) {
-                        list.add(new VenueTargets.Pair(s, true));
+                        list.add(new VenueTargets.TargetVenue(s, true));
                     }
 
                     // Newly added venues go through ActionDispatcher. Success and failure both
@@ -754,7 +759,7 @@ public class GoodsRepository implements GoodsRepository2 {
 
     // Stored entries whose id is still in the list are kept; all others are deleted.
     private void removeCategoryIds(List<String> list) {
-        List<GoodsImageInfo> storageList = db.selectFromGoodsCategory().n();
+        List<GoodsImageInfo> storageList = db.selectFromGoodsCategory().toList();
         // Unmatched categories lose their cached image file and then every row with that category
         // id.
         for (String str : list) {
@@ -776,57 +781,57 @@ public class GoodsRepository implements GoodsRepository2 {
         SerializedEvent model = new SerializedEvent(data);
 
         ConcertStageQueryBuilder query = db.selectFromConcertStage();
-        query.whereTitle(model.tourId);
+        query.whereConcertStageId(model.id);
 
-        if(query.k() == null){
+        if(query.valueOrNull() == null){
             // Files are deleted while their rows still exist, because the file names are read from
             // those rows.
             removeConcertStage();
 
-            db.deleteFromGoodsSalesVenue().g();
-            db.deleteFromGoodsSalesDate().g();
-            db.deleteFromGoods().g();
+            db.deleteFromGoodsSalesVenue().execute();
+            db.deleteFromGoodsSalesDate().execute();
+            db.deleteFromGoods().execute();
 
             removeGoodsImage();
             removeCategory();
             db.insertIntoConcertStage(model);
         }else{
             ColorCodeQueryBuilder updater = db.updateConcertStage();
-            updater.whereTitle(model.tourId);
+            updater.filterByValue(model.id);
             if (model.tourTitle == null) {
-                updater.f.putNull("`tour_title`");
+                updater.values.putNull("`tour_title`");
             } else {
-                updater.f.put("`tour_title`", model.tourTitle);
+                updater.values.put("`tour_title`", model.tourTitle);
             }
-            if (model.externalTourId == null) {
-                updater.f.putNull("`tour_id`");
+            if (model.tourId == null) {
+                updater.values.putNull("`tour_id`");
             } else {
-                updater.f.put("`tour_id`", model.externalTourId);
+                updater.values.put("`tour_id`", model.tourId);
             }
-            updater.f.put("`start_datetime`", Long.valueOf(model.startDatetime));
-            updater.f.put("`end_datetime`", Long.valueOf(model.endDatetime));
-            updater.f.put("`publish_start_datetime`", Long.valueOf(model.publishStartDatetime));
-            updater.f.put("`publish_end_datetime`", Long.valueOf(model.publishEndDatetime));
+            updater.values.put("`start_datetime`", Long.valueOf(model.startDatetime));
+            updater.values.put("`end_datetime`", Long.valueOf(model.endDatetime));
+            updater.values.put("`publish_start_datetime`", Long.valueOf(model.publishStartDatetime));
+            updater.values.put("`publish_end_datetime`", Long.valueOf(model.publishEndDatetime));
             if (model.beforeImageFileName == null) {
-                updater.f.putNull("`before_image_file_name`");
+                updater.values.putNull("`before_image_file_name`");
             } else {
-                updater.f.put("`before_image_file_name`", model.beforeImageFileName);
+                updater.values.put("`before_image_file_name`", model.beforeImageFileName);
             }
             if (model.checkinImageFileName == null) {
-                updater.f.putNull("`checkin_image_file_name`");
+                updater.values.putNull("`checkin_image_file_name`");
             } else {
-                updater.f.put("`checkin_image_file_name`", model.checkinImageFileName);
+                updater.values.put("`checkin_image_file_name`", model.checkinImageFileName);
             }
             if (model.afterImageFileName == null) {
-                updater.f.putNull("`after_image_file_name`");
+                updater.values.putNull("`after_image_file_name`");
             } else {
-                updater.f.put("`after_image_file_name`", model.afterImageFileName);
+                updater.values.put("`after_image_file_name`", model.afterImageFileName);
             }
-            updater.f.put("`before_image_update_date`", Long.valueOf(model.beforeImageUpdateDate));
-            updater.f.put("`checkin_image_update_date`", Long.valueOf(model.checkinImageUpdateDate));
-            updater.f.put("`after_image_update_date`", Long.valueOf(model.afterImageUpdateDate));
-            updater.f.put("`do_publish_goods_without_checkin`", Boolean.valueOf(model.doPublishGoodsWithoutCheckin));
-            updater.g();
+            updater.values.put("`before_image_update_date`", Long.valueOf(model.beforeImageUpdateDate));
+            updater.values.put("`checkin_image_update_date`", Long.valueOf(model.checkinImageUpdateDate));
+            updater.values.put("`after_image_update_date`", Long.valueOf(model.afterImageUpdateDate));
+            updater.values.put("`do_publish_goods_without_checkin`", Boolean.valueOf(model.doPublishGoodsWithoutCheckin));
+            updater.execute();
         }
 
     }
@@ -839,28 +844,28 @@ public class GoodsRepository implements GoodsRepository2 {
         GoodsImageInfo entity = new GoodsImageInfo(data);
 
         GoodsCategoryQueryBuilder query = db.selectFromGoodsCategory();
-        query.f(query.m.goodsCategoryId, entity.goodsCategoryId);
+        query.where(query.table.idColumn, entity.goodsCategoryId);
 
-        if(query.k() == null){
+        if(query.valueOrNull() == null){
             entity.isDeleted = downloadable;
             db.insertIntoGoodsCategory(entity);
         }else{
             GoodsCategoryQueryFilter updater = db.updateGoodsCategory();
-            updater.f(updater.g.goodsCategoryId, entity.goodsCategoryId);
+            updater.where(updater.table.idColumn, entity.goodsCategoryId);
             if (entity.imageFileName == null) {
-                updater.f.putNull("`image_file_name`");
+                updater.values.putNull("`image_file_name`");
             } else {
-                updater.f.put("`image_file_name`", entity.imageFileName);
+                updater.values.put("`image_file_name`", entity.imageFileName);
             }
-            updater.f.put("`image_file_update_date`", Long.valueOf(entity.imageFileUpdateDate));
-            if (entity.name == null) {
-                updater.f.putNull("`name`");
+            updater.values.put("`image_file_update_date`", Long.valueOf(entity.sortOrder));
+            if (entity.imageUrl == null) {
+                updater.values.putNull("`name`");
             } else {
-                updater.f.put("`name`", entity.name);
+                updater.values.put("`name`", entity.imageUrl);
             }
-            updater.f.put("`sales_venue_id`", entity.salesVenueId);
-            updater.f.put("`isImageFileDownloadable`", Boolean.valueOf(downloadable));
-            updater.g();
+            updater.values.put("`sales_venue_id`", entity.thumbnailName);
+            updater.values.put("`isImageFileDownloadable`", Boolean.valueOf(downloadable));
+            updater.execute();
         }
 
     }
@@ -873,21 +878,21 @@ public class GoodsRepository implements GoodsRepository2 {
         PurchaseRecord entity = new PurchaseRecord(data);
 
         GoodsImageQueryBuilder query = db.selectFromGoodsImage();
-        query.f(query.m.goodsId, data.localImagePath);
-        query.f(query.m.imageFileName, data.getImageFileName());
+        query.where(query.tableInfo.goodsIdColumn, data.localImagePath);
+        query.where(query.tableInfo.imageFileNameColumn, data.getImageFileName());
 
-        if(query.k() == null){
+        if(query.valueOrNull() == null){
             entity.isDeleted = downloadable;
             db.insertIntoGoodsImage(entity);
         }else{
             EntityQuery updater = db.updateGoodsImage();
-            updater.f(updater.g.goodsId, data.localImagePath);
-            updater.f(updater.g.imageFileName, data.getImageFileName());
-            updater.f.put("`image_file_update_date`", Long.valueOf(entity.createdAt));
-            updater.f.put("`sortOrder`", Integer.valueOf(data.localIndex));
-            updater.f.put("`zoomable_flag`", Boolean.valueOf(entity.isPaid));
-            updater.f.put("`isImageFileDownloadable`", Boolean.valueOf(downloadable));
-            updater.g();
+            updater.where(updater.table.goodsIdColumn, data.localImagePath);
+            updater.where(updater.table.imageFileNameColumn, data.getImageFileName());
+            updater.values.put("`image_file_update_date`", Long.valueOf(entity.createdAt));
+            updater.values.put("`sortOrder`", Integer.valueOf(data.localIndex));
+            updater.values.put("`zoomable_flag`", Boolean.valueOf(entity.isPaid));
+            updater.values.put("`isImageFileDownloadable`", Boolean.valueOf(downloadable));
+            updater.execute();
         }
 
     }
@@ -902,40 +907,40 @@ public class GoodsRepository implements GoodsRepository2 {
         FilterQuery query = db.selectFromGoods();
         query.whereTitle(model.name);
 
-        if(query.k() == null){
+        if(query.valueOrNull() == null){
             db.insertIntoGoods(model);
         }else{
             ItemQueryBuilder updater = db.updateGoods();
-            updater.f(updater.g.goodsId, model.name);
+            updater.where(updater.tableInfo.idProperty, model.name);
             if (model.concertStageId == null) {
-                updater.f.putNull("`name`");
+                updater.values.putNull("`name`");
             } else {
-                updater.f.put("`name`", model.concertStageId);
+                updater.values.put("`name`", model.concertStageId);
             }
-            updater.f.put("`price`", Integer.valueOf(model.sortOrder));
+            updater.values.put("`price`", Integer.valueOf(model.sortOrder));
             if (model.venue == null) {
-                updater.f.putNull("`goods_category_id`");
+                updater.values.putNull("`goods_category_id`");
             } else {
-                updater.f.put("`goods_category_id`", model.venue);
+                updater.values.put("`goods_category_id`", model.venue);
             }
             if (model.address == null) {
-                updater.f.putNull("`description`");
+                updater.values.putNull("`description`");
             } else {
-                updater.f.put("`description`", model.address);
+                updater.values.put("`description`", model.address);
             }
-            updater.f.put("`sort_order_parent`", Integer.valueOf(model.capacity));
-            updater.f.put("`sort_order_child`", Integer.valueOf(model.maxTickets));
-            updater.f.put("`purchase_limit`", Integer.valueOf(model.soldTickets));
+            updater.values.put("`sort_order_parent`", Integer.valueOf(model.capacity));
+            updater.values.put("`sort_order_child`", Integer.valueOf(model.maxTickets));
+            updater.values.put("`purchase_limit`", Integer.valueOf(model.soldTickets));
             if (model.description == null) {
-                updater.f.putNull("`short_goods_id`");
+                updater.values.putNull("`short_goods_id`");
             } else {
-                updater.f.put("`short_goods_id`", model.description);
+                updater.values.put("`short_goods_id`", model.description);
             }
-            updater.f.put("`soldout_flag`", Boolean.valueOf(model.isSelling));
-            updater.f.put("`smart_ar_flag`", Boolean.valueOf(model.isHidden));
-            updater.f.put("`new_goods_flag`", Boolean.valueOf(model.isPublished));
-            updater.f.put("`sales_venue_id`", model.note);
-            updater.g();
+            updater.values.put("`soldout_flag`", Boolean.valueOf(model.isSelling));
+            updater.values.put("`smart_ar_flag`", Boolean.valueOf(model.isHidden));
+            updater.values.put("`new_goods_flag`", Boolean.valueOf(model.isPublished));
+            updater.values.put("`sales_venue_id`", model.note);
+            updater.execute();
         }
 
     }
@@ -950,120 +955,120 @@ public class GoodsRepository implements GoodsRepository2 {
         GoodsSalesDateQueryBuilder query = db.selectFromGoodsSalesDate();
         query.whereId(model.id);
 
-        if(query.k() == null){
+        if(query.valueOrNull() == null){
             db.insertIntoGoodsSalesDate(model);
         }else{
             ColumnQuery updater = db.updateGoodsSalesDate();
-            updater.f(updater.g.id, model.id);
-            updater.f.put("`sales_date`", Long.valueOf(model.createdAt));
+            updater.where(updater.table.idProperty, model.id);
+            updater.values.put("`sales_date`", Long.valueOf(model.createdAt));
             if (model.updatedAt == null) {
-                updater.f.putNull("`opening_time`");
+                updater.values.putNull("`opening_time`");
             } else {
-                updater.f.put("`opening_time`", model.updatedAt);
+                updater.values.put("`opening_time`", model.updatedAt);
             }
-            updater.f.put("`start_checkin_time`", Long.valueOf(model.startDatetime));
-            updater.f.put("`end_checkin_time`", Long.valueOf(model.endDatetime));
+            updater.values.put("`start_checkin_time`", Long.valueOf(model.startDatetime));
+            updater.values.put("`end_checkin_time`", Long.valueOf(model.endDatetime));
             if (model.publishStart == null) {
-                updater.f.putNull("`sales_starttime`");
+                updater.values.putNull("`sales_starttime`");
             } else {
-                updater.f.put("`sales_starttime`", model.publishStart);
+                updater.values.put("`sales_starttime`", model.publishStart);
             }
             if (model.publishEnd == null) {
-                updater.f.putNull("`sales_endtime`");
+                updater.values.putNull("`sales_endtime`");
             } else {
-                updater.f.put("`sales_endtime`", model.publishEnd);
+                updater.values.put("`sales_endtime`", model.publishEnd);
             }
-            updater.f.put("`presales_flag`", Boolean.valueOf(model.isVisible));
-            updater.f.put("`sales_venue_id`", model.goodsName);
+            updater.values.put("`presales_flag`", Boolean.valueOf(model.isVisible));
+            updater.values.put("`sales_venue_id`", model.goodsName);
             // a missing group id is stored as -1
             Integer groupId = model.groupId != null ? model.groupId.intValue() : -1;
             if (groupId == null) {
-                updater.f.putNull("`group_id`");
+                updater.values.putNull("`group_id`");
             } else {
-                updater.f.put("`group_id`", groupId);
+                updater.values.put("`group_id`", groupId);
             }
-            updater.f.put("`show_sales_endtime_flag`", Boolean.valueOf(model.showSalesEndtimeFlag));
-            if (model.salesName == null) {
-                updater.f.putNull("`sales_name`");
+            updater.values.put("`show_sales_endtime_flag`", Boolean.valueOf(model.showSalesEndtimeFlag));
+            if (model.isSoldOut == null) {
+                updater.values.putNull("`sales_name`");
             } else {
-                updater.f.put("`sales_name`", model.salesName);
+                updater.values.put("`sales_name`", model.isSoldOut);
             }
-            updater.f.put("`is_schedule_canceled`", Boolean.valueOf(model.isScheduleCanceled));
-            if (model.messageWhenCanceled == null) {
-                updater.f.putNull("`message_when_canceled`");
+            updater.values.put("`is_schedule_canceled`", Boolean.valueOf(model.isLimited));
+            if (model.remark == null) {
+                updater.values.putNull("`message_when_canceled`");
             } else {
-                updater.f.put("`message_when_canceled`", model.messageWhenCanceled);
+                updater.values.put("`message_when_canceled`", model.remark);
             }
-            updater.f.put("`use_background_color`", Boolean.valueOf(model.useBackgroundColor));
-            if (model.backgroundColor == null) {
-                updater.f.putNull("`background_color`");
+            updater.values.put("`use_background_color`", Boolean.valueOf(model.isArchived));
+            if (model.sortKey == null) {
+                updater.values.putNull("`background_color`");
             } else {
-                updater.f.put("`background_color`", model.backgroundColor);
+                updater.values.put("`background_color`", model.sortKey);
             }
-            updater.g();
+            updater.execute();
         }
 
     }
 
     /**
-     * There is one color row per tour title. Inserts copy each color onto the entity, and updates
+     * There is one color row per concert stage. Inserts copy each color onto the entity, and updates
      * put each color column directly.
      */
     private void saveColorCode(ConcertConfig.ConcertStage concertStage, ConcertConfig.ColorSetting data) {
         SettingsSnapshot entity = new SettingsSnapshot(concertStage, data);
 
         VenueQueryBuilder2 query = db.selectFromColorCode();
-        query.f(query.m.tourTitle, concertStage.getTourTitle());
+        query.where(query.table.concertStageIdColumn, concertStage.getConcertStageId());
 
-        if (query.k() == null) {
-            entity.tourTitle = concertStage.getTourTitle();
-            entity.headerBG = data.getHeaderBG();
-            entity.headerMain = data.getHeaderMain();
-            entity.baseBG = data.getBaseBG();
-            entity.baseMain = data.getBaseMain();
-            entity.baseCaution = data.getBaseCaution();
-            entity.primaryBG = data.getPrimaryBG();
-            entity.primaryMain = data.getPrimaryMain();
-            entity.secondaryBG = data.getSecondaryBG();
-            entity.secondaryMain = data.getSecondaryMain();
-            entity.generalBG = data.getGeneralBG();
-            entity.generalMain = data.getGeneralMain();
-            entity.generalSub = data.getGeneralSub();
-            entity.popupMain = data.getPopupMain();
-            entity.popupWelcome = data.getPopupWelcome();
-            entity.goodsPanelBG = data.getGoodsPanelBG();
-            entity.goodsPanelEdge = data.getGoodsPanelEdge();
-            entity.goodsPanelMain = data.getGoodsPanelMain();
-            entity.goodsListOddBG = data.getGoodsListOddBG();
-            entity.menuBG = data.getMenuBG();
-            entity.menuMain = data.getMenuMain();
-            entity.menuSub = data.getMenuSub();
+        if (query.valueOrNull() == null) {
+            entity.id = concertStage.getConcertStageId();
+            entity.title = data.getHeaderBgColor();
+            entity.subtitle = data.getHeaderMainColor();
+            entity.code = data.getBaseBgColor();
+            entity.label = data.getBaseMainColor();
+            entity.caption = data.getBaseCautionColor();
+            entity.version = data.getPrimaryBgColor();
+            entity.iconName = data.getPrimaryMainColor();
+            entity.colorCode = data.getSecondaryBgColor();
+            entity.secondaryMain = data.getSecondaryMainColor();
+            entity.generalBg = data.getGeneralBgColor();
+            entity.generalMain = data.getGeneralMainColor();
+            entity.generalSub = data.getGeneralSubColor();
+            entity.startTime = data.getPopupMainColor();
+            entity.endTime = data.getPopupWelcomeColor();
+            entity.bannerName = data.getGoodsPanelBgColor();
+            entity.bannerUrl = data.getGoodsPanelEdgeColor();
+            entity.footerText = data.getGoodsPanelMainColor();
+            entity.headerText = data.getGoodsListOddBgColor();
+            entity.menuName = data.getMenuBgColor();
+            entity.menuUrl = data.getMenuMainColor();
+            entity.noteText = data.getMenuSubColor();
             db.insertIntoColorCode(entity);
         } else {
             VenueQueryFilter updater = db.updateColorCode();
-            updater.f(updater.g.tourTitle, concertStage.getTourTitle());
-            updater.f.put("`headerBG`", data.getHeaderBG());
-            updater.f.put("`headerMain`", data.getHeaderMain());
-            updater.f.put("`baseBG`", data.getBaseBG());
-            updater.f.put("`baseMain`", data.getBaseMain());
-            updater.f.put("`baseCaution`", data.getBaseCaution());
-            updater.f.put("`primaryBG`", data.getPrimaryBG());
-            updater.f.put("`primaryMain`", data.getPrimaryMain());
-            updater.f.put("`secondaryBG`", data.getSecondaryBG());
-            updater.f.put("`secondaryMain`", data.getSecondaryMain());
-            updater.f.put("`generalBG`", data.getGeneralBG());
-            updater.f.put("`generalMain`", data.getGeneralMain());
-            updater.f.put("`generalSub`", data.getGeneralSub());
-            updater.f.put("`popupMain`", data.getPopupMain());
-            updater.f.put("`popupWelcome`", data.getPopupWelcome());
-            updater.f.put("`goodsPanelBG`", data.getGoodsPanelBG());
-            updater.f.put("`goodsPanelEdge`", data.getGoodsPanelEdge());
-            updater.f.put("`goodsPanelMain`", data.getGoodsPanelMain());
-            updater.f.put("`goodsListOddBG`", data.getGoodsListOddBG());
-            updater.f.put("`menuBG`", data.getMenuBG());
-            updater.f.put("`menuMain`", data.getMenuMain());
-            updater.f.put("`menuSub`", data.getMenuSub());
-            updater.g();
+            updater.where(updater.table.concertStageIdColumn, concertStage.getConcertStageId());
+            updater.values.put("`headerBG`", data.getHeaderBgColor());
+            updater.values.put("`headerMain`", data.getHeaderMainColor());
+            updater.values.put("`baseBG`", data.getBaseBgColor());
+            updater.values.put("`baseMain`", data.getBaseMainColor());
+            updater.values.put("`baseCaution`", data.getBaseCautionColor());
+            updater.values.put("`primaryBG`", data.getPrimaryBgColor());
+            updater.values.put("`primaryMain`", data.getPrimaryMainColor());
+            updater.values.put("`secondaryBG`", data.getSecondaryBgColor());
+            updater.values.put("`secondaryMain`", data.getSecondaryMainColor());
+            updater.values.put("`generalBG`", data.getGeneralBgColor());
+            updater.values.put("`generalMain`", data.getGeneralMainColor());
+            updater.values.put("`generalSub`", data.getGeneralSubColor());
+            updater.values.put("`popupMain`", data.getPopupMainColor());
+            updater.values.put("`popupWelcome`", data.getPopupWelcomeColor());
+            updater.values.put("`goodsPanelBG`", data.getGoodsPanelBgColor());
+            updater.values.put("`goodsPanelEdge`", data.getGoodsPanelEdgeColor());
+            updater.values.put("`goodsPanelMain`", data.getGoodsPanelMainColor());
+            updater.values.put("`goodsListOddBG`", data.getGoodsListOddBgColor());
+            updater.values.put("`menuBG`", data.getMenuBgColor());
+            updater.values.put("`menuMain`", data.getMenuMainColor());
+            updater.values.put("`menuSub`", data.getMenuSubColor());
+            updater.execute();
         }
     }
 
@@ -1072,7 +1077,7 @@ public class GoodsRepository implements GoodsRepository2 {
         SalesVenueData entity = new SalesVenueData(data);
         GoodsSalesVenueQuery query = db.selectFromGoodsSalesVenue();
         query.whereSalesVenueId(entity.salesVenueId);
-        SalesVenueData local = (SalesVenueData) query.k();
+        SalesVenueData local = (SalesVenueData) query.valueOrNull();
 
         boolean lazy;
         Boolean reservable;
@@ -1098,36 +1103,36 @@ public class GoodsRepository implements GoodsRepository2 {
             db.insertIntoGoodsSalesVenue(entity);
         } else {
             RecordQueryBuilder updater = db.updateGoodsSalesVenue();
-            updater.f(updater.g.salesVenueId, entity.salesVenueId);
+            updater.where(updater.table.salesVenueIdColumn, entity.salesVenueId);
             if (entity.venueName == null) {
-                updater.f.putNull("`name`");
+                updater.values.putNull("`name`");
             } else {
-                updater.f.put("`name`", entity.venueName);
+                updater.values.put("`name`", entity.venueName);
             }
-            updater.f.put("`concert_stage_id`", entity.venueAddress);
-            updater.g();
+            updater.values.put("`concert_stage_id`", entity.venueAddress);
+            updater.execute();
         }
 
         return lazy;
     }
 
     /**
-     * The whole menu table is replaced on every save. Title goes to `date`, subtitle to `time` and
-     * icon to `memo`, which are read by getNavigationTitle and getIconColor.
+     * The whole menu table is replaced on every save. Title goes to `time`, subtitle to `venueName`
+     * and icon color to `memo`, which are read by getNavigationTitle and getIconColor.
      */
-    private void saveMenuItems(List<ConcertConfig.MenuItem2> data) {
-        db.deleteFromMenu().g();
+    public void saveMenuItems(List<ConcertConfig.MenuItem2> data) {
+        db.deleteFromMenu().execute();
 
         for ( ConcertConfig.MenuItem2 i : data ) {
             ReservationInfo info = new ReservationInfo(i);
 
-            info.menuId = i.getFunction();
-            info.adultCount = i.getOrder();
-            info.childCount = i.getIconColor();
-            info.date = i.getTitle();
-            info.time = i.getSubtitle();
-            info.venueName = i.getUrl();
-            info.memo = i.getIcon();
+            info.adultCount = i.getFunction();
+            info.childCount = i.getOrder();
+            info.memo = i.getIconColor();
+            info.time = i.getTitle();
+            info.venueName = i.getSubtitle();
+            info.date = i.getUrl();
+            info.seatCount = i.getIcon();
 
             db.insertIntoMenu(info);
         }

@@ -4,11 +4,10 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.support.v4.media.a_2;
 import android.util.Base64;
 
 import app.config.ApiConfig;
-import app.config.DisplayUtils;
+import app.tasks.ItemComparator;
 import app.config.ResultType;
 
 import app.data.CartState;
@@ -21,7 +20,7 @@ import app.data.StatusItemList;
 
 import app.database.CartLine;
 import app.database.ConcertRecord;
-import app.database.ConcertStage;
+import app.database.SerializedEvent;
 import app.database.ConcertStageQueryBuilder;
 import app.database.FilterQuery;
 import app.database.GoodsCategoryQueryBuilder;
@@ -39,6 +38,7 @@ import app.data3.QrCodeRepository;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 import io.reactivex.disposables.CompositeDisposable;
 
 import java.io.FileInputStream;
@@ -66,11 +66,15 @@ import jp.pritedor.tour.GoodsApplication;
 import jp.pritedor.tour.data.entity.OrmaDatabase;
 import jp.pritedor.tour.definition.ApiInterface;
 
-import app.util.bits.b_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 import solver.UrlBuilder;
 
-import z1.d_2;
+import query.Inserter;
 
 /**
  * Local store of one QR code per sales venue. A header row in QRCode holds the venue id in title
@@ -97,16 +101,15 @@ public class QRCodeRepository implements QrCodeRepository {
     }
 
     /**
-     * Turns the matrix into pixels row by row. Field b is the width, c the height, and a(x, y)
-     * true gives black. Example: with width 3, cell x 1, y 2 lands at index 2 * 3 + 1 = 7.
+     * Turns the matrix into pixels row by row. get(x, y) true gives black. Example: with width 3, cell x 1, y 2 lands at index 2 * 3 + 1 = 7.
      */
-    private int[] createDot(b_2 bitMatrix) {
-        int width = bitMatrix.b;
-        int height = bitMatrix.c;
+    private int[] createDot(BitMatrix bitMatrix) {
+        int width = bitMatrix.getWidth();
+        int height = bitMatrix.getHeight();
         int[] pixels = new int[width * height];
         for (int i = 0; i < height; i++) {
             int offset = i * width;
-            for (int j = 0; j < width; j++) pixels[offset + j] = bitMatrix.a(j, i) ? Color.BLACK : Color.WHITE;
+            for (int j = 0; j < width; j++) pixels[offset + j] = bitMatrix.get(j, i) ? Color.BLACK : Color.WHITE;
         }
         return pixels;
     }
@@ -133,8 +136,8 @@ public class QRCodeRepository implements QrCodeRepository {
      * A at count 2 and B at count 0, the goods part is just "<A description>,2".
      */
     private String getQrCodeText(List<QrCodeItem> goodsList, NamedItem qrCodeHeader) {
-        CartLine cartLine = db.selectFromUser().j();
-        StampedRecord creditCardInfo = db.selectFromCreditCard().k();
+        CartLine cartLine = db.selectFromUser().value();
+        StampedRecord creditCardInfo = db.selectFromCreditCard().valueOrNull();
         // The card test here (record present, name present, preference on) is repeated below. Both
         // must stay identical, or the prefix says CCPAY while the card number and time are left
         // out, or the reverse.
@@ -145,10 +148,10 @@ public class QRCodeRepository implements QrCodeRepository {
 
         FilterQuery concertRecordQuery = db.selectFromGoods();
         concertRecordQuery.whereSubtitle(qrCodeHeader.title);
-        List<ConcertRecord> goodsListTemp = concertRecordQuery.n();
-        Collections.sort(goodsListTemp, DisplayUtils.PRIMARY_STYLE);
+        List<ConcertRecord> goodsListTemp = concertRecordQuery.toList();
+        Collections.sort(goodsListTemp, ItemComparator.ORDER_BY_CREATED_ALT);
 
-        // Display order is the position after sorting with PRIMARY_STYLE. Keys are
+        // Display order is the position after sorting with ORDER_BY_CREATED_ALT. Keys are
         // ConcertRecord.name, which the items are matched against by goodsId.
         final Map<String, ConcertRecord> concertRecordMap = new HashMap<>();
         final Map<String, Integer> displayOrderNumberMap = new HashMap<>();
@@ -197,8 +200,8 @@ public class QRCodeRepository implements QrCodeRepository {
                 return tempGoodsQR.toString().isEmpty() ? phrase.toString() : UrlBuilder.join(new StringBuilder(phrase.toString() + "," + cardNo + "," + currentTimeStamp), ",", tempGoodsQR.toString());
             }
         }
-        qrCodeText = tempGoodsQR.toString().isEmpty() ? phrase.toString() : a_2.n(phrase.toString(), ",", tempGoodsQR.toString());
-        return tempGoodsQR.toString().isEmpty() ? phrase.toString() : a_2.n(phrase.toString(), ",", tempGoodsQR.toString());
+        qrCodeText = tempGoodsQR.toString().isEmpty() ? phrase.toString() : phrase.toString() + "," + tempGoodsQR.toString();
+        return tempGoodsQR.toString().isEmpty() ? phrase.toString() : phrase.toString() + "," + tempGoodsQR.toString();
     }
 
     private boolean isPayByCreditCard() {
@@ -250,30 +253,26 @@ public class QRCodeRepository implements QrCodeRepository {
 
                     //Delete the goods already stored under the qr_code_id of each item
                     Observable.fromArray(goodsList.toArray(new QrCodeItem[0]))
-                            .forEach(g -> {
-                                QrCodeQuery query = db.deleteFromQRCodeGoods();
-                                query.f(query.table.qrCodeId, g.qrCodeId);
-                                query.g();
-                            });
+                            .forEach(this::deleteQrGoodsEntry);
 
-                    CartLine cartLine = db.selectFromUser().j();
+                    CartLine cartLine = db.selectFromUser().value();
 
-                    d_2<QrCodeItem> prepareQRCodeGoods = db.prepareInsertIntoQRCodeGoods();
+                    Inserter<QrCodeItem> prepareQRCodeGoods = db.prepareInsertIntoQRCodeGoods();
                     CartState data = new CartState();
 
                     QrCodeQueryBuilder qrCodeQuery = db.selectFromQRCode();
                     qrCodeQuery.setSalesVenueId(qrCodeHeader.title);
                     // If the venue already has a header, that header is deleted and the items are
                     // inserted with the qrCodeId they arrive with.
-                    if (qrCodeQuery.k() != null) {
+                    if (qrCodeQuery.valueOrNull() != null) {
                         //Delete oldQrCode if existing
                         SalesVenueQueryBuilder2 deleteQRCode = db.deleteFromQRCode();
-                        deleteQRCode.f(deleteQRCode.table.salesVenueId, qrCodeHeader.title);
-                        deleteQRCode.g();
+                        deleteQRCode.where(deleteQRCode.table.salesVenueIdColumn, qrCodeHeader.title);
+                        deleteQRCode.execute();
 
                         //Insert into QRCodeGoods
                         for (QrCodeItem goods : goodsList) {
-                            prepareQRCodeGoods.E(goods);
+                            prepareQRCodeGoods.execute(goods);
                         }
 
                         data.items = goodsList;
@@ -290,7 +289,7 @@ public class QRCodeRepository implements QrCodeRepository {
 
                         //Insert into QRCodeGoods
                         for (QrCodeItem goods : goodsTempList) {
-                            prepareQRCodeGoods.E(goods);
+                            prepareQRCodeGoods.execute(goods);
                         }
 
                         data.items = goodsTempList;
@@ -317,6 +316,15 @@ public class QRCodeRepository implements QrCodeRepository {
         });
     }
 
+    /**
+     * Deletes every QRCodeGoods row stored under the item's qrCodeId.
+     */
+    public void deleteQrGoodsEntry(QrCodeItem g) {
+        QrCodeQuery query = db.deleteFromQRCodeGoods();
+        query.where(query.table.qrCodeIdColumn, g.qrCodeId);
+        query.execute();
+    }
+
     @Override
     public Single<ImageResult> createQRCodeImage(ProductListHolder data_) {
 
@@ -326,10 +334,10 @@ public class QRCodeRepository implements QrCodeRepository {
             FileOutputStream fos = null;
             try {
                 String qrCodeText = getQrCodeText(data_.items, data_.header);
-                o4.a_2 qrCodeWriter = new o4.a_2();
-                EnumMap<l4.a_2, p4.a_2> hints = new EnumMap<>(l4.a_2.class);
-                hints.put(l4.a_2.ERROR_CORRECTION, p4.a_2.M);
-                b_2 bitMatrix = qrCodeWriter.a(qrCodeText, hints);
+                QRCodeWriter qrCodeWriter = new QRCodeWriter();
+                EnumMap<EncodeHintType, ErrorCorrectionLevel> hints = new EnumMap<>(EncodeHintType.class);
+                hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.M);
+                BitMatrix bitMatrix = qrCodeWriter.encode(qrCodeText, BarcodeFormat.QR_CODE, 1000, 1000, hints);
                 Bitmap qrCodeBitmap = Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888);
                 // setPixels reads 1000 rows with a stride of 1000 from the array, so createDot
                 // must return at least 1,000,000 entries. That means the matrix from the writer
@@ -367,14 +375,14 @@ public class QRCodeRepository implements QrCodeRepository {
         return Single.create(emitter -> {
             QrCodeQueryBuilder qrCodeHeader = db.selectFromQRCode();
             qrCodeHeader.setSalesVenueId(schedId);
-            NamedItem header = qrCodeHeader.k();
+            NamedItem header = qrCodeHeader.valueOrNull();
             boolean flagExist = false;
 
             if (header != null) {
                 //Delete the qr code of this sales venue
                 SalesVenueQueryBuilder2 query = db.deleteFromQRCode();
-                query.f(query.table.salesVenueId, schedId);
-                query.g();
+                query.where(query.table.salesVenueIdColumn, schedId);
+                query.execute();
                 flagExist = true;
             }
             emitter.onSuccess(flagExist);
@@ -387,15 +395,15 @@ public class QRCodeRepository implements QrCodeRepository {
     public Single<Boolean> deleteQRCodeGoods(long qrCodeId_) {
         return Single.create(emitter -> {
             QRCodeGoodsQueryBuilder qrCodeHeaderQuery = db.selectFromQRCodeGoods();
-            qrCodeHeaderQuery.setQrCodeId(qrCodeId_);
-            QrCodeItem header = qrCodeHeaderQuery.k();
+            qrCodeHeaderQuery.whereQrCodeId(qrCodeId_);
+            QrCodeItem header = qrCodeHeaderQuery.valueOrNull();
             boolean flagExist = false;
 
             if (header != null) {
                 //Call deleteQrCodeGoods(table.qr_code_id, qrCodeId);
                 QrCodeQuery query = db.deleteFromQRCodeGoods();
-                query.f(query.table.qrCodeId, qrCodeId_);
-                query.g();
+                query.where(query.table.qrCodeIdColumn, qrCodeId_);
+                query.execute();
                 flagExist = true;
             }
             emitter.onSuccess(flagExist);
@@ -409,15 +417,15 @@ public class QRCodeRepository implements QrCodeRepository {
         // Removes this goods from every QR code, not from one venue only.
         return Single.create(emitter -> {
             QRCodeGoodsQueryBuilder qrCodeGoodsQuery = db.selectFromQRCodeGoods();
-            qrCodeGoodsQuery.f(qrCodeGoodsQuery.table.goodsId, goodsId);
-            QrCodeItem header = qrCodeGoodsQuery.k();
+            qrCodeGoodsQuery.where(qrCodeGoodsQuery.entityInfo.goodsIdColumn, goodsId);
+            QrCodeItem header = qrCodeGoodsQuery.valueOrNull();
             boolean flagExist = false;
 
             if (header != null) {
                 //Call deleteQrCodeGoods(table.goods_id, goodsId);
                 QrCodeQuery query = db.deleteFromQRCodeGoods();
-                query.f(query.table.goodsId, goodsId);
-                query.g();
+                query.where(query.table.goodsIdColumn, goodsId);
+                query.execute();
                 flagExist = true;
             }
             emitter.onSuccess(flagExist);
@@ -427,6 +435,11 @@ public class QRCodeRepository implements QrCodeRepository {
     @Override
     public void dispose() {
         subscriptions.dispose();
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return subscriptions.isDisposed();
     }
 
     @Override
@@ -451,65 +464,27 @@ public class QRCodeRepository implements QrCodeRepository {
                                     List<ConcertRecord> goodsSortedList = new ArrayList<>();
 
                                     ConcertStageQueryBuilder scheduleQuery;
-                                    ConcertStage scheduleWithQRData;
+                                    SerializedEvent scheduleWithQRData;
 
-                                    NamedItem qrCodeHeader = query.j();
+                                    NamedItem qrCodeHeader = query.value();
 
                                     //schedule of the qr code
                                     scheduleQuery = db.selectFromConcertStage();
-                                    scheduleQuery.setId(qrCodeHeader.link);
-                                    scheduleWithQRData = scheduleQuery.j();
+                                    scheduleQuery.whereConcertStageId(qrCodeHeader.link);
+                                    scheduleWithQRData = scheduleQuery.value();
 
                                     GoodsCategoryQueryBuilder goodsListQuery = db.selectFromGoodsCategory();
-                                    goodsListQuery.f(goodsListQuery.table.salesVenueId, qrCodeHeader.title);
+                                    goodsListQuery.where(goodsListQuery.table.salesVenueIdColumnProperty, qrCodeHeader.title);
 
-                                    final List<GoodsImageInfo> goodsList = goodsListQuery.n();
+                                    final List<GoodsImageInfo> goodsList = goodsListQuery.toList();
 
                                     //goods of the qr code
                                     QRCodeGoodsQueryBuilder qrCodeGoodsQuery = db.selectFromQRCodeGoods();
-                                    qrCodeGoodsQuery.setQrCodeId(qrCodeHeader.id);
-                                    final List<QrCodeItem> goodsListQR = qrCodeGoodsQuery.n();
+                                    qrCodeGoodsQuery.whereQrCodeId(qrCodeHeader.id);
+                                    final List<QrCodeItem> goodsListQR = qrCodeGoodsQuery.toList();
 
                                     Observable.fromArray(goodsListQR.toArray(new QrCodeItem[0]))
-                                            .forEach(
-                                                    g -> {
-                                                        FilterQuery goodsQuery = db.selectFromGoods();
-                                                        goodsQuery.whereTitle(g.goodsId);
-                                                        ConcertRecord goods = goodsQuery.k();
-
-                                                        //if goods is still exist in goodsList
-                                                        if (goods != null) {
-                                                            if (goods.isSelling) {
-                                                                containsHide[0] = Boolean.TRUE;
-                                                                // The row is deleted but the goods is still added to
-                                                                // options below. entries is replaced by the reread
-                                                                // list before emitting, so the deletion shows there.
-                                                                if (removeOnSale_) {
-                                                                    QrCodeQuery deleteQrCode = db.deleteFromQRCodeGoods();
-                                                                    deleteQrCode.f(deleteQrCode.table.id, g.id);
-                                                                    deleteQrCode.g();
-                                                                }
-
-                                                            }
-
-                                                            //change qr_code_goods count not to sell more than stock
-                                                            if (g.count > goods.soldTickets) {
-                                                                int index = goodsListQR.indexOf(g);
-                                                                g.count = goods.soldTickets;
-                                                                goodsListQR.set(index, g);
-                                                                isUpdate[0] = Boolean.TRUE;
-                                                                QRCodeGoodsListQueryBuilder updateQRCodeGoods = db.updateQRCodeGoods();
-                                                                updateQRCodeGoods.f(updateQRCodeGoods.table.goodsId, g.goodsId);
-                                                                updateQRCodeGoods.f(updateQRCodeGoods.table.qrCodeId, qrCodeHeader.id);
-                                                                updateQRCodeGoods.f.put("`count`", Integer.valueOf(goods.soldTickets));
-                                                                updateQRCodeGoods.g();
-                                                            }
-
-                                                            goodsSortedList.add(goods);
-                                                        }
-
-                                                    }
-                                            );
+                                            .forEach(g -> getQRCodeByQRCodeIdItem(containsHide, removeOnSale_, goodsListQR, isUpdate, qrCodeHeader, goodsSortedList, g));
 
                                     Bitmap qrImage = getQRImage(qrCodeHeader.description);
                                     ProductDetails data = new ProductDetails();
@@ -527,15 +502,10 @@ public class QRCodeRepository implements QrCodeRepository {
                                     // Reread after the deletes and updates above, so the image and
                                     // entries match what is stored.
                                     QRCodeGoodsQueryBuilder qrCodeGoods = db.selectFromQRCodeGoods();
-                                    qrCodeGoods.setQrCodeId(qrCodeHeader.id);
-                                    final List<QrCodeItem> goodsListQR_ = qrCodeGoods.n();
+                                    qrCodeGoods.whereQrCodeId(qrCodeHeader.id);
+                                    final List<QrCodeItem> goodsListQR_ = qrCodeGoods.toList();
                                     subscriptions.add(createQRCodeImage(new ProductListHolder(qrCodeHeader, goodsListQR_))
-                                            .subscribe(imageTempData -> {
-                                                        data.image = getQRImage(qrCodeHeader.description);
-                                                        data.entries = goodsListQR_;
-
-                                                        emitter.onSuccess(data);
-                                                    },
+                                            .subscribe(imageTempData -> getQRCodeImageResult(qrCodeHeader, data, goodsListQR_, emitter, imageTempData),
                                                     emitter::onError)
                                     );
 
@@ -550,12 +520,65 @@ public class QRCodeRepository implements QrCodeRepository {
         });
     }
 
+    /**
+     * Checks one QR item against its goods row. An item whose goods isSelling sets containsHide
+     * and, when removeOnSale_ is true, loses its row. A count above soldTickets is capped in
+     * goodsListQR and in the table, and sets isUpdate. The goods row, if any, goes into
+     * goodsSortedList.
+     */
+    public void getQRCodeByQRCodeIdItem(Boolean[] containsHide, boolean removeOnSale_, List<QrCodeItem> goodsListQR, Boolean[] isUpdate, NamedItem qrCodeHeader, List<ConcertRecord> goodsSortedList, QrCodeItem g) {
+        FilterQuery goodsQuery = db.selectFromGoods();
+        goodsQuery.whereTitle(g.goodsId);
+        ConcertRecord goods = goodsQuery.valueOrNull();
+
+        //if goods is still exist in goodsList
+        if (goods != null) {
+            if (goods.isSelling) {
+                containsHide[0] = Boolean.TRUE;
+                // The row is deleted but the goods is still added to
+                // options below. entries is replaced by the reread
+                // list before emitting, so the deletion shows there.
+                if (removeOnSale_) {
+                    QrCodeQuery deleteQrCode = db.deleteFromQRCodeGoods();
+                    deleteQrCode.where(deleteQrCode.table.idColumn, g.id);
+                    deleteQrCode.execute();
+                }
+
+            }
+
+            //change qr_code_goods count not to sell more than stock
+            if (g.count > goods.soldTickets) {
+                int index = goodsListQR.indexOf(g);
+                g.count = goods.soldTickets;
+                goodsListQR.set(index, g);
+                isUpdate[0] = Boolean.TRUE;
+                QRCodeGoodsListQueryBuilder updateQRCodeGoods = db.updateQRCodeGoods();
+                updateQRCodeGoods.where(updateQRCodeGoods.entityInfo.goodsIdColumn, g.goodsId);
+                updateQRCodeGoods.where(updateQRCodeGoods.entityInfo.qrCodeIdColumn, qrCodeHeader.id);
+                updateQRCodeGoods.values.put("`count`", Integer.valueOf(goods.soldTickets));
+                updateQRCodeGoods.execute();
+            }
+
+            goodsSortedList.add(goods);
+        }
+    }
+
+    /**
+     * Puts the redrawn image and the reread rows into data and emits it.
+     */
+    public void getQRCodeImageResult(NamedItem qrCodeHeader, ProductDetails data, List<QrCodeItem> goodsListQR_, SingleEmitter<ProductDetails> emitter, ImageResult imageTempData) {
+        data.image = getQRImage(qrCodeHeader.description);
+        data.entries = goodsListQR_;
+
+        emitter.onSuccess(data);
+    }
+
     @Override
     public Single<Long> getQRCodeId(String scheduleId_) {
         return Single.create(emitter -> {
             QrCodeQueryBuilder query = db.selectFromQRCode();
             query.setSalesVenueId(scheduleId_);
-            NamedItem header = query.k();
+            NamedItem header = query.valueOrNull();
             // -1 means the venue has no QR code.
             long qrCodeId = -1;
             if (header != null) {
@@ -599,7 +622,7 @@ public class QRCodeRepository implements QrCodeRepository {
             for (String scheduleId_ : scheduleIdList_) {
                 QrCodeQueryBuilder qrCodeHeaderQuery = db.selectFromQRCode();
                 qrCodeHeaderQuery.setSalesVenueId(scheduleId_);
-                NamedItem header = qrCodeHeaderQuery.k();
+                NamedItem header = qrCodeHeaderQuery.valueOrNull();
                 goodsIdMap.clear();
                 goodsDisplayOrderMap.clear();
 
@@ -610,13 +633,13 @@ public class QRCodeRepository implements QrCodeRepository {
                     }
 
                     QRCodeGoodsQueryBuilder qrCodeGoodsQuery = db.selectFromQRCodeGoods();
-                    qrCodeGoodsQuery.setQrCodeId(header.id);
-                    List<QrCodeItem> galleryItem = qrCodeGoodsQuery.n();
+                    qrCodeGoodsQuery.whereQrCodeId(header.id);
+                    List<QrCodeItem> galleryItem = qrCodeGoodsQuery.toList();
 
                     FilterQuery concertRecordQuery = db.selectFromGoods();
                     concertRecordQuery.whereSubtitle(scheduleId_);
-                    List<ConcertRecord> goodsListTemp = concertRecordQuery.n();
-                    Collections.sort(goodsListTemp, DisplayUtils.PRIMARY_STYLE);
+                    List<ConcertRecord> goodsListTemp = concertRecordQuery.toList();
+                    Collections.sort(goodsListTemp, ItemComparator.ORDER_BY_CREATED_ALT);
 
                     for (int i = 0; i < goodsListTemp.size(); i++) {
                         ConcertRecord goodsItem = goodsListTemp.get(i);
@@ -665,7 +688,7 @@ public class QRCodeRepository implements QrCodeRepository {
         return Single.create(emitter -> {
             QrCodeQueryBuilder query = db.selectFromQRCode();
             query.setId(qrCodeId_);
-            List<NamedItem> headers = query.n();
+            List<NamedItem> headers = query.toList();
             String scheduleId = "";
             // If several headers share the id, the last one's title wins.
             for (NamedItem header : headers) {
@@ -680,8 +703,8 @@ public class QRCodeRepository implements QrCodeRepository {
     @Override
     public Single<String> getScheduleId() {
         return Single.create(emitter -> {
-            CartLine user = db.selectFromUser().j();
-            emitter.onSuccess(user.scheduleId);
+            CartLine user = db.selectFromUser().value();
+            emitter.onSuccess(user.checkInSaleScheduleId);
         });
     }
 
@@ -690,7 +713,7 @@ public class QRCodeRepository implements QrCodeRepository {
         return Single.create(emitter -> {
             QrCodeQueryBuilder query = db.selectFromQRCode();
             query.setSalesVenueId(scheduleId_);
-            List<NamedItem> headers = query.n();
+            List<NamedItem> headers = query.toList();
             emitter.onSuccess(new FlagList(headers.size() > 0, headers));
         });
     }
@@ -704,9 +727,9 @@ public class QRCodeRepository implements QrCodeRepository {
             try {
                 for (StatusItemList.StatusItem schedule : schedules) {
                     QrCodeQueryBuilder query = db.selectFromQRCode();
-                    query.setSalesVenueId(schedule.header.id);
-                    if ((NamedItem) query.k() != null) {
-                        result.add(schedule.header.id);
+                    query.setSalesVenueId(schedule.header.salesVenueId);
+                    if ((NamedItem) query.valueOrNull() != null) {
+                        result.add(schedule.header.salesVenueId);
                     }
                 }
                 emitter.onSuccess(result);
@@ -780,48 +803,63 @@ public class QRCodeRepository implements QrCodeRepository {
         return Single.create(emitter -> {
             //for deleting goods that no longer exist
             List<Long> qrCodeIdAdded = new ArrayList<>();
-            List<QrCodeItem> qrCodeItemList = db.selectFromQRCodeGoods().n();
+            List<QrCodeItem> qrCodeItemList = db.selectFromQRCodeGoods().toList();
             Observable.fromArray(qrCodeItemList.toArray(new QrCodeItem[0]))
-                    .filter(g -> {
-                        FilterQuery goodsQuery = db.selectFromGoods();
-                        goodsQuery.whereTitle(g.goodsId);
-                        ConcertRecord goods = goodsQuery.k();
-
-                        return goods == null;
-                    })
-                    .forEach(g -> {
-                        qrCodeIdAdded.add(g.qrCodeId);
-                        QrCodeQuery deleteQrCode = db.deleteFromQRCodeGoods();
-                        deleteQrCode.f(deleteQrCode.table.id, g.id);
-                        deleteQrCode.g();
-                    });
+                    .filter(this::hasNoGoodsRecord)
+                    .forEach(g -> reCreateQRCodeGoods(qrCodeIdAdded, g));
 
             // The set ensures each QR code is redrawn once, even when several of its rows were
             // removed.
             Set<Long> set = new HashSet<>(qrCodeIdAdded);
             Observable.fromArray(new ArrayList<>(set).toArray(new Long[0]))
-                    .forEach(qrCodeId -> {
-                        QrCodeQueryBuilder query = db.selectFromQRCode();
-                        query.setId(qrCodeId);
-                        NamedItem qrCodeHeader = query.k();
-                        if (qrCodeHeader != null) {
-                            QRCodeGoodsQueryBuilder qrCodeGoodsQueryBuilder = db.selectFromQRCodeGoods();
-                            qrCodeGoodsQueryBuilder.setQrCodeId(qrCodeId);
-                            List<QrCodeItem> goodsList = qrCodeGoodsQueryBuilder.n();
-                            subscriptions.add(createQRCodeImage(new ProductListHolder(qrCodeHeader, goodsList)).subscribe());
-
-                        } else {
-                            // With no filter, this delete clears the QRCodeGoods rows of every QR
-                            // code. After onError, the emitter drops the later onSuccess, but the
-                            // loop still visits the remaining ids.
-                            db.deleteFromQRCodeGoods().g();
-                            emitter.onError(new Exception());
-                        }
-
-                    });
+                    .forEach(qrCodeId -> reCreateQRCodeById(emitter, qrCodeId));
 
             emitter.onSuccess(ResultType.Success);
         });
+    }
+
+    /**
+     * True when no goods row has the item's goodsId any more.
+     */
+    public boolean hasNoGoodsRecord(QrCodeItem g) {
+        FilterQuery goodsQuery = db.selectFromGoods();
+        goodsQuery.whereTitle(g.goodsId);
+        ConcertRecord goods = goodsQuery.valueOrNull();
+
+        return goods == null;
+    }
+
+    /**
+     * Deletes one QRCodeGoods row and notes its QR code id in qrCodeIdAdded for the redraw.
+     */
+    public void reCreateQRCodeGoods(List<Long> qrCodeIdAdded, QrCodeItem g) {
+        qrCodeIdAdded.add(g.qrCodeId);
+        QrCodeQuery deleteQrCode = db.deleteFromQRCodeGoods();
+        deleteQrCode.where(deleteQrCode.table.idColumn, g.id);
+        deleteQrCode.execute();
+    }
+
+    /**
+     * Redraws the image of one QR code from its stored rows. A missing header clears the rows of
+     * every QR code and signals an error to the emitter.
+     */
+    public void reCreateQRCodeById(SingleEmitter<ResultType> emitter, Long qrCodeId) {
+        QrCodeQueryBuilder query = db.selectFromQRCode();
+        query.setId(qrCodeId);
+        NamedItem qrCodeHeader = query.valueOrNull();
+        if (qrCodeHeader != null) {
+            QRCodeGoodsQueryBuilder qrCodeGoodsQueryBuilder = db.selectFromQRCodeGoods();
+            qrCodeGoodsQueryBuilder.whereQrCodeId(qrCodeId);
+            List<QrCodeItem> goodsList = qrCodeGoodsQueryBuilder.toList();
+            subscriptions.add(createQRCodeImage(new ProductListHolder(qrCodeHeader, goodsList)).subscribe());
+
+        } else {
+            // With no filter, this delete clears the QRCodeGoods rows of every QR
+            // code. After onError, the emitter drops the later onSuccess, but the
+            // loop still visits the remaining ids.
+            db.deleteFromQRCodeGoods().execute();
+            emitter.onError(new Exception());
+        }
     }
 
 }

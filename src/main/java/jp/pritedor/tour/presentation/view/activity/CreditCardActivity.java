@@ -1,6 +1,6 @@
 package jp.pritedor.tour.presentation.view.activity;
 
-import app.activity.handlers.BaseActivity;
+import app.activity.handlers.VersionCheckActivity;
 import app.activity.handlers.CreditCardActionRunnable;
 import app.activity.handlers.CreditCardCallback;
 import app.activity.handlers.CreditCardClickListener;
@@ -46,9 +46,9 @@ import jp.pritedor.tour.kinkikids.R;
 
 /**
  * Hosts the card list and registration pages in a WebView. Their JavaScript calls back through
- * JsBridge under the name "JSInterface".
+ * CreditCardDialogOwner under the name "JSInterface".
  */
-public class CreditCardActivity extends BaseActivity
+public class CreditCardActivity extends VersionCheckActivity
 {
   public static final String START_PAGE_URL = ApiConfig.CREDIT_CARD_LIST_URL;
 
@@ -74,7 +74,7 @@ public class CreditCardActivity extends BaseActivity
     binding.setNavigationViewModel(this.navigationViewModel);
     this.navigationViewModel.setLocked(true);
 
-    subscriptions.add(this.creditCardViewModel.repository.goodsRepository.getNavigationTitle(InfoMenuType.CREDIT_CARD).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CreditCardCallback(this, 0)));
+    subscriptions.add(this.creditCardViewModel.repository.sessionStore.getNavigationTitle(InfoMenuType.CREDIT_CARD).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CreditCardCallback(this, 0)));
 
     // true also clears disk-cached files, so card pages are fetched fresh each time the screen
     // opens.
@@ -82,11 +82,11 @@ public class CreditCardActivity extends BaseActivity
     binding.webView.getSettings().setJavaScriptEnabled(true);
     // Registered before the first loadUrl because an added interface only becomes visible to pages
     // loaded after it.
-    binding.webView.addJavascriptInterface(new JsBridge(), "JSInterface");
+    binding.webView.addJavascriptInterface(new CreditCardDialogOwner(), "JSInterface");
     binding.webView.loadUrl("file:///android_asset/loading.html");
     binding.webView.setWebViewClient(new CreditCardWebViewClient(this));
 
-    subscriptions.add(this.navigationViewModel.eventBus.ofType(ActionEvent.class).subscribe(new CreditCardCallback(this, 1)));
+    subscriptions.add(this.navigationViewModel.eventBus.toObservable(ActionEvent.class).subscribe(new CreditCardCallback(this, 1)));
   }
 
   /**
@@ -95,11 +95,11 @@ public class CreditCardActivity extends BaseActivity
   public final void showRegistrationCompleteDialog()
   {
     final AlertDialog.Builder dialog = new AlertDialog.Builder(this, R.style.AlertDialogStyle);
-    dialog.a.d = null;
+    dialog.setTitle(null);
     final String message = getString(R.string.dialog_credit_card_registration_complete);
-    dialog.a.f = message;
-    dialog.c(R.string.dialog_close_button_title, new CreditCardClickListener(this, 0));
-    final Dialog alertDialog = dialog.a();
+    dialog.setMessage(message);
+    dialog.setPositiveButton(R.string.dialog_close_button_title, new CreditCardClickListener(this, 0));
+    final Dialog alertDialog = dialog.create();
     alertDialog.setCancelable(false);
     alertDialog.show();
   }
@@ -190,14 +190,16 @@ public class CreditCardActivity extends BaseActivity
    * JavaScript interface methods run on a WebView background thread, which is why UI work is
    * posted with runOnUiThread.
    */
-  public final class JsBridge
+  public final class CreditCardDialogOwner
   {
+    public final CreditCardActivity activity = CreditCardActivity.this;
+
     @JavascriptInterface
     public void saveCardInfo(final String params)
     {
       creditCardViewModel.selectTab(0);
       // Saving runs on a new thread, and the result is delivered on the main thread.
-      subscriptions.add(creditCardViewModel.repository.accountStatusChecker.saveCreditCard(params).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CreditCardRegisterConsumer(this, 0)));
+      subscriptions.add(creditCardViewModel.repository.cartStore.confirmOrder(params).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CreditCardRegisterConsumer(this, 0)));
     }
 
     @JavascriptInterface

@@ -1,9 +1,9 @@
 package jp.pritedor.tour.presentation.view.activity;
 
 import app.activity.handlers.ActivityConsumer;
-import app.activity.handlers.BaseActivity;
+import app.activity.handlers.VersionCheckActivity;
 
-import app.adapter.ActivityEventHandler;
+import app.handler.ActivityEventHandler;
 
 import app.binding.RecyclerViewBinding;
 
@@ -14,12 +14,11 @@ import app.data2.SiteRepository;
 import app.data3.AccountStatusChecker;
 
 import app.event.ActionEvent;
-import app.event.ContentsEvent;
+import app.event.StateEvent;
 import app.event.ReloadEvent;
 
 import app.module.AppComponent;
 
-import app.provider.ActivityProvider;
 
 import app.tasks.CaseDispatcher;
 
@@ -45,7 +44,7 @@ import jp.pritedor.tour.kinkikids.R;
 /**
  * Shows the FAQ list, loaded after fetching account info.
  */
-public class FaqActivity extends BaseActivity
+public class FaqActivity extends VersionCheckActivity
 {
   public static final int DEFAULT_VALUE = 0;
 
@@ -66,34 +65,34 @@ public class FaqActivity extends BaseActivity
     super.onCreate(savedInstanceState);
     this.binding = DataBindingUtil.setContentView(this, R.layout.activity_faq);
     final AppComponent appComponent = (AppComponent) GoodsApplication.instance.getComponent();
-    final AccountStatusChecker accountStatusChecker = appComponent.module.accountStatusChecker();
+    final AccountStatusChecker accountStatusChecker = appComponent.module.provideSettingsRepository();
     // The provider must not return null. A null result throws NullPointerException with this
     // message.
     Objects.requireNonNull(accountStatusChecker, "Cannot return null from a non-@Nullable @Provides method");
-    this.viewModel = new OrderPresenter(new SiteRepository(accountStatusChecker, appComponent.goodsRepository()), ActivityProvider.providePreferenceStore(appComponent.context));
+    this.viewModel = new OrderPresenter(new SiteRepository(accountStatusChecker, appComponent.goodsDataSource()), appComponent.preferenceStore());
     this.navigationViewModel = new SettingsPresenter();
     this.listAdapter = new ActivityEventHandler();
     // The presenter is added to the activity's subscriptions, which ties its lifetime to them.
     subscriptions.add(this.viewModel);
     this.binding.executePendingBindings();
-    this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+    this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
     this.binding.setSecondModel(this.navigationViewModel);
     this.navigationViewModel.setLocked(true);
 
-    subscriptions.add(this.viewModel.repository.goodsRepository.getNavigationTitle(InfoMenuType.FAQ).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ActivityConsumer(this, 0)));
+    subscriptions.add(this.viewModel.tourSource.dep.getNavigationTitle(InfoMenuType.FAQ).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ActivityConsumer(this, 0)));
     this.binding.setItemModel(this.listAdapter);
     // The event-bus subscriptions are registered before the account request at the end of onCreate
     // starts.
-    subscriptions.add(this.viewModel.eventBus.ofType(ContentsEvent.class).subscribe(new ActivityConsumer(this, 3)));
+    subscriptions.add(this.viewModel.eventBus.toObservable(StateEvent.class).subscribe(new ActivityConsumer(this, 3)));
 
-    subscriptions.add(this.viewModel.eventBus.ofType(ReloadEvent.class).subscribe(CaseDispatcher.FAQ_HANDLER));
+    subscriptions.add(this.viewModel.eventBus.toObservable(ReloadEvent.class).subscribe(CaseDispatcher.FAQ_ITEM_SINK));
 
-    subscriptions.add(this.navigationViewModel.eventBus.ofType(ActionEvent.class).subscribe(new ActivityConsumer(this, 4)));
+    subscriptions.add(this.navigationViewModel.eventBus.toObservable(ActionEvent.class).subscribe(new ActivityConsumer(this, 4)));
     // Progress is shown before the account request. Variant 1 handles success, and variant 2
     // handles the error.
     showProgress();
 
-    subscriptions.add(this.viewModel.repository.accountStatusChecker.getAccountInfo().subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ActivityConsumer(this, 1), new ActivityConsumer(this, 2)));
+    subscriptions.add(this.viewModel.tourSource.repo.getAccountInfo().subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ActivityConsumer(this, 1), new ActivityConsumer(this, 2)));
   }
 
   @Override

@@ -3,11 +3,11 @@ package jp.pritedor.tour.presentation.view.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.event.AppMessage;
+import event.AppMessage;
 
 import app.model.NotificationPayload;
 
-import c.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import jp.pritedor.tour.GoodsApplication;
 import jp.pritedor.tour.kinkikids.R;
@@ -16,7 +16,7 @@ import jp.pritedor.tour.kinkikids.R;
  * Rebuilds a payload from the intent extras, posts it to the app, then finishes without staying on
  * screen.
  */
-public class FinishImmediateActivity extends d_2
+public class FinishImmediateActivity extends AppCompatActivity
 {
   @Override
   public final void onCreate(final Bundle savedInstanceState)

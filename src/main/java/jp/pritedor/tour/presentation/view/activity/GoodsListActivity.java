@@ -16,7 +16,7 @@ import app.checkin.GoodsImageDialogFragment;
 import app.checkin.GoodsListFragment;
 import app.checkin.QrCodeModalDialogFragment;
 import app.checkin.QrCreateConfirmDialogFragment;
-import handlers.BaseActivity;
+import app.activity.handlers.VersionCheckActivity;
 import app.activity.handlers.GoodsListConsumer;
 import app.model.NotificationPayload;
 import app.tour.presenter.CartPresenter;
@@ -28,7 +28,7 @@ import app.tasks.CaseDispatcher;
 import app.tasks.CheckinTask;
 import app.tasks.DispatchHandler;
 import app.tasks.GoodsFilter;
-import viewmodel.ActivityEventHandler;
+import app.handler.ActivityEventHandler;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -65,7 +65,7 @@ import jp.pritedor.tour.kinkikids.R;
  * Screen listing the goods for one sales venue. It keeps the user's chosen quantities in
  * selectedGoods and mirrors them to a stored QR code selection through the payment repository.
  */
-public class GoodsListActivity extends BaseActivity {
+public class GoodsListActivity extends VersionCheckActivity {
     public static final int DEFAULT_VALUE = 0;
 
     public DetailBinding2 binding;
@@ -87,6 +87,7 @@ public class GoodsListActivity extends BaseActivity {
     public List<QrCodeItem> selectedGoods;
     public boolean hasVenueSelection;
     public QrCodeModalDialogFragment qrCodeDialog;
+    public GoodsImageDialogFragment viewCache;
     public QrCreateConfirmDialogFragment confirmDialog;
 
     public GoodsListFragment listFragment;
@@ -159,16 +160,16 @@ public class GoodsListActivity extends BaseActivity {
         toolbarModel.setMuted(false);
         toolbarModel.setLocked(false);
         toolbarModel.expanded = true;
-        toolbarModel.notifyFieldChanged(112);
+        toolbarModel.notifyPropertyChanged(112);
         binding.setStateModel(bottomBarModel);
 
         // The list fragment is placed once per onCreate. updateGoodsSelection later pushes data
         // into it through listFragment.
         listFragment = new GoodsListFragment();
-        FragmentTransaction ft = getSupportFragmentManager().a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 
-        ft.j(R.id.list, listFragment);
-        ft.d();
+        ft.replace(R.id.list, listFragment);
+        ft.commit();
 
         String salesVenueId = getIntent().getStringExtra("KEY_GOODS_SALES_VENUE_ID");
         // When the extra is absent, salesVenueId keeps its current value, which is null on a fresh
@@ -185,7 +186,7 @@ public class GoodsListActivity extends BaseActivity {
         this.isFromCheckIn = getIntent().getBooleanExtra("KEY_IS_FROM_CHECK_IN", true);
         this.isEditMode = getIntent().getBooleanExtra("KEY_IS_EDIT_MODE", false);
 
-        subscriptions.add(presenter.qrSource.deliveryRepo.getSalesVenue(salesVenueId)
+        subscriptions.add(presenter.qrSource.deliveryRepo.checkinWithCode(salesVenueId)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -269,7 +270,7 @@ public class GoodsListActivity extends BaseActivity {
                 presenter.qrSource.paymentRepo.deleteQRCodeGoods(salesVenue.id)
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(CaseDispatcher.SHOW_LIST_FILTER)
+                    .subscribe(CaseDispatcher.FIRST_FLAG_SINK)
             );
         } else {
             if (!skipSave) saveGoods();
@@ -283,14 +284,10 @@ public class GoodsListActivity extends BaseActivity {
 
         // The list is only refreshed here while its fragment is not on screen
         boolean visible = false;
-        if (fragment.o() && !fragment.z) {
-            View view = fragment.F;
-            // The view counts as visible only when it exists, is attached to a window and is
-            // VISIBLE. A detached or hidden view gets the refresh.
-            if (view != null) {
-                if (view.getWindowToken() != null && fragment.F.getVisibility() == View.VISIBLE)
-                    visible = true;
-            }
+        // The view counts as visible only when it exists, is attached to a window and is
+        // VISIBLE. A detached or hidden view gets the refresh.
+        if (fragment.isVisible()) {
+            visible = true;
         }
 
         if (!visible)
@@ -317,7 +314,7 @@ public class GoodsListActivity extends BaseActivity {
             presenter.qrSource.paymentRepo.createQRCode(payload)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(CaseDispatcher.LIST_RESULT_HANDLER, errorHandler)
+                .subscribe(CaseDispatcher.CART_STATE_SINK, errorHandler)
         );
     }
 
@@ -367,8 +364,8 @@ public class GoodsListActivity extends BaseActivity {
         Observable<ConcertRecord> recordStream = Observable.fromIterable(venueRecords);
 
         List idList = (List) recordStream
-            .filter(CaseDispatcher.LIST_ENTRY_HANDLER)
-            .map(CaseDispatcher.SIGNATURE_HANDLER)
+            .filter(CaseDispatcher.VALID_QR_CODE_FILTER)
+            .map(CaseDispatcher.CONCERT_NAME_MAPPER)
             .toList()
             .blockingGet();
 
@@ -473,10 +470,10 @@ public class GoodsListActivity extends BaseActivity {
      */
     public final void showNonGoodsDialog() {
         AlertDialog.Builder alert = new AlertDialog.Builder(this, R.style.AlertDialogStyle);
-        alert.a.f = getResources().getString(R.string.non_goods_select);
-        alert.c(R.string.yes, null);
+        alert.setMessage(getResources().getString(R.string.non_goods_select));
+        alert.setPositiveButton(R.string.yes, null);
 
-        Dialog dialog = alert.a();
+        Dialog dialog = alert.create();
         dialog.setCancelable(false);
         dialog.show();
     }
@@ -538,7 +535,7 @@ public class GoodsListActivity extends BaseActivity {
         super.onReceiveNotificationMessage(message);
 
         NotificationPayload payload = message.payload;
-        int kind = payload.kind;
+        int kind = payload.type;
 
         // Kind 1 checks the current selection for sold-out goods. Any other kind opens the detail
         // screen, but only when referenceId is present; otherwise the message is ignored.
@@ -555,13 +552,13 @@ public class GoodsListActivity extends BaseActivity {
             ));
 
         } else {
-            String referenceId = payload.referenceId;
+            String referenceId = payload.informationId;
 
             if (referenceId != null) {
                 Intent intent = InformationDetailActivity.createIntent(
-                    this, kind, referenceId, payload.status,
-                    payload.message, payload.date, payload.category,
-                    payload.previewUrl, payload.linkUrl, payload.timestamp, false
+                    this, kind, referenceId, payload.salesScheduleId,
+                    payload.insertDate, payload.title, payload.message,
+                    payload.linkUrl, payload.linkSentence, payload.imageFileName, false
                 );
 
                 startActivity(intent);
@@ -577,8 +574,8 @@ public class GoodsListActivity extends BaseActivity {
     @Override public final void onStop() {
         super.onStop();
 
-        if (binding.itemList.getLayoutManager() != null) {
-            this.scrollState = binding.itemList.getLayoutManager().l0();
+        if (binding.recyclerView.getLayoutManager() != null) {
+            this.scrollState = binding.recyclerView.getLayoutManager().onSaveInstanceState();
         }
 
         if (selectedGoods.size() == 0) {
@@ -588,7 +585,7 @@ public class GoodsListActivity extends BaseActivity {
             disposables.add(presenter.deleteQRCode(salesVenueId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(CaseDispatcher.LIST_FLAG_HANDLER));
+                .subscribe(CaseDispatcher.SECOND_FLAG_SINK));
         }
     }
 

@@ -10,12 +10,12 @@ import app.adapter.ConcertScheduleAdapter;
 import app.binding.RecyclerScreenBinding;
 import app.config.InfoMenuType;
 import app.module.AppComponent;
-import event.ActionEvent;
-import handlers.BaseActivity;
+import app.event.ActionEvent;
+import app.activity.handlers.VersionCheckActivity;
 import app.activity.handlers.ScheduleConsumer;
 import app.tour.presenter.ProfilePresenter;
 import app.tour.presenter.SettingsPresenter;
-import viewmodel.ActivityEventHandler;
+import app.handler.ActivityEventHandler;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -30,7 +30,7 @@ import jp.pritedor.tour.kinkikids.R;
  * Shows the goods sales schedule. The title, toolbar action events and the summary are separate
  * subscriptions, all held in subscriptions.
  */
-public class GoodsSalesScheduleActivity extends BaseActivity {
+public class GoodsSalesScheduleActivity extends VersionCheckActivity {
     public static final int DEFAULT_VALUE = 0;
 
     public RecyclerScreenBinding binding;
@@ -55,8 +55,8 @@ public class GoodsSalesScheduleActivity extends BaseActivity {
         // subscriptions.
         this.subscriptions.add(salesPresenter);
 
-        binding.onReset();
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        binding.executePendingBindings();
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.setSettings(toolbarModel);
         toolbarModel.setLocked(true);
 
@@ -66,14 +66,14 @@ public class GoodsSalesScheduleActivity extends BaseActivity {
         presenter = this.salesPresenter;
 
         disposables.add(
-            presenter.profileSource.navigationRepository.getNavigationTitle(InfoMenuType.SCHEDULE)
+            presenter.profileSource.dep.getNavigationTitle(InfoMenuType.SCHEDULE)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     new ScheduleConsumer(this, 0x0))
         );
 
-        binding.setStateModel(bottomBarModel);
+        binding.setItem(bottomBarModel);
         // Progress is shown before the summary request. Its success and failure go to consumer
         // variants 2 and 3.
         showProgress();
@@ -82,7 +82,7 @@ public class GoodsSalesScheduleActivity extends BaseActivity {
         disposables2 = this.subscriptions;
         // Toolbar action events go to consumer variant 1. No scheduler is applied, so they are
         // handled on the posting thread.
-        disposables2.add(toolbarModel.messageBus
+        disposables2.add(toolbarModel.eventBus
             .toObservable(ActionEvent.class)
             .subscribe(new ScheduleConsumer(this, 0x1)));
 

@@ -4,14 +4,14 @@ import app.adapter.ManualAdapter;
 import app.binding.ListScreenBinding2;
 import app.config.InfoMenuType;
 import app.module.AppComponent;
-import event.ActionEvent;
-import handlers.BaseActivity;
+import app.event.ActionEvent;
+import app.activity.handlers.VersionCheckActivity;
 import app.activity.handlers.HowToConsumer;
 import app.tour.presenter.NotificationPresenter;
 import app.tour.presenter.SettingsPresenter;
-import repository.NotificationInjector;
+import app.data2.OrderCheckout;
 import app.tasks.DispatchHandler;
-import viewmodel.ActivityEventHandler;
+import app.handler.ActivityEventHandler;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -35,7 +35,7 @@ import jp.pritedor.tour.kinkikids.R;
  * Lists the manual entries. On opening it loads the title, marks notifications read, loads the
  * list and listens for toolbar actions.
  */
-public class HowToActivity extends BaseActivity {
+public class HowToActivity extends VersionCheckActivity {
     public static final int DEFAULT_VALUE = 0;
 
     public ListScreenBinding2 binding;
@@ -44,7 +44,7 @@ public class HowToActivity extends BaseActivity {
     @Inject public ActivityEventHandler bottomBarModel;
     @Inject public NotificationPresenter presenter;
 
-    public ManualAdapter adapter;
+    public ManualAdapter manualAdapter;
 
     @Override public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -53,7 +53,7 @@ public class HowToActivity extends BaseActivity {
         binding = (ListScreenBinding2) DataBindingUtil.setContentView(this, layoutId);
 
         AppComponent component = (AppComponent) GoodsApplication.instance.getComponent();
-        presenter = new NotificationPresenter(component.notificationInjector());
+        presenter = new NotificationPresenter(component.saleRepository());
         toolbarModel = new SettingsPresenter();
         bottomBarModel = new ActivityEventHandler();
 
@@ -62,7 +62,7 @@ public class HowToActivity extends BaseActivity {
         this.subscriptions.add(presenter);
 
         binding.refreshList();
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.setList(toolbarModel);
         toolbarModel.setLocked(true);
 
@@ -72,7 +72,7 @@ public class HowToActivity extends BaseActivity {
         InfoMenuType menuType = InfoMenuType.MANUAL;
 
         disposables.add(
-            this.presenter.notificationSource.navigationRepository.getNavigationTitle(menuType)
+            this.presenter.notificationSource.sessionStore.getNavigationTitle(menuType)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -86,12 +86,12 @@ public class HowToActivity extends BaseActivity {
 
         // Marks items read as soon as the screen opens. The result is not used, and no scheduler
         // is applied.
-        disposables2.add(this.presenter.notificationSource.userRepo.markRead().subscribe());
+        disposables2.add(this.presenter.notificationSource.userRepo.isLocationAllowed().subscribe());
 
         CompositeDisposable disposables3;
         disposables3 = this.subscriptions;
 
-        NotificationInjector notificationSource2 = this.presenter.notificationSource;
+        OrderCheckout notificationSource2 = this.presenter.notificationSource;
         // Fails fast on a null source before the Single wrapping it is built.
         Objects.requireNonNull(notificationSource2);
 
@@ -110,7 +110,7 @@ public class HowToActivity extends BaseActivity {
         CompositeDisposable disposables4;
         disposables4 = this.subscriptions;
 
-        disposables4.add(toolbarModel.messageBus.toObservable(ActionEvent.class).subscribe(
+        disposables4.add(toolbarModel.eventBus.toObservable(ActionEvent.class).subscribe(
             new HowToConsumer(this, 0x3)
         ));
     }

@@ -3,11 +3,11 @@ package jp.pritedor.tour.presentation.view.activity;
 import app.adapter.ManualPagerAdapter;
 import app.binding.PagerIndicatorBindingBase;
 import app.module.AppComponent;
-import event.ActionEvent;
-import handlers.BaseActivity;
+import app.event.ActionEvent;
+import app.activity.handlers.VersionCheckActivity;
 import app.tour.presenter.SettingsPresenter;
 import app.tasks.DispatchHandler;
-import viewmodel.ActivityEventHandler;
+import app.handler.ActivityEventHandler;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -27,7 +27,7 @@ import jp.pritedor.tour.kinkikids.R;
  * Pages through manual images with a page indicator. The title and URL list come from extras or
  * saved state.
  */
-public class HowToDetailActivity extends BaseActivity {
+public class HowToDetailActivity extends VersionCheckActivity {
     public static final int DEFAULT_VALUE = 0;
 
     public PagerIndicatorBindingBase binding;
@@ -87,28 +87,28 @@ public class HowToDetailActivity extends BaseActivity {
 
         // The indicator is sized from the adapter's page count once, before the page listener is
         // attached.
-        binding.indicator.initIndicators(pagerAdapter.c(), true);
+        binding.indicator.populate(pagerAdapter.getCount(), true);
 
         // Only the callback that receives a position moves the indicator. The other two callbacks
         // are left empty.
         ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
 
-            @Override public final void c(int position) {
+            @Override public final void onPageSelected(int position) {
                 binding.indicator.setCurrentPosition(position);
             }
 
-            @Override public final void a(int p1, float p2) {
+            @Override public final void onPageScrolled(int p1, float p2, int p3) {
 
             }
 
-            @Override public final void b(int p1) {
+            @Override public final void onPageScrollStateChanged(int p1) {
 
             }
 
 
         };
 
-        binding.viewPager.b(pageChangeListener);
+        binding.viewPager.addOnPageChangeListener(pageChangeListener);
 
         binding.setTextTheme(toolbarModel);
         toolbarModel.setMuted(true);
@@ -116,7 +116,7 @@ public class HowToDetailActivity extends BaseActivity {
         binding.setColorTheme(bottomBarModel);
 
         // Toolbar action events go to handler variant 0xC with this activity.
-        subscriptions.add(toolbarModel.messageBus
+        subscriptions.add(toolbarModel.eventBus
             .toObservable(ActionEvent.class)
             .subscribe(new DispatchHandler(this, 0xC)));
     }

@@ -3,16 +3,15 @@ package jp.pritedor.tour.presentation.view.activity;
 import app.binding.ListBaseBinding;
 import app.config.InfoMenuType;
 import app.module.AppComponent;
-import event.ActionEvent;
+import app.event.ActionEvent;
 import event.AppMessage;
-import handlers.BaseActivity;
+import app.activity.handlers.VersionCheckActivity;
 import app.activity.handlers.InformationConsumer;
-import inject.Providers;
 import app.tour.presenter.HistoryPresenter;
 import app.tour.presenter.SettingsPresenter;
 import app.data2.CartRepository;
 import app.tasks.DispatchHandler;
-import viewmodel.ActivityEventHandler;
+import app.handler.ActivityEventHandler;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -34,7 +33,7 @@ import jp.pritedor.tour.kinkikids.R;
  * Information list. It reloads on every resume and on every notification message, and keeps the
  * scroll position when stopped.
  */
-public class InformationActivity extends BaseActivity {
+public class InformationActivity extends VersionCheckActivity {
     public static final int DEFAULT_VALUE = 0;
 
     public ListBaseBinding binding;
@@ -57,13 +56,13 @@ public class InformationActivity extends BaseActivity {
         // receives it together with the component's provider.
         CartRepository cartRepo = new CartRepository(
             component.informationSource(),
-            component.navigationSource(),
+            component.ticketRepository(),
             component.goodsDataSource()
         );
 
         HistoryPresenter presenter = new HistoryPresenter(
             cartRepo,
-            Providers.get(component.provider)
+            component.preferenceStore()
         );
 
         this.presenter = presenter;
@@ -72,8 +71,8 @@ public class InformationActivity extends BaseActivity {
 
         this.subscriptions.add(this.presenter);
 
-        binding.applyBindings();
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        binding.executePendingBindings();
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.setPageViewModel(toolbarModel);
         toolbarModel.setLocked(true);
 
@@ -92,12 +91,12 @@ public class InformationActivity extends BaseActivity {
                     new InformationConsumer(this, 0x2))
         );
 
-        binding.setItem(bottomBarModel);
+        binding.setItemViewModel(bottomBarModel);
 
         CompositeDisposable disposables2;
         disposables2 = this.subscriptions;
 
-        disposables2.add(toolbarModel.messageBus
+        disposables2.add(toolbarModel.eventBus
             .toObservable(ActionEvent.class)
             .subscribe(new InformationConsumer(this, 0x4)));
     }
@@ -118,7 +117,7 @@ public class InformationActivity extends BaseActivity {
         DispatchHandler flatMapSelector = new DispatchHandler(historySource, 0x5);
 
         disposables.add(historySource
-            .dep.getInformation(false)
+            .dep.fetchTicketHistory(false)
             .flatMap(flatMapSelector)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
@@ -141,7 +140,7 @@ public class InformationActivity extends BaseActivity {
         super.onStop();
 
         if (binding.recyclerView.getLayoutManager() != null) {
-            this.scrollState = binding.recyclerView.getLayoutManager().l0();
+            this.scrollState = binding.recyclerView.getLayoutManager().onSaveInstanceState();
         }
     }
 

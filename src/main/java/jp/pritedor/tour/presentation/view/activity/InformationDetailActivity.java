@@ -15,7 +15,7 @@ import app.binding.BaseItemBinding;
 import app.config.InfoMenuType;
 import app.config.ResourceType;
 
-import event.ActionEvent;
+import app.event.ActionEvent;
 
 import app.activity.handlers.VersionCheckActivity;
 import app.activity.handlers.InformationDetailClickListener;
@@ -23,7 +23,7 @@ import app.activity.handlers.InformationDetailConsumer;
 
 import app.tour.presenter.ShopPresenter;
 import app.tour.presenter.SettingsPresenter;
-import eventhandler.ActivityEventHandler;
+import app.handler.ActivityEventHandler;
 import app.module.AppComponent;
 import util.DateFormats;
 import util.ContentUrls;
@@ -104,19 +104,19 @@ public class InformationDetailActivity extends VersionCheckActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //Dagger
-        AppComponent component = (AppComponent) GoodsApplication.componentHolder.getComponent();
+        AppComponent component = (AppComponent) GoodsApplication.instance.getComponent();
         // The presenters and handler are built here from the component, so the @Inject fields end
         // up holding these instances.
-        viewModel = new ShopPresenter(component.informationUseCase(), component.resourceLoaderProvider.get());
+        viewModel = new ShopPresenter(component.menuRepository(), component.resourceLoaderProvider.get());
         viewState = new SettingsPresenter();
         eventHandler = new ActivityEventHandler();
         //DataBinding
         binding = DataBindingUtil.setContentView(this, R.layout.activity_information_detail);
-        binding.refresh();
+        binding.executePendingBindings();
         binding.setItemDetail(viewState);
         binding.setScheduleItem(eventHandler);
         //ナビゲーションタイトル取得・適用
-        subscriptions.add(viewModel.useCase.contentRepository.getNavigationTitle(InfoMenuType.INFORMATION)
+        subscriptions.add(viewModel.shopSource.dep.getNavigationTitle(InfoMenuType.INFORMATION)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new InformationDetailConsumer(this,0)));
@@ -174,7 +174,7 @@ public class InformationDetailActivity extends VersionCheckActivity {
         if((imageFileName!=null)  &&  (!imageFileName.isEmpty())){
             //表示
             //画像設定
-            subscriptions.add(viewModel.resourceLoader.loadSingle(ContentUrls.getUrl(ResourceType.Contents, imageFileName), imageFileName, false)
+            subscriptions.add(viewModel.session.loadResource(ContentUrls.buildUrl(ResourceType.Contents, imageFileName), imageFileName, false)
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new InformationDetailConsumer(this,1)));
@@ -185,13 +185,13 @@ public class InformationDetailActivity extends VersionCheckActivity {
         //シリアルナンバーの表示
         if((type == 5)  &&  (salesScheduleId != null)  &&  (!salesScheduleId.isEmpty())){
             //表示する場合
-            subscriptions.add(viewModel.useCase.contentRepository.getSerialNumber(salesScheduleId)
+            subscriptions.add(viewModel.shopSource.dep.getSerialNumber(salesScheduleId)
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new InformationDetailConsumer(this,2)));
         }else{
             //非表示
-            binding.contentLayout.setVisibility(View.GONE);
+            binding.linkContainer.setVisibility(View.GONE);
         }
 
         subscriptions.add(viewState.eventBus.toObservable(ActionEvent.class).subscribe(new InformationDetailConsumer(this,3)));
@@ -200,11 +200,11 @@ public class InformationDetailActivity extends VersionCheckActivity {
         //お知らせIDがある場合
         if(getIntent().getStringExtra("KEY_INFORMATION_ID") != null) {
             // The item is marked as read only when an ID was passed. The result goes to
-            // CaseDispatcher.SIGNATURE_FILTER.
-            subscriptions.add(viewModel.useCase.repository.markAsRead(getIntent().getStringExtra("KEY_INFORMATION_ID"))
+            // CaseDispatcher.RESULT_CHECK.
+            subscriptions.add(viewModel.shopSource.menuStore.deleteAccount(getIntent().getStringExtra("KEY_INFORMATION_ID"))
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(CaseDispatcher.SIGNATURE_FILTER));
+                    .subscribe(CaseDispatcher.RESULT_CHECK));
         }
 
     }

@@ -15,9 +15,9 @@ import app.config.InfoMenuType;
 
 import app.data2.ThemeColors;
 
-import event.ActionEvent;
+import app.event.ActionEvent;
 
-import handlers.BaseActivity;
+import app.activity.handlers.VersionCheckActivity;
 import app.activity.handlers.LotteryWebClient;
 import app.activity.handlers.ActivityDialogClickListener;
 import app.activity.handlers.LotteryConsumer;
@@ -42,7 +42,7 @@ import jp.pritedor.tour.kinkikids.R;
  * [画面] 抽選
  *
  */
-public class LotteryActivity extends BaseActivity {
+public class LotteryActivity extends VersionCheckActivity {
 
     /* データバインディング */
     public WebViewBinding binding;
@@ -66,7 +66,7 @@ public class LotteryActivity extends BaseActivity {
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //Dagger
-        AppComponent component = (AppComponent) GoodsApplication.componentHolder.getComponent();
+        AppComponent component = (AppComponent) GoodsApplication.instance.getComponent();
         viewModel = new ThemePresenter(component.lotteryUseCase());
         viewState = new SettingsPresenter();
         //DataBinding
@@ -76,7 +76,7 @@ public class LotteryActivity extends BaseActivity {
         // The screen starts locked.
         viewState.setLocked(true);
         //ナビゲーションタイトル取得・適用
-        subscriptions.add(viewModel.useCase.repository.getNavigationTitle(InfoMenuType.LOTTERY)
+        subscriptions.add(viewModel.configSource.dep.getNavigationTitle(InfoMenuType.LOTTERY)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LotteryConsumer(this,0)));
@@ -124,9 +124,11 @@ public class LotteryActivity extends BaseActivity {
         // is kept in html and the loading page is opened from assets.
         if(str != null) {
             //CSSの変数部分置き換え処理
-            final String css = str.replace("@{GeneralBGColor}", ThemeColors.Holder.instance.generalBG.value)
-                    .replace("@{GeneralMainColor}", ThemeColors.Holder.instance.generalMain.value)
-                    .replace("@{PrimaryBGColor}", ThemeColors.Holder.instance.primaryBG.value);
+            // general_bg, general_main and primary_bg colours are held as onError, divider and
+            // onSecondary.
+            final String css = str.replace("@{GeneralBGColor}", ThemeColors.Holder.INSTANCE.onError.hex)
+                    .replace("@{GeneralMainColor}", ThemeColors.Holder.INSTANCE.divider.hex)
+                    .replace("@{PrimaryBGColor}", ThemeColors.Holder.INSTANCE.onSecondary.hex);
 
             //CSS保持
             html = css;
@@ -144,6 +146,8 @@ public class LotteryActivity extends BaseActivity {
     }
 
     final public class LotteryJsBridge {
+        public final LotteryActivity activity = LotteryActivity.this;
+
         @JavascriptInterface
         public void startIndicator() {
             //インジゲータ表示

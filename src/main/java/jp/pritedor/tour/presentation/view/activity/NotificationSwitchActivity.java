@@ -12,17 +12,17 @@ import app.config.InfoMenuType;
 
 import app.data.VenueSelection;
 
-import event.ActionEvent;
+import app.event.ActionEvent;
 
 import app.adapter.NoticeListAdapter;
 
-import handlers.BaseActivity;
+import app.activity.handlers.VersionCheckActivity;
 import app.activity.handlers.NotificationResultConsumer;
 import app.activity.handlers.DialogActionListener;
 
 import app.tour.presenter.SessionPresenter;
 import app.tour.presenter.SettingsPresenter;
-import eventhandler.ActivityEventHandler;
+import app.handler.ActivityEventHandler;
 import app.module.AppComponent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -37,7 +37,7 @@ import jp.pritedor.tour.kinkikids.R;
  * [画面] お知らせ
  *
  */
-public class NotificationSwitchActivity extends BaseActivity {
+public class NotificationSwitchActivity extends VersionCheckActivity {
 
     /* データバインディング */
     public RecyclerBindingBase binding;
@@ -65,23 +65,23 @@ public class NotificationSwitchActivity extends BaseActivity {
         //DataBinding
         binding = DataBindingUtil.setContentView(this, R.layout.activity_notification_switch);
         //Dagger
-        AppComponent component = (AppComponent) GoodsApplication.componentHolder.getComponent();
-        viewModel = new SessionPresenter(component.noticeUseCase());
+        AppComponent component = (AppComponent) GoodsApplication.instance.getComponent();
+        viewModel = new SessionPresenter(component.profileRepository());
         viewState = new SettingsPresenter();
         eventHandler = new ActivityEventHandler();
         //リソースのサブスクリプション登録
         subscriptions.add(viewModel);
 
         binding.refresh();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-        layoutManager.B = true;
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setRecycleChildrenOnDetach(true);
         binding.recycler.setLayoutManager(layoutManager);
         binding.setTextTheme(viewState);
 
         // The screen starts locked.
         viewState.setLocked(true);
         //ナビゲーションタイトル取得・適用
-        subscriptions.add(viewModel.useCase.repository.getNavigationTitle(InfoMenuType.NOTICE)
+        subscriptions.add(viewModel.profileSource.dep.getNavigationTitle(InfoMenuType.NOTICE)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NotificationResultConsumer(this,0)));
@@ -97,7 +97,7 @@ public class NotificationSwitchActivity extends BaseActivity {
         stream.itemsSubject.subscribe(new NotificationResultConsumer(this,3));
 
         //お知らせ情報を取得
-        viewModel.useCase.getAllNoticeWithinTerm().subscribe(new NotificationResultConsumer(this,1));
+        viewModel.profileSource.fetchResult().subscribe(new NotificationResultConsumer(this,1));
     }
 
     /**

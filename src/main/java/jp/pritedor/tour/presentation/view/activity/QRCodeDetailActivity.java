@@ -12,7 +12,7 @@ import android.view.animation.Animation;
 import android.widget.ImageView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.binding.BaseScreenBinding;
 
@@ -23,16 +23,16 @@ import app.config.PageType;
 
 import app.data.ProductDetails;
 
-import events.ActionEvent;
-import events.ActivityEvent;
-import events.AppMessage;
+import app.event.ActionEvent;
+import app.event.ActivityEvent;
+import event.AppMessage;
 import events.ConsentEvent;
-import events.GoodsUpdatedEvent;
-import events.MessageBus;
-import events.QrCodeEvent;
+import event.GoodsUpdatedEvent;
+import event.MessageBus;
+import app.event.StateEvent;
 
-import handlers.BaseActivity;
-import handlers.MainPresenterSource;
+import app.activity.handlers.VersionCheckActivity;
+import app.activity.handlers.SwitchCallback;
 import app.activity.handlers.QRCodeDetailConsumer;
 import app.activity.handlers.QrCodeQueryConsumer;
 import app.activity.handlers.StaticCallbacks;
@@ -59,16 +59,15 @@ import app.tour.presenter.SettingsPresenter;
 import app.tasks.ActionDispatcher;
 import app.tasks.DispatchTask;
 
-import util.Injection;
 
-import viewmodel.ActivityEventHandler;
+import app.handler.ActivityEventHandler;
 
 /**
  * Screen that shows a QR code in a pager fragment and switches the surrounding views by credit
  * card state and radio selection. Presenter events come back to this activity through the
  * consumers registered in onCreate.
  */
-public class QRCodeDetailActivity extends BaseActivity implements View.OnClickListener {
+public class QRCodeDetailActivity extends VersionCheckActivity implements View.OnClickListener {
 
     public static final String INTENT_ANDROID_KEY_QR_CODE_ID = "KEY_QR_CODE_ID";
     public static final String INTENT_KEY_NOTI_MODE = "KEY_NOTI_MODE";
@@ -118,7 +117,7 @@ public class QRCodeDetailActivity extends BaseActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_qr_code_detail);
         final AppComponent injector = (AppComponent) GoodsApplication.instance.getComponent();
-        viewModel = new QrCodePresenter(injector.repository(), Injection.wrap(injector.appModule));
+        viewModel = new QrCodePresenter(injector.paymentInjector(), injector.preferenceStore());
         toolbarViewModel = new SettingsPresenter();
         userViewModel = injector.mainPresenter();
         displayViewModel = new ActivityEventHandler();
@@ -131,9 +130,9 @@ public class QRCodeDetailActivity extends BaseActivity implements View.OnClickLi
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
 
         qrCodeFragment = new QrCodeDetailPagerFragment();
-        t_2 transaction = getSupportFragmentManager().a();
-        transaction.j(R.id.list, qrCodeFragment);
-        transaction.d();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.list, qrCodeFragment);
+        transaction.commit();
 
         binding.setItem(toolbarViewModel);
         binding.firstButton.setOnClickListener(this);
@@ -146,7 +145,7 @@ public class QRCodeDetailActivity extends BaseActivity implements View.OnClickLi
         fromTop = intent.getBooleanExtra(INTENT_KEY_FROM_TOP, false);
         binding.setCategory(displayViewModel);
 
-        subscriptions.add(viewModel.eventBus.toObservable(QrCodeEvent.class).subscribe(new QRCodeDetailConsumer(this, 0)));
+        subscriptions.add(viewModel.eventBus.toObservable(StateEvent.class).subscribe(new QRCodeDetailConsumer(this, 0)));
         subscriptions.add(viewModel.eventBus.toObservable(ActivityEvent.class).subscribe(new QRCodeDetailConsumer(this, 1)));
         subscriptions.add(viewModel.eventBus.toObservable(ConsentEvent.class).subscribe(StaticCallbacks.consentEventHandler));
         // Toolbar action events are delivered on the main thread.
@@ -205,10 +204,10 @@ public class QRCodeDetailActivity extends BaseActivity implements View.OnClickLi
                 // From the top screen with a count of zero, the QR code is deleted first and this
                 // method does not finish the activity. Any count above zero just closes the
                 // screen.
-                boolean isReady = qrCodeFragment.viewModel.count > 0;
+                boolean isReady = qrCodeFragment.viewModel.tagCount > 0;
                 if (!isReady) {
                     // Returns without finishing; what follows the delete is left to the consumer.
-                    subscriptions.add(viewModel.qrSource.api.deleteQRCode(salesVenueId).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new QRCodeDetailConsumer(this, 6)));
+                    subscriptions.add(viewModel.qrSource.paymentRepo.deleteQRCode(salesVenueId).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new QRCodeDetailConsumer(this, 6)));
                     return true;
                 } else {
                     finish();
@@ -236,7 +235,7 @@ public class QRCodeDetailActivity extends BaseActivity implements View.OnClickLi
         super.onReceiveNotificationMessage(message);
         // Every push message refetches the sales venue for salesVenueId before the message is
         // dispatched.
-        subscriptions.add(viewModel.qrSource.venueApi.getSalesVenue(salesVenueId).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ActionDispatcher(QRCodeDetailActivity.this, message, 28)));
+        subscriptions.add(viewModel.qrSource.deliveryRepo.checkinWithCode(salesVenueId).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ActionDispatcher(QRCodeDetailActivity.this, message, 28)));
     }
 
     /**
@@ -254,7 +253,7 @@ public class QRCodeDetailActivity extends BaseActivity implements View.OnClickLi
         if (salesVenueId == null) {
             salesVenueId = getIntent().getStringExtra(INTENT_KEY_SALES_VENUE_ID);
         }
-        subscriptions.add(viewModel.qrSource.venueApi.getSalesVenue(salesVenueId).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new QrCodeQueryConsumer(QRCodeDetailActivity.this, id, pushNotificationMessage)));
+        subscriptions.add(viewModel.qrSource.deliveryRepo.checkinWithCode(salesVenueId).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new QrCodeQueryConsumer(QRCodeDetailActivity.this, id, pushNotificationMessage)));
     }
 
     /**
@@ -266,8 +265,8 @@ public class QRCodeDetailActivity extends BaseActivity implements View.OnClickLi
     public final void postQrLog(ProductDetails data, String source) {
         // Logs the link and title from data.header, the current QR text and a Tokyo timestamp. The
         // result goes to a shared static handler.
-        subscriptions.add(viewModel.qrSource.api.postQRLog(
-                data.header.link, data.header.title, source, viewModel.qrSource.api.getQRCodeText(), DisplayUtils.getTokyoTimestamp()
+        subscriptions.add(viewModel.qrSource.paymentRepo.postQRLog(
+                data.header.link, data.header.title, source, viewModel.qrSource.paymentRepo.getQRCodeText(), DisplayUtils.getTokyoTimestamp()
         ).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(StaticCallbacks.qrLogResultHandler));
@@ -282,7 +281,7 @@ public class QRCodeDetailActivity extends BaseActivity implements View.OnClickLi
         // true queries the status on a background thread, with separate success and error
         // consumers. false only redraws from the current radio state.
         if (postLog) {
-            subscriptions.add(Single.create(new MainPresenterSource(userViewModel, PageType.QRCODE, 5))
+            subscriptions.add(Single.create(new SwitchCallback(userViewModel, PageType.QRCODE, 5))
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new QRCodeDetailConsumer(this, 7), new QRCodeDetailConsumer(this, 8)));
@@ -557,6 +556,8 @@ public class QRCodeDetailActivity extends BaseActivity implements View.OnClickLi
     }
 
     public final class RefreshTask extends TimerTask {
+        public final QRCodeDetailActivity activity = QRCodeDetailActivity.this;
+
         /**
          * The Handler binds to the looper of the thread that creates the task. run() posts to it
          * because TimerTask runs on the Timer's own thread.

@@ -1,7 +1,8 @@
 package jp.pritedor.tour.presentation.view.activity;
 
-import app.activity.handlers.BaseActivity;
-import bindings.ActivitySmartArBinding;
+import app.activity.handlers.VersionCheckActivity;
+import app.binding.ActivitySmartArBinding;
+import app.config.ApiConfig;
 import app.config.InfoMenuType;
 import app.config.ResultType;
 import app.config.StoragePaths;
@@ -9,12 +10,12 @@ import app.data.ListStatus;
 import app.data.StatusInfo;
 import app.data.StatusMessage;
 import app.database.Movie;
-import event.ActionEvent;
+import app.event.ActionEvent;
 import app.module.AppComponent;
 import app.tour.presenter.AddressPresenter;
 import app.tour.presenter.SettingsPresenter;
-import usecase.ArUseCase;
-import viewmodel.ActivityEventHandler;
+import app.data2.SettingsRepository;
+import app.handler.ActivityEventHandler;
 
 import android.Manifest;
 import android.content.Context;
@@ -71,6 +72,7 @@ import javax.microedition.khronos.opengles.GL10;
 import jp.pritedor.tour.GoodsApplication;
 import jp.pritedor.tour.kinkikids.R;
 
+import app.util.EnumOrdinals;
 import solver.UrlBuilder;
 
 import v4.ButtonUpdater;
@@ -79,7 +81,7 @@ import v4.PreparedListener;
 import v4.VideoPlayer;
 import v4.VideoUpdater;
 
-public class ReadARActivity extends BaseActivity implements View.OnTouchListener{
+public class ReadARActivity extends VersionCheckActivity implements View.OnTouchListener{
     private native long nativeCreate(Context context, int recognize_mode, int detect_mode, String[] ids, String[] yamls);
     private native boolean nativeCreateFailed(long core_ptr);
     private native void nativeDestroy(long core_ptr);
@@ -107,7 +109,7 @@ public class ReadARActivity extends BaseActivity implements View.OnTouchListener
         System.loadLibrary("sample_api");
     }
 
-    private static final int SMART_INIT_ERROR_DIALOG = 1;
+    public static final int SMART_INIT_ERROR_DIALOG = 1;
     private static final int SMART_EXPIRED_LICENSE_DIALOG = 2;
     private static final int CAMERA_FAILED_DIALOG = 3;
     private static final int PERMISSIONS_REQUEST_CAMERA = 100;
@@ -131,7 +133,7 @@ public class ReadARActivity extends BaseActivity implements View.OnTouchListener
     private SurfaceView mDummyView;
     private boolean isOnPause;
 
-    private TextureView mTextureView = null;
+    public TextureView mTextureView = null;
     private ImageView mPlayButtonView = null;
     private View mInstructionView;
 
@@ -176,6 +178,37 @@ public class ReadARActivity extends BaseActivity implements View.OnTouchListener
         private OutFrameOption(int c) { this.code = c; }
     }
 
+    /**
+     * Result of the AR SDK's init, as nativeSmartInitResultCode reports it. The SDK's own names and
+     * codes aren't known here: the entries are named by their role where this activity shows it,
+     * else INIT_ERROR_n. The codes are the native stand-in's (stubs/native/sample_api.c): 0 for
+     * success and -n for the entry of ordinal n; EXPIRED_LICENSE (ordinal 16) is the one this
+     * activity shows SMART_EXPIRED_LICENSE_DIALOG for.
+     */
+    public enum SmartInitResult
+    {
+        SUCCESS(0),
+        INIT_ERROR_1(-1),
+        INIT_ERROR_2(-2),
+        INIT_ERROR_3(-3),
+        INIT_ERROR_4(-4),
+        INIT_ERROR_5(-5),
+        INIT_ERROR_6(-6),
+        INIT_ERROR_7(-7),
+        INIT_ERROR_8(-8),
+        INIT_ERROR_9(-9),
+        INIT_ERROR_10(-10),
+        INIT_ERROR_11(-11),
+        INIT_ERROR_12(-12),
+        INIT_ERROR_13(-13),
+        INIT_ERROR_14(-14),
+        INIT_ERROR_15(-15),
+        EXPIRED_LICENSE(-16);
+
+        public final int code;
+        private SmartInitResult(int c) { this.code = c; }
+    }
+
     public final class DictionaryItem implements Disposable {
         public String name;
         public Movie dictionary;
@@ -188,8 +221,8 @@ public class ReadARActivity extends BaseActivity implements View.OnTouchListener
             // is never in period.
             long now = Calendar.getInstance().getTime().getTime() / 1000L;
             inPeriod = dictionary != null &&
-                    dictionary.startAt <= now &&
-                    now < dictionary.endAt;
+                    dictionary.startDateTime <= now &&
+                    now < dictionary.endDateTime;
         }
 
         @Override
@@ -216,14 +249,14 @@ public class ReadARActivity extends BaseActivity implements View.OnTouchListener
 
     private static String getSavePath(String filename)
     {
-        return UrlBuilder.buildPath(new StringBuilder(), StoragePaths.CACHE_DIR, filename);
+        return UrlBuilder.join(new StringBuilder(), StoragePaths.CACHE_DIR, filename);
     }
 
-    private static boolean isDownloadSuccess(StatusMessage result) throws Exception {
+    public static boolean isDownloadSuccess(StatusMessage result) throws Exception {
         return result.status == ResultType.Success;
     }
 
-    private static String stripDicExtension(String itemName) throws Exception {
+    public static String stripDicExtension(String itemName) throws Exception {
         String name = itemName;
         // The .dic filter runs before this, so the suffix is always present. lastIndexOf strips
         // only the final ".dic": "marker01.dic" becomes "marker01".
@@ -231,7 +264,7 @@ public class ReadARActivity extends BaseActivity implements View.OnTouchListener
         return name;
     }
 
-    private static boolean isDicFile(String file) throws Exception {
+    public static boolean isDicFile(String file) throws Exception {
         return file.endsWith(".dic");
     }
 
@@ -240,7 +273,7 @@ public class ReadARActivity extends BaseActivity implements View.OnTouchListener
      * first failure, all later results are ignored. dlUnit counts successes and is the next free
      * slot.
      */
-    private static void collectDownloadedFile(boolean[] dlSucceeded, String[] dlContentPath, int[] dlUnit, String[] dlName, StatusInfo result) throws Exception {
+    public static void collectDownloadedFile(boolean[] dlSucceeded, String[] dlContentPath, int[] dlUnit, String[] dlName, StatusInfo result) {
         if (dlSucceeded[0]) {
             if (result.status == ResultType.Success) {
                 File file = new File(result.details);
@@ -263,8 +296,8 @@ public class ReadARActivity extends BaseActivity implements View.OnTouchListener
 
         AppComponent appComponent = ((AppComponent) GoodsApplication.instance.getComponent());
         commonNaviViewModel = new SettingsPresenter();
-        viewModel = new AddressPresenter(new ArUseCase(appComponent.arRepository(), appComponent.settingsRepository()),
-                appComponent.downloaderProvider.get());
+        viewModel = new AddressPresenter(new SettingsRepository(appComponent.arRepository(), appComponent.goodsDataSource()),
+                appComponent.resourceLoaderProvider.get());
         colorViewModel = new ActivityEventHandler();
         subscriptions.add(viewModel);
 
@@ -273,14 +306,14 @@ public class ReadARActivity extends BaseActivity implements View.OnTouchListener
         binding.setCommonNaviViewModel(commonNaviViewModel);
         binding.setColorViewModel(colorViewModel);
 
-        commonNaviViewModel.setBackVisible(true);
+        commonNaviViewModel.setLocked(true);
 
-        subscriptions.add(viewModel.useCase.settingsRepository.getNavigationTitle(InfoMenuType.GOODS_APP_PLUS)
+        subscriptions.add(viewModel.addressSource.remoteStore.getNavigationTitle(InfoMenuType.GOODS_APP_PLUS)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::setNavigationTitle));
 
-        binding.refresh();
+        binding.executePendingBindings();
 
         requestCameraPermission();
 
@@ -343,7 +376,7 @@ public class ReadARActivity extends BaseActivity implements View.OnTouchListener
                 .subscribe(this::onMarkerEntered));
 
         subscriptions.add(commonNaviViewModel.eventBus
-                .ofType(ActionEvent.class)
+                .toObservable(ActionEvent.class)
                 .subscribe(this::onFinishRequested));
 
         subscriptions.add(
@@ -363,19 +396,19 @@ public class ReadARActivity extends BaseActivity implements View.OnTouchListener
                 .subscribe(this::onDictionaryPlayButtonShown));
     }
 
-    private void setNavigationTitle(String s) throws Exception {
+    public void setNavigationTitle(String s) throws Exception {
         commonNaviViewModel.setTag(s);
     }
 
-    private void onFinishRequested(ActionEvent event) throws Exception {
-        if (UrlBuilder.getValue(event.type) == 2) {
+    public void onFinishRequested(ActionEvent event) throws Exception {
+        if (EnumOrdinals.ordinal(event.type) == 2) {
             finish();
         }
     }
 
-    private DictionaryItem findDictionaryByName(String name) throws Exception {
+    public DictionaryItem findDictionaryByName(String name) throws Exception {
         // Blocks the calling thread until the dictionary list arrives.
-        ListStatus result = viewModel.useCase.arRepository.getDictionaryList().blockingGet();
+        ListStatus result = viewModel.addressSource.localStore.getCart().blockingGet();
         Movie dictionary = Observable
                 .fromIterable(result.items)
                 .filter(d -> isDictionaryMatch(name, d))
@@ -383,12 +416,12 @@ public class ReadARActivity extends BaseActivity implements View.OnTouchListener
         return new DictionaryItem(name, dictionary);
     }
 
-    private static void logError(Throwable throwable) throws Exception {
+    public static void logError(Throwable throwable) throws Exception {
         throwable.getMessage();
         throwable.printStackTrace();
     }
 
-    private static void ignoreError(Throwable ignore) throws Exception {
+    public static void ignoreError(Throwable ignore) throws Exception {
     }
 
     private void copyFileToContentDir(String filename, String path){
@@ -437,19 +470,19 @@ public class ReadARActivity extends BaseActivity implements View.OnTouchListener
     private void loadDictionaryList()
     {
         subscriptions.add(
-                viewModel.useCase.arRepository.getDictionaryList()
+                viewModel.addressSource.localStore.getCart()
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onDictionaryListLoaded));
     }
 
-    private void onDictionaryListLoaded(ListStatus result) throws Exception {
+    public void onDictionaryListLoaded(ListStatus result) throws Exception {
         if (result.status == ResultType.Success)
         {
             ArrayList<Single<StatusInfo>> singles = new ArrayList<>();
             List<Movie> dictionaries = result.items;
             for(Movie d : dictionaries){
-                singles.add(viewModel.downloader.download(d.name, false));
+                singles.add(viewModel.session.loadResource(d.url, false));
             }
             final boolean[] dlSucceeded = {true};
             final String[] dlContentPath = new String[dictionaries.size()];
@@ -467,7 +500,7 @@ public class ReadARActivity extends BaseActivity implements View.OnTouchListener
         }
     }
 
-    private void onDictionariesCopied(boolean[] dlSucceeded, String[] dlContentPath, String[] dlName) throws Exception {
+    public void onDictionariesCopied(boolean[] dlSucceeded, String[] dlContentPath, String[] dlName) {
         if (dlSucceeded[0])
         {
             setupSmartAR(dlContentPath, dlName);
@@ -590,16 +623,16 @@ public class ReadARActivity extends BaseActivity implements View.OnTouchListener
         if (mSampleCoreCreateFailed)
         {
             int smartInitResultCode = nativeSmartInitResultCode(mSampleCore);
-            int resultType = 0;
-            for (int type : android.support.v4.media.a_2.d()) {
-                if (smartInitResultCode == android.support.v4.media.a_2.f(type)) {
+            SmartInitResult resultType = null;
+            for (SmartInitResult type : SmartInitResult.values()) {
+                if (smartInitResultCode == type.code) {
                     resultType = type;
                     break;
                 }
             }
-            // When no entry matches the init code, resultType stays 0 and no dialog is shown.
-            if (resultType != 0) {
-                if (UrlBuilder.getValue(resultType) != 16) {
+            // When no entry matches the init code, resultType stays null and no dialog is shown.
+            if (resultType != null) {
+                if (resultType != SmartInitResult.EXPIRED_LICENSE) {
                     showErrorDialog(SMART_INIT_ERROR_DIALOG);
                 } else {
                     showErrorDialog(SMART_EXPIRED_LICENSE_DIALOG);
@@ -612,7 +645,7 @@ public class ReadARActivity extends BaseActivity implements View.OnTouchListener
         }
     }
 
-    private void showErrorDialog(int dialog)
+    public void showErrorDialog(int dialog)
     {
         showErrorDialog();
     }
@@ -861,7 +894,7 @@ public class ReadARActivity extends BaseActivity implements View.OnTouchListener
         });
     }
 
-    private void fadeInstructionView()
+    public void fadeInstructionView()
     {
         final float delta = 0.1f;
         final float instructionThreshold = 0.9f;
@@ -883,10 +916,10 @@ public class ReadARActivity extends BaseActivity implements View.OnTouchListener
     }
 
     ///<editor-fold desc="video view methods">
-    private void openContentUrl(DictionaryItem item, StatusMessage jsonKey) throws Exception {
+    public void openContentUrl(DictionaryItem item, StatusMessage jsonKey) throws Exception {
         String ymlName = item.name;
         String url = GoodsApplication.instance.getResources().getString(R.string.content_url_format,
-                "r2.v2.content.example",
+                ApiConfig.CONTENT_HOST,
                 "YOUR_APP_ID",
                 ymlName,
                 jsonKey.message);
@@ -895,9 +928,9 @@ public class ReadARActivity extends BaseActivity implements View.OnTouchListener
         startActivity(intent);
     }
 
-    private static boolean isDictionaryMatch(String itemName, Movie d) throws Exception
+    public static boolean isDictionaryMatch(String itemName, Movie d) throws Exception
     {
-        return d.name.contains(itemName);
+        return d.url.contains(itemName);
     }
 
     /**
@@ -905,13 +938,13 @@ public class ReadARActivity extends BaseActivity implements View.OnTouchListener
      * happens. Only a match other than 1 is treated as a video marker. Otherwise, if in period, a
      * content URL is opened once the key is fetched successfully.
      */
-    private void onMarkerEntered(DictionaryItem item) throws Exception {
+    public void onMarkerEntered(DictionaryItem item) throws Exception {
         final Movie dictionary = item.dictionary;
         if(dictionary != null){
-            final int action = dictionary.kind;
+            final int action = dictionary.contentsType;
             int kind = 1;
-            for (int candidate : UrlBuilder.values(2)) {
-                if (UrlBuilder.getValue(candidate) == action) {
+            for (int candidate : EnumOrdinals.values(2)) {
+                if (EnumOrdinals.ordinal(candidate) == action) {
                     kind = candidate;
                     break;
                 }
@@ -925,7 +958,7 @@ public class ReadARActivity extends BaseActivity implements View.OnTouchListener
         }
 
         if(item.inPeriod){
-            subscriptions.add(viewModel.useCase.arRepository.getContentKey()
+            subscriptions.add(viewModel.addressSource.localStore.getPaymentMethods()
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .filter(ReadARActivity::isDownloadSuccess)
@@ -933,7 +966,7 @@ public class ReadARActivity extends BaseActivity implements View.OnTouchListener
         }
     }
 
-    private void onMarkerDetected(DictionaryItem item)
+    public void onMarkerDetected(DictionaryItem item)
     {
         if (item.inPeriod)
         {
@@ -944,7 +977,7 @@ public class ReadARActivity extends BaseActivity implements View.OnTouchListener
                 // An INVALID trigger option neither schedules playback nor shows the button.
                 switch(mTriggerOption){
                     case AUTOMATIC:
-                        schedulePlayVideo((long) item.dictionary.startDelay);
+                        schedulePlayVideo((long) item.dictionary.delay);
                         break;
                     case BUTTON:
                         setShowPlayButton(true);
@@ -963,7 +996,7 @@ public class ReadARActivity extends BaseActivity implements View.OnTouchListener
     {
         // The video starts fully transparent when a fade is set, so that updateVideoFade can raise
         // it.
-        runOnUiThread(() -> mTextureView.setAlpha(info.fadeSeconds > 0.0 ? 0.0f : 1.0f));
+        runOnUiThread(() -> updateTextureAlpha(info));
         // The player is reconfigured only for a different Movie instance. The same one is rewound,
         // and only if it is already in state 3.
         if(mLoadedDictionary != info){
@@ -971,28 +1004,28 @@ public class ReadARActivity extends BaseActivity implements View.OnTouchListener
             // not rewind or remove, and an INVALID out option keeps the video on exit.
             mTriggerOption = TriggerOption.INVALID;
             for (TriggerOption option : TriggerOption.values()) {
-                if (option.code == info.triggerCode) {
+                if (option.code == info.trigger) {
                     mTriggerOption = option;
                     break;
                 }
             }
             mOnEndFrameOption = EndFrameOption.INVALID;
             for (EndFrameOption option : EndFrameOption.values()) {
-                if (option.code == info.endFrameCode) {
+                if (option.code == info.endFrame) {
                     mOnEndFrameOption = option;
                     break;
                 }
             }
             mOnOutFrameOption = OutFrameOption.INVALID;
             for (OutFrameOption option : OutFrameOption.values()) {
-                if (option.code == info.outFrameCode) {
+                if (option.code == info.outFrame) {
                     mOnOutFrameOption = option;
                     break;
                 }
             }
             mVideoPlayer.rewindOnEnd = mOnEndFrameOption == EndFrameOption.FIRST_FRAME;
 
-            String dicName = StoragePaths.CACHE_DIR + info.videoFile;
+            String dicName = StoragePaths.CACHE_DIR + info.movieFileName;
             try {
                 // State 1 means a data source is set. It becomes 2 only once prepareAsync has been
                 // issued, which needs a surface. State 3 is the only state in which start, seekTo
@@ -1012,20 +1045,20 @@ public class ReadARActivity extends BaseActivity implements View.OnTouchListener
                 e.getMessage();
             }
             mVideoPlayer.mediaPlayer.setLooping(info.loop);
-            float volume = info.soundEnabled ? 1.0f : 0.0f;
+            float volume = info.sound ? 1.0f : 0.0f;
             mVideoPlayer.mediaPlayer.setVolume(volume, volume);
 
             // Translation and scale are divided by 100 before passing to the core: a scale of 150
             // becomes 1.5. Rotation is passed unchanged.
-            nativeSetVideoTranslation(mSampleCore, info.translateX / 100f, info.translateY / 100f, info.translateZ / 100f);
-            nativeSetVideoRotation(mSampleCore, info.rotateX, info.rotateY, info.rotateZ);
-            nativeSetVideoScale(mSampleCore, info.scale / 100f);
+            nativeSetVideoTranslation(mSampleCore, info.xPosition / 100f, info.yPosition / 100f, info.zPosition / 100f);
+            nativeSetVideoRotation(mSampleCore, info.xRotate, info.yRotate, info.zRotate);
+            nativeSetVideoScale(mSampleCore, info.size / 100f);
 
-            if(info.alphaColor.length() > 0){
+            if(info.chromaKeyColor.length() > 0){
                 // Only the lowest byte of the hex value is used, divided by 256. Example:
                 // "FF336699" gives 0x99 = 153, so alpha is about 0.598, and "ff" gives about
                 // 0.996. A value that is not hex throws NumberFormatException out of this handler.
-                mVideoAlpha = ((int) (Long.parseLong(info.alphaColor, 16)) >> 0 & 0xff) / 256.f;
+                mVideoAlpha = ((int) (Long.parseLong(info.chromaKeyColor, 16)) >> 0 & 0xff) / 256.f;
             }else{
                 mVideoAlpha = 1.f;
             }
@@ -1038,7 +1071,12 @@ public class ReadARActivity extends BaseActivity implements View.OnTouchListener
         }
     }
 
-    private void hideTextureView()
+    public void updateTextureAlpha(Movie info)
+    {
+        mTextureView.setAlpha(info.fateIn > 0.0 ? 0.0f : 1.0f);
+    }
+
+    public void hideTextureView()
     {
         mTextureView.setAlpha(0.0f);
     }
@@ -1047,7 +1085,7 @@ public class ReadARActivity extends BaseActivity implements View.OnTouchListener
      * With REMOVE the video is stopped and hidden. With other options it keeps running. The play
      * button is hidden either way.
      */
-    private void onVideoExitFrame(Movie dictionary) throws Exception {
+    public void onVideoExitFrame(Movie dictionary) throws Exception {
         if(mOnOutFrameOption == OutFrameOption.REMOVE){
             stopVideoImmediately();
             runOnUiThread(this::hideVideoView);
@@ -1057,7 +1095,7 @@ public class ReadARActivity extends BaseActivity implements View.OnTouchListener
         }
     }
 
-    private void hideVideoView()
+    public void hideVideoView()
     {
         mTextureView.setAlpha(0.0f);
     }
@@ -1113,9 +1151,9 @@ public class ReadARActivity extends BaseActivity implements View.OnTouchListener
      * A tap only takes effect while the button is shown. It schedules playback after startDelay
      * and hides the button.
      */
-    private void onDictionaryPlayButtonShown(Movie dictionary) throws Exception {
+    public void onDictionaryPlayButtonShown(Movie dictionary) throws Exception {
         if(mShowPlayButton){
-            schedulePlayVideo((long) dictionary.startDelay);
+            schedulePlayVideo((long) dictionary.delay);
             setShowPlayButton(false);
         }
     }
@@ -1131,7 +1169,7 @@ public class ReadARActivity extends BaseActivity implements View.OnTouchListener
      * Runs on every result pass while a dictionary is detected. When the scheduled time has
      * passed, it starts playback and then raises alpha linearly over fadeSeconds.
      */
-    private void updateVideoFade(Movie dictionary) throws Exception {
+    public void updateVideoFade(Movie dictionary) throws Exception {
         if (mVideoStartSchedule < 0) return;
         final long systemTime = System.currentTimeMillis();
         // Playback starts only once the current time is strictly past the schedule.
@@ -1142,7 +1180,7 @@ public class ReadARActivity extends BaseActivity implements View.OnTouchListener
         // Both values here are milliseconds. Example: with fadeSeconds 2 and 500 ms elapsed, alpha
         // is 0.25 times mVideoAlpha.
         float elapsedSeconds = systemTime - mVideoStartSchedule;
-        float displaySeconds = (float) dictionary.fadeSeconds * 1000.f;
+        float displaySeconds = (float) dictionary.fateIn * 1000.f;
         // When fadeSeconds is 0, the elapsed time is never below 0, so full alpha is set at once
         // and the schedule is cleared.
         if (elapsedSeconds < displaySeconds) {

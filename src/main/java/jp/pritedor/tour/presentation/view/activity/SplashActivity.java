@@ -8,7 +8,7 @@ import android.os.Handler;
 
 import androidx.databinding.DataBindingUtil;
 
-import base.AppActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.binding.SplashBinding;
 
@@ -61,10 +61,10 @@ public class SplashActivity extends VersionCheckActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_splash);
         final AppComponent injector = (AppComponent) GoodsApplication.instance.getComponent();
         viewModel = new PointPresenter(new ProfileInjector(injector.profileApi()),
-                injector.repository());
+                injector.paymentInjector());
         subscriptions.add(viewModel);
 
-        binding.refreshBindings();
+        binding.executePendingBindings();
 
         // 対応OSバージョン判断
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -104,12 +104,12 @@ public class SplashActivity extends VersionCheckActivity {
         // When occurredError is true nothing happens here. The error dialog is for results from
         // cache or after a failed application load.
         if (!occurredError) {
-            if (!fromCache && !GoodsApplication.instance.loadFailed) {
+            if (!fromCache && !GoodsApplication.instance.initialized) {
                 long elapsed = System.currentTimeMillis() - handlerTime;
                 // Keeps the splash up for at least 3 s after onStart. For example, 1200 ms elapsed
                 // leaves 1800 ms, and past 3 s the remainder goes negative.
                 long remainder = 3000 - elapsed;
-                subscriptions.add(viewModel.pointSource.api.fetchStatus().subscribe(new SplashDelayTask(this, remainder, 2)));
+                subscriptions.add(viewModel.pointSource.profileRepo.isNotificationEnabled().subscribe(new SplashDelayTask(this, remainder, 2)));
             } else {
                 // The error dialog appears at most once per activity instance.
                 if (!errorShown) {
@@ -145,7 +145,7 @@ public class SplashActivity extends VersionCheckActivity {
     }
 
     @Override
-    public final void startActivity(Class<? extends AppActivity> activityClass) {
+    public final void startActivity(Class<? extends AppCompatActivity> activityClass) {
         super.startActivity(activityClass);
         // Every navigation away from here closes the splash, so back cannot return to it.
         finish();

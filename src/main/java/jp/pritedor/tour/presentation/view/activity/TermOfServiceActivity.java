@@ -11,9 +11,9 @@ import app.config.InfoMenuType;
 
 import app.data2.LoginTrigger;
 
-import events.ActionEvent;
+import app.event.ActionEvent;
 
-import handlers.BaseActivity;
+import app.activity.handlers.VersionCheckActivity;
 import app.activity.handlers.TermOfServiceCallback;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -33,12 +33,12 @@ import app.module.AppComponent;
 import app.tour.presenter.CouponPresenter;
 import app.tour.presenter.SettingsPresenter;
 
-import viewmodel.ActivityEventHandler;
+import app.handler.ActivityEventHandler;
 
 /**
  * 利用約款画面
  */
-public class TermOfServiceActivity extends BaseActivity {
+public class TermOfServiceActivity extends VersionCheckActivity {
     public static final int DEFAULT_STATE = 0;
 
     @Inject
@@ -55,18 +55,18 @@ public class TermOfServiceActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_term_of_service);
         final AppComponent injector = (AppComponent) GoodsApplication.instance.getComponent();
-        viewModel = new CouponPresenter(new LoginTrigger(injector.loginApi()));
+        viewModel = new CouponPresenter(new LoginTrigger(injector.goodsDataSource()));
         toolbarViewModel = new SettingsPresenter();
         layoutViewModel = new ActivityEventHandler();
 
         subscriptions.add(viewModel);
-        binding.setViewModel((viewModel));
-        binding.setLayoutViewModel(layoutViewModel);
-        binding.setToolbarViewModel(toolbarViewModel);
+        binding.setThirdModel((viewModel));
+        binding.setItemModel(layoutViewModel);
+        binding.setSecondModel(toolbarViewModel);
 
         toolbarViewModel.setLocked(true);
 
-        subscriptions.add(viewModel.couponSource.api.getNavigationTitle(InfoMenuType.TERM_OF_SERVICE).subscribeOn(Schedulers.newThread())
+        subscriptions.add(viewModel.couponSource.sessionStore.getNavigationTitle(InfoMenuType.TERM_OF_SERVICE).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new TermOfServiceCallback(this, 0)));
 
         String file = "TermOfService.txt";
@@ -101,7 +101,7 @@ public class TermOfServiceActivity extends BaseActivity {
         if (builder != null) {
             result = builder.toString();
         }
-        binding.termOfServiceText.setText(result);
+        binding.bodyText.setText(result);
 
         // The variables are reset so a failed license read shows empty text rather than the terms
         // text.
@@ -132,7 +132,7 @@ public class TermOfServiceActivity extends BaseActivity {
         if (builder != null) {
             result = builder.toString();
         }
-        binding.licenseText.setText(result);
+        binding.titleText.setText(result);
 
         // ツールバーのイベントを購読する
         subscriptions.add(toolbarViewModel.eventBus.toObservable(ActionEvent.class).subscribe(new TermOfServiceCallback(this, 1)));

@@ -11,16 +11,13 @@ import android.provider.Settings;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentTransaction;
-
-import apicall.ApiCallMessage;
-import apicall.ApiDispatcher;
-import apicall.ApiTaskCall;
-import apicall.ClientKey;
 
 import app.binding.DrawerBinding;
 
@@ -32,9 +29,9 @@ import app.checkin.DrawerFragment;
 import app.checkin.FragmentEventConsumer;
 import app.checkin.QrChoiceDialogFragment;
 
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
-
-import compat.PermissionChecks;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import app.config.ResultType;
 
@@ -42,15 +39,13 @@ import app.data.StatusItemList;
 
 import app.database.NamedItem;
 
-import event.ActionEvent;
-import event.ActivityEvent;
-
-import googleapi.LocationApiClient;
+import app.event.ActionEvent;
+import app.event.ActivityEvent;
 
 import app.activity.handlers.ActivityDialogClickListener;
-import handlers.BaseActivity;
+import app.activity.handlers.VersionCheckActivity;
 import app.activity.handlers.DialogButtonListener;
-import handlers.PermissionLogConsumer;
+import app.activity.handlers.StaticCallbacks;
 import app.activity.handlers.TopActivityEventConsumer;
 import app.activity.handlers.TopActivityNavigationConsumer;
 
@@ -68,14 +63,9 @@ import javax.inject.Inject;
 import jp.pritedor.tour.GoodsApplication;
 import jp.pritedor.tour.kinkikids.R;
 
-import locationapi.LastLocationRequest;
-import locationapi.LocationUpdateCallback;
-
 import app.presenter.LoadSubscriber;
 
 import app.module.AppComponent;
-
-import permission.PermissionRequests;
 
 import app.tour.presenter.DashboardPresenter;
 import app.tour.presenter.MainPresenter;
@@ -87,18 +77,15 @@ import app.data2.CouponInjector;
 import app.data2.ProfileInjector;
 import app.data2.ThemeColors;
 
-import tasks.PendingTask;
-import tasks.SuccessListenerEntry;
-import tasks.TaskExecutorHolder;
-import tasks.TaskSource;
-
-import viewmodel.BaseViewModel;
+import app.base.BaseViewModel;
 
 /**
  * Hosts a schedule tab (tabMode 1) or a venue tab (tabMode 2) in R.id.container, with the drawer
  * in R.id.drawer. Check-in, location and permission flows hang off these two tabs.
  */
-public class TopActivity extends BaseActivity implements DrawerLayout.DrawerListener {
+public class TopActivity extends VersionCheckActivity implements DrawerLayout.DrawerListener {
+    public static final int DEFAULT_VALUE = 0;
+
     @Inject
     public DashboardPresenter topViewModel;
 
@@ -157,7 +144,7 @@ public class TopActivity extends BaseActivity implements DrawerLayout.DrawerList
         super.onCreate(savedInstanceState);
         this.binding = (DrawerBinding) DataBindingUtil.setContentView(this, R.layout.activity_top);
         AppComponent appComponent = (AppComponent) GoodsApplication.instance.getComponent();
-        this.topViewModel = new DashboardPresenter(new CouponInjector(appComponent.couponRepository()), appComponent.saleRepository(), new ProfileInjector(appComponent.profileRepository()), appComponent.checkinRepository(), appComponent.venueRepository(), appComponent.userRepository(), appComponent.settingsRepository());
+        this.topViewModel = new DashboardPresenter(new CouponInjector(appComponent.ticketRepository()), appComponent.saleRepository(), new ProfileInjector(appComponent.profileApi()), appComponent.paymentInjector(), appComponent.venueRepository(), appComponent.menuRepository(), appComponent.profileRepository());
         this.baseViewModel = new SettingsPresenter();
         this.userSession = appComponent.mainPresenter();
         // Tracked with the activity's other subscriptions rather than held on its own.
@@ -173,28 +160,24 @@ public class TopActivity extends BaseActivity implements DrawerLayout.DrawerList
         this.baseViewModel.setTag(this.getActivityLabel());
 
         // Registers this activity as a drawer listener
-        DrawerLayout drawerLayout = this.binding.drawerLayout;
-        if (drawerLayout.t == null) {
-            drawerLayout.t = new ArrayList<>();
-        }
-        drawerLayout.t.add(this);
+        this.binding.drawerLayout.addDrawerListener(this);
         // Registered as a drawer listener before the first drawer fragment is attached, so
         // onDrawerClosed can run queued navigation.
-        this.binding.drawerLayout.setScrimColor(ThemeColors.ThemeHolder.instance.translucentDark.color);
+        this.binding.drawerLayout.setScrimColor(ThemeColors.Holder.INSTANCE.translucentDark.value);
         this.drawerFragment = new DrawerFragment();
         this.setupDrawer(this.drawerFragment);
 
-        this.topViewModel.userUseCase.repository.reload().subscribe();
+        this.topViewModel.pointSource.profileRepo.isLocationEnabled().subscribe();
 
         Intent intent = this.getIntent();
         // Must be read before any permission flow runs, since those paths consult it.
         this.fromSplash = intent.getBooleanExtra("KEY_IS_FROM_SPLASH", false);
-        this.subscriptions.add(this.baseViewModel.eventBus.observe(ActionEvent.class).subscribe(new TopActivityEventConsumer(this, 2)));
-        this.subscriptions.add(this.topViewModel.statusUseCase.load().subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) new TopActivityEventConsumer(this, 3)));
-        this.subscriptions.add(this.topViewModel.eventBus.observe(ActivityEvent.class).subscribe(new TopActivityEventConsumer(this, 4)));
+        this.subscriptions.add(this.baseViewModel.eventBus.toObservable(ActionEvent.class).subscribe(new TopActivityEventConsumer(this, 2)));
+        this.subscriptions.add(this.topViewModel.profileSource.fetchResult().subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) new TopActivityEventConsumer(this, 3)));
+        this.subscriptions.add(this.topViewModel.eventBus.toObservable(ActivityEvent.class).subscribe(new TopActivityEventConsumer(this, 4)));
 
         // Consumer 0 gets the fetch result and consumer 1 gets the error, both on the main thread.
-        this.topViewModel.startupUseCase.repository.fetch(false)
+        this.topViewModel.orderSource.couponRepo.fetchTicketHistory(false)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new TopActivityEventConsumer(this, 0), new TopActivityEventConsumer(this, 1));
@@ -203,11 +186,11 @@ public class TopActivity extends BaseActivity implements DrawerLayout.DrawerList
     }
 
     public final void observeSaleVenues() {
-        this.subscriptions.add(this.topViewModel.saleUseCase.localStore.observeSaleVenues().subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) new TopActivityEventConsumer(this, 10)));
+        this.subscriptions.add(this.topViewModel.shopSource.menuStore.getDisplayName().subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) new TopActivityEventConsumer(this, 10)));
     }
 
     public final void observeCheckinPrompt() {
-        this.subscriptions.add(this.topViewModel.saleUseCase.localStore.observeCheckinPrompt().subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) new TopActivityEventConsumer(this, 9)));
+        this.subscriptions.add(this.topViewModel.shopSource.menuStore.isProfileComplete().subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) new TopActivityEventConsumer(this, 9)));
     }
 
     @Override
@@ -274,11 +257,11 @@ public class TopActivity extends BaseActivity implements DrawerLayout.DrawerList
         }
         CheckInFragment tabFragment = this.scheduleFragment;
         if (tabFragment != null && this.tabMode == 1) {
-            tabFragment.disposables.add(tabFragment.viewModel.store.load().subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FragmentEventConsumer(tabFragment, 7)));
+            tabFragment.disposables.add(tabFragment.viewModel.store.fetchResult().subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FragmentEventConsumer(tabFragment, 7)));
         }
         // The status reload runs only on the schedule tab.
         if (this.tabMode == 1) {
-            this.subscriptions.add(this.topViewModel.statusUseCase.load().subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) new TopActivityEventConsumer(this, 8)));
+            this.subscriptions.add(this.topViewModel.profileSource.fetchResult().subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) new TopActivityEventConsumer(this, 8)));
         }
     }
 
@@ -291,7 +274,7 @@ public class TopActivity extends BaseActivity implements DrawerLayout.DrawerList
     }
 
     public final void checkIn(String venueId, String scheduleId) {
-        this.subscriptions.add(this.topViewModel.checkinUseCase.repository.checkIn(venueId, scheduleId).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MultiTaskHandler(this, venueId, scheduleId, 11)));
+        this.subscriptions.add(this.topViewModel.reviewSource.primaryStore.verifyCheckin(venueId, scheduleId).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MultiTaskHandler(this, venueId, scheduleId, 11)));
     }
 
     @Override
@@ -306,9 +289,9 @@ public class TopActivity extends BaseActivity implements DrawerLayout.DrawerList
                     // permissions.
                     if (!this.isReloading) {
                         CheckInPopupFragment popupFragment = this.checkinDialog;
-                        // Returns early when the current popup's b0 reports showing, so no second
+                        // Returns early when the current popup's dialog reports showing, so no second
                         // popup is built.
-                        if (popupFragment != null && popupFragment.b0 != null && popupFragment.b0.isShowing()) {
+                        if (popupFragment != null && popupFragment.getDialog() != null && popupFragment.getDialog().isShowing()) {
                             return;
                         }
                         DrawerFragment fragment = this.drawerFragment;
@@ -322,10 +305,10 @@ public class TopActivity extends BaseActivity implements DrawerLayout.DrawerList
                         Bundle args = new Bundle();
                         args.putString("sale_venue_id", venue);
                         args.putString("sale_schedule_id", schedule);
-                        popup.S(args);
+                        popup.setArguments(args);
                         this.checkinDialog = popup;
-                        this.subscriptions.add(this.checkinDialog.resultSubject.subscribe(new TopActivityEventConsumer(this, 12)));
-                        this.checkinDialog.d0(this.getSupportFragmentManager(), "checkin_popup");
+                        this.subscriptions.add(this.checkinDialog.clickSubject.subscribe(new TopActivityEventConsumer(this, 12)));
+                        this.checkinDialog.show(this.getSupportFragmentManager(), "checkin_popup");
                     }
                     return;
                 case 1: {
@@ -334,9 +317,9 @@ public class TopActivity extends BaseActivity implements DrawerLayout.DrawerList
                     this.tabMode = 1;
                     CheckInFragment tab = new CheckInFragment();
                     this.scheduleFragment = tab;
-                    FragmentTransaction txn = this.getSupportFragmentManager().a();
-                    txn.j(R.id.container, tab);
-                    txn.d();
+                    FragmentTransaction txn = this.getSupportFragmentManager().beginTransaction();
+                    txn.replace(R.id.container, tab);
+                    txn.commit();
                     break;
                 }
                 case 2: {
@@ -348,11 +331,11 @@ public class TopActivity extends BaseActivity implements DrawerLayout.DrawerList
                     Bundle args = new Bundle();
                     args.putString("sale_venue_id_key", venue);
                     args.putString("sale_schedule_id", schedule);
-                    venueTab.S(args);
+                    venueTab.setArguments(args);
                     this.venueFragment = venueTab;
-                    FragmentTransaction txn = this.getSupportFragmentManager().a();
-                    txn.j(R.id.container, venueTab);
-                    txn.d();
+                    FragmentTransaction txn = this.getSupportFragmentManager().beginTransaction();
+                    txn.replace(R.id.container, venueTab);
+                    txn.commit();
                     this.refreshContent();
                     break;
                 }
@@ -395,7 +378,7 @@ public class TopActivity extends BaseActivity implements DrawerLayout.DrawerList
     }
 
     @Override
-    public final void a() {
+    public final void onDrawerSlide(View drawerView, float slideOffset) {
 
     }
 
@@ -419,7 +402,7 @@ public class TopActivity extends BaseActivity implements DrawerLayout.DrawerList
     }
 
     @Override
-    public final void b() {
+    public final void onDrawerStateChanged(int newState) {
 
     }
 
@@ -429,7 +412,7 @@ public class TopActivity extends BaseActivity implements DrawerLayout.DrawerList
      */
     public final void loadCheckinableArea(Location location) {
         this.location = location;
-        this.subscriptions.add(this.topViewModel.checkinUseCase.repository.getCheckinableArea(location.getLatitude(), location.getLongitude())
+        this.subscriptions.add(this.topViewModel.reviewSource.primaryStore.getCheckinableArea(location.getLatitude(), location.getLongitude())
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Consumer) new TopActivityEventConsumer(this, 15)));
@@ -446,11 +429,11 @@ public class TopActivity extends BaseActivity implements DrawerLayout.DrawerList
         // Any tabMode other than 1 or 2 resets the view model without loading anything.
         if (this.tabMode == 1) {
             compositeDisposable = this.subscriptions;
-            single = this.topViewModel.saleUseCase.repository.load().subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread());
+            single = this.topViewModel.shopSource.primaryStore.getAppConfig().subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread());
             compositeDisposable.add(single.subscribe((Consumer) new TopActivityEventConsumer(this, 5)));
         } else if (this.tabMode == 2) {
             compositeDisposable = this.subscriptions;
-            single = this.topViewModel.venueUseCase.repository.hasQrAtSalesVenue(this.saleVenueId)
+            single = this.topViewModel.qrSource.paymentRepo.hasQrAtSalesVenue(this.saleVenueId)
                     .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread());
             compositeDisposable.add(single.subscribe((Consumer) new TopActivityEventConsumer(this, 6)));
         }
@@ -462,20 +445,20 @@ public class TopActivity extends BaseActivity implements DrawerLayout.DrawerList
      */
     public final void requestPermissions() {
         // Don't request permissions while the check-in dialog is showing
-        if (checkinDialog != null && checkinDialog.b0 != null && checkinDialog.b0.isShowing())
+        if (checkinDialog != null && checkinDialog.getDialog() != null && checkinDialog.getDialog().isShowing())
             return;
 
-        if (PermissionChecks.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0
-                && PermissionChecks.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0
+                && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
             // Need to request location permission
-            if (PermissionChecks.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
                 // Request code 100 is handled in onRequestPermissionsResult, which calls this
                 // method again once the first permission is granted.
-                PermissionRequests.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 100);
-                this.subscriptions.add(this.topViewModel.venueUseCase.repository.postLocationPermissionLog("0")
+                ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 100);
+                this.subscriptions.add(this.topViewModel.qrSource.paymentRepo.postLocationPermissionLog("0")
                         .subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(PermissionLogConsumer.INSTANCE));
+                        .subscribe(StaticCallbacks.handler0));
             } else {
                 if (this.fromSplash) {
                     this.observeCheckinPrompt();
@@ -499,7 +482,7 @@ public class TopActivity extends BaseActivity implements DrawerLayout.DrawerList
             }
 
             if (gpsEnabled) {
-                if (checkinDialog != null && checkinDialog.b0 != null && checkinDialog.b0.isShowing()) {
+                if (checkinDialog != null && checkinDialog.getDialog() != null && checkinDialog.getDialog().isShowing()) {
                     return;
                 }
                 // GPS enabled — request location updates
@@ -508,23 +491,11 @@ public class TopActivity extends BaseActivity implements DrawerLayout.DrawerList
                     TopActivityEventConsumer locationListener = new TopActivityEventConsumer(this, 7);
                     // Checked again against the application context, because the request is issued
                     // through the application's location client.
-                    if (PermissionChecks.checkSelfPermission(application, "android.permission.ACCESS_FINE_LOCATION") == 0
-                            || PermissionChecks.checkSelfPermission(application, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
-                        // Queues a location request on the client and delivers its result to the listener
-                        LocationApiClient client = application.locationClient;
-                        LastLocationRequest request = new LastLocationRequest();
-                        TaskSource taskSource = new TaskSource<>();
-                        ApiDispatcher dispatcher = client.dispatcher;
-                        ClientKey clientKey = client.clientKey;
-                        ApiTaskCall call = new ApiTaskCall<>(request, taskSource, clientKey);
-                        Handler handler = dispatcher.handler;
-                        handler.sendMessage(handler.obtainMessage(4, new ApiCallMessage(call, dispatcher.callCount.get(), client)));
-                        PendingTask task = taskSource.task;
-                        TaskExecutorHolder.MainThreadExecutor executor = TaskExecutorHolder.mainThread;
-                        // The listener is queued on the main-thread executor, and flushListeners
-                        // delivers it if the task has already finished.
-                        task.listenerQueue.add(new SuccessListenerEntry(executor, locationListener));
-                        task.flushListeners();
+                    if (ContextCompat.checkSelfPermission(application, "android.permission.ACCESS_FINE_LOCATION") == 0
+                            || ContextCompat.checkSelfPermission(application, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                        // Asks the application's location client for the last known location and
+                        // delivers the finished task to the listener on the main thread.
+                        application.apiClient.getLastLocation().addOnCompleteListener(TaskExecutors.MAIN_THREAD, locationListener);
                     }
                 } else {
                     GoodsApplication.instance.requestLocationUpdates(this.locationCallback);
@@ -532,12 +503,11 @@ public class TopActivity extends BaseActivity implements DrawerLayout.DrawerList
             } else {
                 // GPS disabled — show a dialog suggesting user to enable it
                 AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogStyle);
-                AlertController.AlertParams params = builder.a;
-                params.f = params.a.getText(R.string.open_gps_request_message);
-                builder.a.k = false;
-                builder.c(R.string.dialog_setting, new ActivityDialogClickListener(this, 1));
-                builder.b(R.string.dialog_cancel, DialogButtonListener.INSTANCE);
-                builder.a().show();
+                builder.setMessage(R.string.open_gps_request_message);
+                builder.setCancelable(false);
+                builder.setPositiveButton(R.string.dialog_setting, new ActivityDialogClickListener(this, 1));
+                builder.setNegativeButton(R.string.dialog_cancel, DialogButtonListener.INSTANCE);
+                builder.create().show();
             }
         }
     }
@@ -580,22 +550,21 @@ public class TopActivity extends BaseActivity implements DrawerLayout.DrawerList
     }
 
     public final boolean isDrawerOpen() {
-        View drawerView = this.binding.drawerLayout.d(8388611);
         // Reports closed when no drawer child is found.
-        return drawerView != null && this.binding.drawerLayout.l(drawerView);
+        return this.binding.drawerLayout.isDrawerOpen(GravityCompat.START);
     }
 
     public final void checkPermissionsFlow() {
         // The notification permission is requested at runtime only from API 33. Older devices go
         // straight to the location chain.
         if (Build.VERSION.SDK_INT >= 33) {
-            PermissionRequests.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS", "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 101);
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS", "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 101);
         } else {
             this.requestPermissions();
         }
     }
 
-    public final LocationUpdateCallback locationCallback = new LocationUpdateCallback() {
+    public final LocationCallback locationCallback = new LocationCallback() {
         @Override
         public final void onLocationResult(LocationResult result) {
             // Removed first, so each registration delivers at most one result.
@@ -604,7 +573,7 @@ public class TopActivity extends BaseActivity implements DrawerLayout.DrawerList
                 Location closest = null;
                 // Keeps the fix with the smallest accuracy value, which is the tightest radius.
                 // For accuracies 50, 12 and 30, the 12 is kept.
-                for (Location loc : result.b) {
+                for (Location loc : result.getLocations()) {
                     if (closest == null || closest.getAccuracy() > loc.getAccuracy()) {
                         closest = loc;
                     }
@@ -622,9 +591,9 @@ public class TopActivity extends BaseActivity implements DrawerLayout.DrawerList
     public final void setupDrawer(final DrawerFragment drawerFragment) {
         // A failed commit is only logged. The subscriptions below are still added.
         try {
-            FragmentTransaction txn = this.getSupportFragmentManager().a();
-            txn.j(R.id.drawer, drawerFragment);
-            txn.d();
+            FragmentTransaction txn = this.getSupportFragmentManager().beginTransaction();
+            txn.replace(R.id.drawer, drawerFragment);
+            txn.commit();
         } catch (Exception e) {
             e.printStackTrace();
         }

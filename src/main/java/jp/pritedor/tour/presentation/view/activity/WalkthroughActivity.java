@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.databinding.DataBindingUtil;
 
-import base.CoreActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.binding.ViewPagerBinding;
 
@@ -28,9 +28,11 @@ import app.module.AppComponent;
 
 import app.tour.presenter.DialogPresenter;
 
-import viewmodel.ActivityEventHandler;
+import app.handler.ActivityEventHandler;
 
 public class WalkthroughActivity extends VersionCheckActivity {
+    public static final int UNSET_FLAG = 0;
+
     @Inject
     public DialogPresenter walkthroughViewModel;
 
@@ -49,17 +51,17 @@ public class WalkthroughActivity extends VersionCheckActivity {
         this.walkthroughViewModel = new DialogPresenter();
         this.navigationViewModel = new ActivityEventHandler();
         this.subscriptions.add(this.walkthroughViewModel);
-        this.binding.setGoodsItem(this.walkthroughViewModel);
-        this.binding.setPagerViewModel(this.navigationViewModel);
+        this.binding.setPagerViewModel(this.walkthroughViewModel);
+        this.binding.setGoodsItem(this.navigationViewModel);
 
         // Loads the walkthrough content off the main thread, and handler 13 applies it on the main
         // thread.
         this.subscriptions.add(Single.create(new DispatchHandler(this.walkthroughViewModel, 19)).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DispatchHandler(this, 13)));
-        this.binding.drawerLayout.setOnClickListener(new ClickDispatcher(this, 0));
+        this.binding.nextButton.setOnClickListener(new ClickDispatcher(this, 0));
     }
 
     @Override
-    public final void startActivity(Class<? extends CoreActivity> activityClass) {
+    public final void startActivity(Class<? extends AppCompatActivity> activityClass) {
         super.startActivity(activityClass);
         this.finish();
     }

@@ -9,9 +9,9 @@ import app.binding.ToolbarPageBinding;
 
 import app.tasks.DispatchHandler;
 
-import event.ActionEvent;
+import app.event.ActionEvent;
 
-import handlers.BaseActivity;
+import app.activity.handlers.VersionCheckActivity;
 
 import javax.inject.Inject;
 
@@ -23,7 +23,9 @@ import app.module.AppComponent;
 import app.tour.presenter.LaunchPresenter;
 import app.tour.presenter.SettingsPresenter;
 
-public class WebPageActivity extends BaseActivity {
+public class WebPageActivity extends VersionCheckActivity {
+    public static final int UNSET_CODE = 0;
+
     @Inject
     public LaunchPresenter webPageViewModel;
     @Inject
@@ -45,7 +47,7 @@ public class WebPageActivity extends BaseActivity {
         this.binding.setItem(this.baseViewModel);
         this.baseViewModel.setLocked(true);
 
-        this.subscriptions.add(this.baseViewModel.eventBus.observe(ActionEvent.class).subscribe(new DispatchHandler(this, 14)));
+        this.subscriptions.add(this.baseViewModel.eventBus.toObservable(ActionEvent.class).subscribe(new DispatchHandler(this, 14)));
     }
 
     @Override

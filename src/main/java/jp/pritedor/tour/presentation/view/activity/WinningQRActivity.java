@@ -9,7 +9,7 @@ import android.view.animation.Animation;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.activity.handlers.BaseActivity;
+import app.activity.handlers.VersionCheckActivity;
 import app.activity.handlers.LayoutListener;
 import app.activity.handlers.WinningQRConsumer;
 import app.binding.TicketBaseBinding;
@@ -19,7 +19,7 @@ import app.event.ActionEvent;
 import app.module.AppComponent;
 import app.tour.presenter.LanguagePresenter;
 import app.tour.presenter.SettingsPresenter;
-import app.viewmodel.ActivityEventHandler;
+import app.handler.ActivityEventHandler;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -33,7 +33,7 @@ import jp.pritedor.tour.kinkikids.R;
  * Shows a winning ticket's QR code with screenshots blocked and the screen at full brightness; all
  * inputs arrive as extras built by newIntent.
  */
-public class WinningQRActivity extends app.activity.handlers.BaseActivity {
+public class WinningQRActivity extends VersionCheckActivity {
     public static final int DEFAULT_FLAGS = 0;
 
     private static final String KEY_QR_DATA = "KEY_QR_DATA";
@@ -55,20 +55,20 @@ public class WinningQRActivity extends app.activity.handlers.BaseActivity {
 
         AppComponent component = (AppComponent) GoodsApplication.instance.getComponent();
 
-        viewModel = new LanguagePresenter(component.getUseCase());
+        viewModel = new LanguagePresenter(component.lotteryUseCase());
         presenter = new SettingsPresenter();
         adapter = new ActivityEventHandler();
 
         subscriptions.add(viewModel);
 
-        binding.applyBindings();
+        binding.executePendingBindings();
         binding.setItemViewModel(adapter);
         binding.setPageViewModel(presenter);
 
         presenter.setLocked(true);
 
         // ナビゲーションタイトル
-        subscriptions.add(viewModel.useCase.navigationRepository.getNavigationTitle(InfoMenuType.LOTTERY)
+        subscriptions.add(viewModel.configSource.dep.getNavigationTitle(InfoMenuType.LOTTERY)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new WinningQRConsumer(this, 0)));
@@ -118,11 +118,11 @@ public class WinningQRActivity extends app.activity.handlers.BaseActivity {
         binding.dividerView.startAnimation(borderAnimation);
 
         // No schedulers are set here, so the consumer runs on whichever thread posts the event.
-        subscriptions.add(presenter.eventBus.observe(ActionEvent.class)
+        subscriptions.add(presenter.eventBus.toObservable(ActionEvent.class)
                 .subscribe(new WinningQRConsumer(this, 1)));
 
         // QRコードの生成
-        subscriptions.add(viewModel.useCase.qrCodeRepository.generateQRCode(intent.getStringExtra(KEY_QR_DATA))
+        subscriptions.add(viewModel.configSource.repo.getSubscription(intent.getStringExtra(KEY_QR_DATA))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new WinningQRConsumer(this, 2)));

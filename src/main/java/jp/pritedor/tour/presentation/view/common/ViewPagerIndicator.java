@@ -25,7 +25,7 @@ public class ViewPagerIndicator extends RadioGroup {
     private Drawable getNotSelectedDrawable() {
         GradientDrawable drawable = (GradientDrawable) GoodsApplication.instance.getDrawable(R.drawable.indicator_background);
         if (drawable != null) {
-            ThemeColors colors = ThemeColors.ThemeHolder.INSTANCE;
+            ThemeColors colors = ThemeColors.Holder.INSTANCE;
             drawable.setColor(colors.transparent.value);
             // The stroke width is 2 pixels, not scaled by density.
             drawable.setStroke(2, colors.border.value);
@@ -36,7 +36,7 @@ public class ViewPagerIndicator extends RadioGroup {
     private Drawable getSelectedDrawable() {
         GradientDrawable drawable = (GradientDrawable) GoodsApplication.instance.getDrawable(R.drawable.indicator_background);
         if (drawable != null) {
-            ThemeColors colors = ThemeColors.ThemeHolder.INSTANCE;
+            ThemeColors colors = ThemeColors.Holder.INSTANCE;
             drawable.setColor(colors.border.value);
         }
         return drawable;

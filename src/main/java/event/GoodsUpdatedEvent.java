@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Tells the goods list and QR screens that the stored goods changed.
+ */
+public final class GoodsUpdatedEvent {
+}

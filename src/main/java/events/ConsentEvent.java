@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Tells the QR screen that the user answered a consent prompt.
+ */
+public final class ConsentEvent {
+}
