@@ -494,7 +494,7 @@ public final class ActionDispatcher implements SingleOnSubscribe, Consumer {
                 String str = (String) this.argument;
                 // This query sits outside the try, so its exceptions leave subscribe.
                 // Single.create then delivers them as onError, not as InternalError.
-                StampedRecord first = creditCardRepository.database.selectFromCreditCard().value();
+                StampedRecord first = creditCardRepository.database.selectFromCreditCard().valueOrNull();
                 try {
                     // With no row, one is inserted carrying only the name. With a row, only the
                     // `kaiinId` column is updated, and a null id is written as NULL.
@@ -527,7 +527,7 @@ public final class ActionDispatcher implements SingleOnSubscribe, Consumer {
                 PageType pageType = (PageType) this.argument;
                 Objects.requireNonNull(creditCardRepository2);
                 try {
-                    StampedRecord first2 = creditCardRepository2.database.selectFromCreditCard().value();
+                    StampedRecord first2 = creditCardRepository2.database.selectFromCreditCard().valueOrNull();
                     // A missing row or a null name gives "NotDataError". A failed save gives the
                     // ResultType name. A successful save with no selected plan gives
                     // "DataBaseError".
@@ -569,7 +569,7 @@ public final class ActionDispatcher implements SingleOnSubscribe, Consumer {
                 try {
                     GoodsSalesDateQueryBuilder selectFromGoodsSalesDate = favoriteRepository.database.selectFromGoodsSalesDate();
                     selectFromGoodsSalesDate.whereId(str3);
-                    singleEmitter.onSuccess(new ItemResult(selectFromGoodsSalesDate.value()));
+                    singleEmitter.onSuccess(new ItemResult(selectFromGoodsSalesDate.valueOrNull()));
                     return;
                 } catch (Exception e4) {
                     if (singleEmitter.isDisposed()) {
@@ -648,7 +648,7 @@ public final class ActionDispatcher implements SingleOnSubscribe, Consumer {
                 Objects.requireNonNull(winningRepository2);
                 try {
                     QrResponse.QrData data = qrResponse.getData();
-                    TicketDisplay first3 = winningRepository2.database.selectFromWinningData().value();
+                    TicketDisplay first3 = winningRepository2.database.selectFromWinningData().valueOrNull();
                     // A row is inserted when none exists and fully rewritten only while its
                     // ticketId is null. A row that already has a ticketId is left unchanged, yet
                     // TRUE is still emitted.
