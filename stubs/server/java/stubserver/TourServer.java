@@ -75,6 +75,12 @@ public final class TourServer {
     /** Tokens issued through app/token, by user_id. */
     public final Map<String, String> tokens = new ConcurrentHashMap<>();
 
+    /**
+     * While true the server takes each connection and closes it unanswered, as a server gone away
+     * would; a test that sets it resets it.
+     */
+    public volatile boolean down;
+
     private final Map<String, List<Request>> received = new ConcurrentHashMap<>();
     private final ExecutorService executor = Executors.newCachedThreadPool(task -> {
         Thread thread = new Thread(task, "tour-server");
@@ -498,7 +504,11 @@ public final class TourServer {
         list.add(request);
     }
 
-    private static Request read(HttpExchange exchange) throws IOException {
+    private Request read(HttpExchange exchange) throws IOException {
+        if (down) {
+            exchange.close();
+            throw new IOException("down");
+        }
         Map<String, List<String>> query = new LinkedHashMap<>();
         String raw = exchange.getRequestURI().getRawQuery();
         if (raw != null) {

@@ -2,12 +2,18 @@ package jp.pritedor.tour;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.os.Looper;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.RuntimeEnvironment;
+
+import app.activity.handlers.VersionCheckActivity;
 import stubserver.TourServer;
 
 /**
@@ -16,15 +22,20 @@ import stubserver.TourServer;
  */
 public final class TestServer {
     private static TourServer server;
+    private static Application application;
 
     private TestServer() {
     }
 
     /**
+     * Also clears the app's static caches that still hold an earlier test's application (Robolectric
+     * makes an application per test; on a device a process has one).
+     *
      * @return the running server; the first call starts it on the ports that the build reserved
      *     and named to the app ("tour.server.port", "tour.card.port")
      */
     public static synchronized TourServer get() {
+        forgetEarlierApp();
         if (server == null) {
             try {
                 server = TourServer.start(Integer.getInteger("tour.server.port"), Integer.getInteger("tour.card.port"),
@@ -34,6 +45,26 @@ public final class TestServer {
             }
         }
         return server;
+    }
+
+    /**
+     * Clears VersionCheckActivity's data-update chain, which it takes once from the application,
+     * on the first call in each test's application.
+     */
+    private static void forgetEarlierApp() {
+        if (RuntimeEnvironment.getApplication() == application) {
+            return;
+        }
+        application = RuntimeEnvironment.getApplication();
+        try {
+            for (String name : new String[] {"dataUpdate", "areaCheckIn"}) {
+                Field field = VersionCheckActivity.class.getDeclaredField(name);
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**
@@ -58,5 +89,22 @@ public final class TestServer {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Like {@link #waitFor}, with the main looper's clock following real time, so that delayed
+     * posts come due as they would on a device (the splash stays up at least 3 s).
+     *
+     * @param condition what to wait for
+     * @param millis how long at the most
+     */
+    public static void runUntil(BooleanSupplier condition, long millis) {
+        long[] last = {System.currentTimeMillis()};
+        waitFor(() -> {
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last[0]));
+            last[0] = now;
+            return condition.getAsBoolean();
+        }, millis);
     }
 }
