@@ -39,7 +39,7 @@ public class StartTest {
 
     @Test
     public void firstStartSyncsTheCatalogueAndShowsTheWalkthrough() {
-        Intent next = start();
+        Intent next = TestServer.start();
 
         assertEquals(WalkthroughActivity.class.getName(), next.getComponent().getClassName());
         OrmaDatabase db = GoodsApplication.instance.getComponent().databaseProvider.get();
@@ -52,7 +52,7 @@ public class StartTest {
 
     @Test
     public void walkthroughsFifthTapOpensTheTopWhereTheNextStartGoes() {
-        WalkthroughActivity walkthrough = walkthrough(start());
+        WalkthroughActivity walkthrough = walkthrough(TestServer.start());
         assertEquals(5, walkthrough.view.getCount());
         for (int i = 0; i < 4; i++) {
             walkthrough.binding.nextButton.performClick();
@@ -66,7 +66,7 @@ public class StartTest {
         Robolectric.buildActivity(TopActivity.class, top).setup();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(TopActivity.class.getName(), start().getComponent().getClassName());
+        assertEquals(TopActivity.class.getName(), TestServer.start().getComponent().getClassName());
     }
 
     @Test
@@ -101,14 +101,6 @@ public class StartTest {
         } finally {
             server.down = false;
         }
-    }
-
-    /** Runs the launcher until it opens the next screen, and returns that screen's intent. */
-    private Intent start() {
-        app.clearNextStartedActivities();
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        TestServer.runUntil(() -> app.peekNextStartedActivity() != null, 30000);
-        return app.getNextStartedActivity();
     }
 
     /** Runs the launcher until it shows a dialog, and returns that dialog. */

@@ -3,6 +3,7 @@ package jp.pritedor.tour;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 
 import java.io.IOException;
@@ -13,7 +14,12 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+
 import app.activity.handlers.VersionCheckActivity;
+import jp.pritedor.tour.presentation.view.activity.SplashActivity;
 import stubserver.TourServer;
 
 /**
@@ -106,5 +112,20 @@ public final class TestServer {
             last[0] = now;
             return condition.getAsBoolean();
         }, millis);
+    }
+
+    /**
+     * Runs the launcher (the splash, synced with the stand-in server) until it opens the next
+     * screen, and returns that screen's intent: the walkthrough on a first start, else the top.
+     *
+     * @return the intent of the screen the launcher opened
+     */
+    public static Intent start() {
+        get();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        app.clearNextStartedActivities();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        runUntil(() -> app.peekNextStartedActivity() != null, 30000);
+        return app.getNextStartedActivity();
     }
 }
