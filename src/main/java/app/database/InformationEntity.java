@@ -56,7 +56,8 @@ public final class InformationEntity {
     public String imageFileName;
 
     /**
-     * Set after loading from the ids in AlreadyReadInformation; not stored in the table.
+     * True while the notice is unread (its id is not in AlreadyReadInformation): the flag that
+     * InformationRepository.updateReadFlags sets after loading; not stored in the table.
      */
     public boolean read;
 

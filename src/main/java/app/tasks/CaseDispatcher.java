@@ -224,9 +224,10 @@ public final class CaseDispatcher implements SingleOnSubscribe, Consumer, Predic
         return ((QrCodeItem) p0).count > 0;
       case 11:
         return ((QrCodeItem) p0).count > 0;
-      // VALID_QR_CODE_FILTER: goods that are not sold out (isSelling holds the soldout_flag).
+      // VALID_QR_CODE_FILTER: the sold-out goods (isSelling holds the soldout_flag), whose ids
+      // GoodsListActivity.filterByVenueItems then drops from the selection.
       case 23:
-        return !((ConcertRecord) p0).isSelling;
+        return ((ConcertRecord) p0).isSelling;
       // True whenever summary is non-null, so an empty summary still passes.
       case 19:
         if (((NotificationItem) p0).summary != null) {

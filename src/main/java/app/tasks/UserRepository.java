@@ -222,6 +222,10 @@ public final class UserRepository implements TicketRepository {
     try {
       // The argument goes through toFileName, so callers may pass a url. Any failure, including a
       // missing file, is silently ignored.
+      // An empty name (a dictionary without a movie) would name the cache folder itself.
+      if (ContentUrls.keyOf(fileName).isEmpty()) {
+        return;
+      }
       File file = new File(ResourceLoader.buildPath(ContentUrls.keyOf(fileName)));
       ContentUrls.deleteFile(file);
     }catch (Exception e){

@@ -61,7 +61,7 @@ public final class BookItem extends BaseViewModel {
         this.title = informationEntity.title;
         this.updatedAt = informationEntity.insertDate;
         this.author = informationEntity.message;
-        this.isPublic = !informationEntity.read;
+        this.isPublic = informationEntity.read;
         // isRead always starts false; it is not taken from the entity.
         this.isRead = false;
         this.cover = informationEntity.title;

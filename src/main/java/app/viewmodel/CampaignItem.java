@@ -15,7 +15,7 @@ public final class CampaignItem extends BaseViewModel {
     public CampaignItem(SerializedEvent serializedEvent) {
         // name is the local path of the stage image and code the tour title, not fields with
         // matching names.
-        this.name = ResourceLoader.buildPath(serializedEvent.afterImageFileName);
+        this.name = ResourceLoader.buildPath(serializedEvent.beforeImageFileName);
         this.code = serializedEvent.tourTitle;
         // Both dates come from the stage's start and end times (epoch seconds).
         this.startDate = DateFormats.toDate(serializedEvent.startDatetime);

@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -19,7 +22,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
 import app.activity.handlers.VersionCheckActivity;
+import app.data2.ResourceLoader;
 import jp.pritedor.tour.presentation.view.activity.SplashActivity;
+import jp.pritedor.tour.presentation.view.activity.TopActivity;
 import stubserver.TourServer;
 
 /**
@@ -55,13 +60,15 @@ public final class TestServer {
 
     /**
      * Clears VersionCheckActivity's data-update chain, which it takes once from the application,
-     * on the first call in each test's application.
+     * and the downloads ResourceLoader has running (an earlier test's may never end: they die with
+     * the process on a device), on the first call in each test's application.
      */
     private static void forgetEarlierApp() {
         if (RuntimeEnvironment.getApplication() == application) {
             return;
         }
         application = RuntimeEnvironment.getApplication();
+        ResourceLoader.tasks.clear();
         try {
             for (String name : new String[] {"dataUpdate", "areaCheckIn"}) {
                 Field field = VersionCheckActivity.class.getDeclaredField(name);
@@ -126,6 +133,34 @@ public final class TestServer {
         app.clearNextStartedActivities();
         Robolectric.buildActivity(SplashActivity.class).setup();
         runUntil(() -> app.peekNextStartedActivity() != null, 30000);
+        return app.getNextStartedActivity();
+    }
+
+    /**
+     * Opens the top screen and taps the side menu's entry with that title (the menu stays closed
+     * here: an entry tapped then opens its screen at once), and returns the intent of the screen
+     * it opens. Call after {@link #start()}.
+     *
+     * @param title the entry's title, as the server's menu gives it
+     * @return the intent of the screen the entry opened
+     */
+    public static Intent openFromMenu(String title) {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        TopActivity top = Robolectric.buildActivity(TopActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TopActivity.class)).setup().get();
+        waitFor(() -> top.drawerFragment.listAdapter != null, 10000);
+        int position = 0;
+        while (!title.equals(top.drawerFragment.listAdapter.items.get(position).title)) {
+            position++;
+        }
+        // Scrolls the menu to the entry, as a user would.
+        RecyclerView menu = top.drawerFragment.binding.recyclerView;
+        menu.scrollToPosition(position);
+        int shown = position;
+        runUntil(() -> menu.findViewHolderForAdapterPosition(shown) != null, 10000);
+        app.clearNextStartedActivities();
+        menu.findViewHolderForAdapterPosition(shown).itemView.performClick();
+        runUntil(() -> app.peekNextStartedActivity() != null, 10000);
         return app.getNextStartedActivity();
     }
 }

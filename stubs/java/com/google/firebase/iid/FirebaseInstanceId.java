@@ -14,7 +14,7 @@ import android.content.SharedPreferences;
 import java.util.UUID;
 
 /**
- * The install's instance ID token.
+ * The install's instance ID token, kept in the running application's preferences.
  */
 public class FirebaseInstanceId {
 
@@ -30,13 +30,24 @@ public class FirebaseInstanceId {
     }
 
     /**
-     * Returns the instance for the running application.
+     * Returns the instance for the running application (a new one when the application changed).
      */
     public static synchronized FirebaseInstanceId getInstance() {
-        if (instance == null) {
-            instance = new FirebaseInstanceId(currentApplication());
+        Context application = currentApplication();
+        if (instance == null || instance.context != application) {
+            instance = new FirebaseInstanceId(application);
         }
         return instance;
+    }
+
+    /**
+     * Deletes the install's id and its token, as the original did; the next {@link #getToken()}
+     * creates a new one and reports the refresh.
+     */
+    public void deleteInstanceId() {
+        if (this.context != null) {
+            this.context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).edit().remove(KEY_TOKEN).commit();
+        }
     }
 
     /**
