@@ -5,25 +5,23 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static jp.pritedor.tour.TestServer.db;
+import static jp.pritedor.tour.TestServer.decodeQr;
+import static jp.pritedor.tour.TestServer.message;
+import static jp.pritedor.tour.TestServer.text;
 
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonObject;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +38,6 @@ import app.config.ApiConfig;
 import app.database.CartLine;
 import app.database.StampedRecord;
 import app.database.TicketDisplay;
-import jp.pritedor.tour.data.entity.OrmaDatabase;
 import jp.pritedor.tour.kinkikids.R;
 import jp.pritedor.tour.presentation.view.activity.CreditCardActivity;
 import jp.pritedor.tour.presentation.view.activity.LotteryActivity;
@@ -164,7 +161,7 @@ public class CardLotteryTest {
         assertEquals(0xFFFF6699, ((ColorDrawable) winning.binding.dividerView.getBackground()).getColor());
         assertTrue(winning.binding.dividerView.getAnimation().getRepeatCount() < 0);
         TestServer.waitFor(() -> winning.binding.imageView.getDrawable() != null, 10000);
-        assertEquals("LOTTERY-T2025-12", decode(((BitmapDrawable) winning.binding.imageView.getDrawable()).getBitmap()));
+        assertEquals("LOTTERY-T2025-12", decodeQr(((BitmapDrawable) winning.binding.imageView.getDrawable()).getBitmap()));
     }
 
     @Test
@@ -273,24 +270,5 @@ public class CardLotteryTest {
         action.run();
         TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing(), 10000);
         return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    private static String message(AlertDialog dialog) {
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-    }
-
-    private static String decode(Bitmap bitmap) throws Exception {
-        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
-    }
-
-    private static OrmaDatabase db() {
-        return GoodsApplication.instance.getComponent().databaseProvider.get();
-    }
-
-    private static String text(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
     }
 }

@@ -3,8 +3,11 @@ package jp.pritedor.tour;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static jp.pritedor.tour.TestServer.db;
+import static jp.pritedor.tour.TestServer.decodeQr;
+import static jp.pritedor.tour.TestServer.message;
+import static jp.pritedor.tour.TestServer.text;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -12,16 +15,11 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
@@ -46,7 +44,6 @@ import app.binding.ItemBaseBinding;
 import app.binding.TicketDetailBindingImpl;
 import app.checkin.GoodsImageFragment;
 import app.config.ApiConfig;
-import jp.pritedor.tour.data.entity.OrmaDatabase;
 import jp.pritedor.tour.kinkikids.R;
 import jp.pritedor.tour.presentation.view.activity.GoodsListActivity;
 import jp.pritedor.tour.presentation.view.activity.QRCodeDetailActivity;
@@ -269,28 +266,11 @@ public class GoodsTest {
 
     /** The text of the QR code the view shows. */
     private static String decode(ImageView view) {
-        Bitmap image = ((BitmapDrawable) view.getDrawable()).getBitmap();
-        int[] pixels = new int[image.getWidth() * image.getHeight()];
-        image.getPixels(pixels, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
-        try {
-            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                    new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)))).getText();
-        } catch (com.google.zxing.ReaderException e) {
-            throw new AssertionError("no QR code on screen", e);
-        }
+        return decodeQr(((BitmapDrawable) view.getDrawable()).getBitmap());
     }
 
     private static String dialogMessage() {
         TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-    }
-
-    private static OrmaDatabase db() {
-        return GoodsApplication.instance.getComponent().databaseProvider.get();
-    }
-
-    private static String text(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
+        return message(ShadowDialog.getLatestDialog());
     }
 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static jp.pritedor.tour.TestServer.message;
+import static jp.pritedor.tour.TestServer.text;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -97,7 +99,7 @@ public class GuideTest {
         FaqActivity faq = Robolectric.buildActivity(FaqActivity.class).setup().get();
         TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null, 10000);
 
-        assertEquals(text(R.string.dialog_default_error), dialogMessage());
+        assertEquals(text(R.string.dialog_default_error), message(ShadowDialog.getLatestDialog()));
         assertNull(faq.binding.recyclerView.getAdapter());
     }
 
@@ -128,7 +130,7 @@ public class GuideTest {
         start();
         HowToActivity first = Robolectric.buildActivity(HowToActivity.class).setup().get();
         toolbar(first).shareButton.performClick();
-        assertEquals(text(R.string.manual_diaglog_message), dialogMessage());
+        assertEquals(text(R.string.manual_diaglog_message), message(ShadowDialog.getLatestDialog()));
         assertFalse(first.isFinishing());
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
         TestServer.waitFor(first::isFinishing, 10000);
@@ -336,19 +338,11 @@ public class GuideTest {
         return server.data.root.getAsJsonObject("resources");
     }
 
-    private static String dialogMessage() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
-    }
-
     /** An asset's text as the terms screen reads it: each line ended by a newline. */
     private static String asset(String name) throws IOException {
         try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open(name)) {
             String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             return text.endsWith("\n") ? text : text + "\n";
         }
-    }
-
-    private static String text(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
     }
 }

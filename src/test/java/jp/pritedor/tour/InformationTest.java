@@ -6,6 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static jp.pritedor.tour.TestServer.db;
+import static jp.pritedor.tour.TestServer.text;
 
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -263,10 +265,6 @@ public class InformationTest {
         return venues.where(venues.table.salesVenueIdColumn, venueId).valueOrNull().reservable;
     }
 
-    private static OrmaDatabase db() {
-        return GoodsApplication.instance.getComponent().databaseProvider.get();
-    }
-
     /** Opens the notification switches and waits for their rows. */
     private static NotificationSwitchActivity openSwitches() {
         NotificationSwitchActivity screen = Robolectric.buildActivity(NotificationSwitchActivity.class).setup().get();
@@ -283,10 +281,6 @@ public class InformationTest {
             }
         }
         throw new AssertionError("no switch for " + venueId);
-    }
-
-    private static String text(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
     }
 
     /** Opens the information list and waits for its rows. */

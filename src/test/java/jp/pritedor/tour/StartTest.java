@@ -3,6 +3,7 @@ package jp.pritedor.tour;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static jp.pritedor.tour.TestServer.text;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -124,9 +125,5 @@ public class StartTest {
             }
         }
         throw new AssertionError("no page on screen");
-    }
-
-    private static String text(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
     }
 }

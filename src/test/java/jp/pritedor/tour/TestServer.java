@@ -3,11 +3,20 @@ package jp.pritedor.tour;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.ReaderException;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -23,13 +32,15 @@ import org.robolectric.shadows.ShadowApplication;
 
 import app.activity.handlers.VersionCheckActivity;
 import app.data2.ResourceLoader;
+import jp.pritedor.tour.data.entity.OrmaDatabase;
 import jp.pritedor.tour.presentation.view.activity.SplashActivity;
 import jp.pritedor.tour.presentation.view.activity.TopActivity;
 import stubserver.TourServer;
 
 /**
- * The stand-in server, started once for the test JVM, with the app pointed at it; and waiting for
- * the app's background work to land on the main looper.
+ * The stand-in server, started once for the test JVM, with the app pointed at it; the synced start;
+ * waiting for the app's background work to land on the main looper; and what the tests read off
+ * the app (its database, strings, dialogs and QR codes).
  */
 public final class TestServer {
     private static TourServer server;
@@ -162,5 +173,32 @@ public final class TestServer {
         menu.findViewHolderForAdapterPosition(shown).itemView.performClick();
         runUntil(() -> app.peekNextStartedActivity() != null, 10000);
         return app.getNextStartedActivity();
+    }
+
+    /** @return the app's database */
+    public static OrmaDatabase db() {
+        return GoodsApplication.instance.getComponent().databaseProvider.get();
+    }
+
+    /** @return the app's string of the id */
+    public static String text(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    /** @return the message an alert dialog shows */
+    public static String message(Dialog dialog) {
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** @return the text of the QR code the bitmap shows */
+    public static String decodeQr(Bitmap bitmap) {
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        try {
+            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                    new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+        } catch (ReaderException e) {
+            throw new AssertionError("no QR code in the picture", e);
+        }
     }
 }

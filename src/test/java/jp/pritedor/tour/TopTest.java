@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static jp.pritedor.tour.TestServer.db;
+import static jp.pritedor.tour.TestServer.text;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -46,7 +48,6 @@ import app.binding.ListToolbarBinding;
 import app.checkin.CheckInFragment;
 import app.checkin.CheckInTopFragment;
 import app.database.CartLine;
-import jp.pritedor.tour.data.entity.OrmaDatabase;
 import jp.pritedor.tour.kinkikids.R;
 import jp.pritedor.tour.presentation.view.activity.FaqActivity;
 import jp.pritedor.tour.presentation.view.activity.GoodsListActivity;
@@ -321,13 +322,5 @@ public class TopTest {
             }
         }
         return false;
-    }
-
-    private static OrmaDatabase db() {
-        return GoodsApplication.instance.getComponent().databaseProvider.get();
-    }
-
-    private static String text(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
     }
 }
