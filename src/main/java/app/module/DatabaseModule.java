@@ -144,6 +144,9 @@ public final class DatabaseModule {
                                 goodsCursor = database.rawQuery("SELECT * FROM Goods", null);
                                 goodsCategoryCursor = database.rawQuery("SELECT * FROM GoodsCategory", null);
                                 qrCodeCursor = database.rawQuery("SELECT * FROM QRCode", null);
+                                goodsCursor.moveToFirst();
+                                goodsCategoryCursor.moveToFirst();
+                                qrCodeCursor.moveToFirst();
                                 while (goodsCursor.moveToNext()) {
                                     // Older schemas may lack the column; getColumnIndex returns -1
                                     // then, and the row is skipped.
