@@ -29,7 +29,7 @@ public final class LazyScopedProvider<T> implements Provider<T>, Lazy<T> {
 
     public static Object checkCycle(Object expected, Object actual) {
         // Only a real cached value is compared. The sentinels mean nothing is stored yet.
-        boolean isInitialized = (expected != UNINITIALIZED && !(expected instanceof ReentrantSentinel));
+        boolean isInitialized = (expected != UNINITIALIZED && !(expected instanceof dagger.internal.MemoizedSentinel));
         if (isInitialized && expected != actual) {
             throw new IllegalStateException(
                     "Scoped provider was invoked recursively returning different results: "
