@@ -1,5 +1,6 @@
 package app.checkin;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 
@@ -7,6 +8,8 @@ import app.event.ActivityEvent;
 import app.router.ActivityRouter;
 
 import io.reactivex.functions.Consumer;
+
+import jp.pritedor.tour.presentation.view.activity.GoodsListActivity;
 
 /**
  * One consumer for CheckInTopFragment's subscriptions; kind picks the branch and the value's type:
@@ -44,7 +47,11 @@ public final class CheckInConsumer implements Consumer {
             case 2:
                 ActivityEvent event = (ActivityEvent) o;
                 if (tab.getActivity() != null) {
-                    tab.startActivity(new Intent(tab.getActivity(), ActivityRouter.activityFor(event.targetClass)));
+                    // The goods list opens on the checked-in venue.
+                    Class<? extends Activity> screen = ActivityRouter.activityFor(event.targetClass);
+                    tab.startActivity(screen == GoodsListActivity.class
+                            ? GoodsListActivity.createIntent(tab.getActivity(), tab.saleVenueId, true, false)
+                            : new Intent(tab.getActivity(), screen));
                 }
                 return;
             default:

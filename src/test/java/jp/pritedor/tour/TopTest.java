@@ -129,6 +129,17 @@ public class TopTest {
         String serial = server.serials.get("S1").get(user.userId);
         TestServer.waitFor(() -> serial.equals(db().selectFromGoodsSalesDate().whereId("S1").valueOrNull().serialNumber), 10000);
         TestServer.waitFor(() -> top.getSupportFragmentManager().findFragmentById(R.id.container) instanceof CheckInTopFragment, 10000);
+
+        // The checked-in tab's goods button opens the goods of the venue checked in at.
+        CheckInTopFragment tab = (CheckInTopFragment) top.getSupportFragmentManager().findFragmentById(R.id.container);
+        app.clearNextStartedActivities();
+        tab.binding.button.performClick();
+        Intent goods = app.getNextStartedActivity();
+        assertEquals(GoodsListActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals("V1", goods.getStringExtra("KEY_GOODS_SALES_VENUE_ID"));
+        assertTrue(goods.getBooleanExtra("KEY_IS_FROM_CHECK_IN", false));
+        GoodsListActivity list = Robolectric.buildActivity(GoodsListActivity.class, goods).setup().get();
+        TestServer.waitFor(() -> list.adapter != null && !list.adapter.categories.isEmpty(), 10000);
     }
 
     @Test
