@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
@@ -23,7 +24,7 @@ public abstract class ItemBaseBinding extends ViewDataBinding {
     public final FrameLayout contentFrame;
     public final LinearLayout rightPanel;
     public final LinearLayout detailPanel;
-    public final TextView footer;
+    public final RelativeLayout footer;
     public final TextView titleText;
     public final TextView subtitleText;
     public final TextView detailText;
@@ -33,7 +34,7 @@ public abstract class ItemBaseBinding extends ViewDataBinding {
 
     public ItemBaseBinding(Object bindingComponent, View root, LinearLayout leftPanel, ImageView iconFirst, ImageView iconSecond,
                            ImageView iconThird, FrameLayout contentFrame, LinearLayout rightPanel, LinearLayout detailPanel,
-                           TextView footer, TextView titleText, TextView subtitleText, TextView detailText, LinearLayout rootRow) {
+                           RelativeLayout footer, TextView titleText, TextView subtitleText, TextView detailText, LinearLayout rootRow) {
         // 2 is the number of observable slots the subclasses may use.
         super(bindingComponent, root, 2);
         this.leftPanel = leftPanel;

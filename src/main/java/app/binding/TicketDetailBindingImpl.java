@@ -72,8 +72,7 @@ public final class TicketDetailBindingImpl extends ItemBaseBinding implements Po
   }
 
   private TicketDetailBindingImpl(DataBindingComponent bindingComponent, View root,Object[] bindings) {
-    super(bindingComponent, root, (LinearLayout)bindings[8] , (ImageView)bindings[1] , (ImageView)bindings[4] , (ImageView)bindings[5] , (FrameLayout)bindings[14] , (LinearLayout)bindings[2] , (LinearLayout)bindings[15] , (TextView)bindings[6] , (TextView)bindings[13] , (TextView)bindings[3] , (TextView)bindings[7] , (LinearLayout)bindings[16] );
-    ((RelativeLayout)bindings[0]).setTag(null);
+    super(bindingComponent, root, (LinearLayout)bindings[8] , (ImageView)bindings[1] , (ImageView)bindings[4] , (ImageView)bindings[5] , (FrameLayout)bindings[14] , (LinearLayout)bindings[2] , (LinearLayout)bindings[15] , (RelativeLayout)bindings[0] , (TextView)bindings[6] , (TextView)bindings[3] , (TextView)bindings[7] , (LinearLayout)bindings[16] );
     // Removes the layout tags that mapBindings used to locate these views.
     rootRow.setTag(null);
     iconFirst.setTag(null);
@@ -241,7 +240,7 @@ public final class TicketDetailBindingImpl extends ItemBaseBinding implements Po
   // source ids match the click listeners created in the constructor
   @Override
   public final void onPositionClick(int sourceId) {
-    // Source 1 comes from iconFirst, 2 from footer, 3 from mainFrame, 4 from optionsFrame.
+    // Source 1 comes from iconFirst, 2 from titleText, 3 from mainFrame, 4 from optionsFrame.
     if (sourceId == 1) {
       PageViewModel ViewModel = viewModel;
       if (ViewModel != null) {
@@ -493,7 +492,7 @@ public final class TicketDetailBindingImpl extends ItemBaseBinding implements Po
       iconFirst.setOnClickListener(secondaryClickListener);
       optionsFrame.setOnClickListener(quaternaryClickListener);
       mainFrame.setOnClickListener(primaryClickListener);
-      footer.setOnClickListener(tertiaryClickListener);
+      titleText.setOnClickListener(tertiaryClickListener);
     }
     if ((dirtyFlags & 0x4003L) != 0L) {
       // Also runs when the view model is replaced, which may pass a null URL.
@@ -522,15 +521,15 @@ public final class TicketDetailBindingImpl extends ItemBaseBinding implements Po
       rightPanel.setLayoutDirection(layoutDirection);
     }
     if ((dirtyFlags & 0x4102L) != 0L) {
-      footer.setBackground(footerBackground);
+      titleText.setBackground(footerBackground);
     }
     if ((dirtyFlags & 0x4022L) != 0L) {
-      footer.setTextColor(textColor);
+      titleText.setTextColor(textColor);
       subtitleText.setTextColor(textColor);
       detailText.setTextColor(textColor);
     }
     if ((dirtyFlags & 0x4202L) != 0L) {
-      footer.setVisibility(footerVisibility);
+      titleText.setVisibility(footerVisibility);
     }
     if ((dirtyFlags & 0x4012L) != 0L) {
       TextBindingAdapter.setText(subtitleText, subtitle);

@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import static jp.pritedor.tour.TestServer.db;
 import static jp.pritedor.tour.TestServer.decodeQr;
 import static jp.pritedor.tour.TestServer.message;
+import static jp.pritedor.tour.TestServer.only;
+import static jp.pritedor.tour.TestServer.shown;
+import static jp.pritedor.tour.TestServer.tap;
 import static jp.pritedor.tour.TestServer.text;
 
 import android.content.Context;
@@ -16,13 +19,19 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,23 +40,28 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.config.ApiConfig;
 import app.database.CartLine;
+import app.database.QrCodeItem;
 import app.database.StampedRecord;
 import app.database.TicketDisplay;
 import jp.pritedor.tour.kinkikids.R;
 import jp.pritedor.tour.presentation.view.activity.CreditCardActivity;
+import jp.pritedor.tour.presentation.view.activity.GoodsListActivity;
 import jp.pritedor.tour.presentation.view.activity.LotteryActivity;
+import jp.pritedor.tour.presentation.view.activity.QRCodeDetailActivity;
 import jp.pritedor.tour.presentation.view.activity.WinningQRActivity;
 import stubserver.TourServer;
 
 /**
- * Credit-card registration in its web view (the card service's reference call, the failure lock),
- * the lottery and its winning QR. The outside pages are played here: each page the screen loads
- * finishes loading, and the page's script calls the "JSInterface" bridge as the page would.
+ * Credit-card registration in its web view (reached from the purchase QR screen's card buttons, the
+ * card service's reference call, the failure lock), the lottery and its winning QR. The outside
+ * pages are played here: each page the screen loads finishes loading, and the page's script calls
+ * the "JSInterface" bridge as the page would.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardLotteryTest {
@@ -74,8 +88,22 @@ public class CardLotteryTest {
     }
 
     @Test
-    public void cardTheReferenceDoesNotConfirmShowsItsDialogInsteadOfTheList() {
+    public void cardTheReferenceDoesNotConfirmCanBeLeftForCashAndShowsItsDialogInsteadOfTheList() {
+        TestServer.start();
         storeCard("K0999");
+        ActivityController<QRCodeDetailActivity> qr = openQrScreen();
+        View qrScreen = qr.get().getWindow().getDecorView();
+        TestServer.waitFor(() -> !shown(qrScreen, text(R.string.dialog_credit_card_deleted)).isEmpty(), 15000);
+        assertTrue(checked(qrScreen, text(R.string.pay_by_credit_card_title)));
+        assertFalse(shown(qrScreen, text(R.string.credit_card_invalid_button_title)).isEmpty());
+
+        tap(only(qrScreen, text(R.string.not_use_credit_card_button_title)));
+        TestServer.runUntil(() -> !shown(qrScreen, text(R.string.qr_hou_to_use_message)).isEmpty(), 15000);
+        assertTrue(checked(qrScreen, text(R.string.pay_by_cash_title)));
+        assertTrue(shown(qrScreen, text(R.string.not_use_credit_card_button_title)).isEmpty());
+        assertNoticeShown(qr.get());
+        TestServer.runUntil(() -> qrText(qr.get()).startsWith("GOODS,"), 15000);
+
         assertEquals(text(R.string.dialog_credit_card_deleted), message(openCardScreenUntilDialog()));
 
         server.down = true;
@@ -87,8 +115,17 @@ public class CardLotteryTest {
     }
 
     @Test
-    public void registeringSavesTheMemberAndShowsTheCardList() {
-        CreditCardActivity screen = Robolectric.buildActivity(CreditCardActivity.class).setup().get();
+    public void registeringFromTheQrScreenSavesTheMemberAndShowsTheCardThere() {
+        TestServer.start();
+        ActivityController<QRCodeDetailActivity> qr = openQrScreen();
+        View qrScreen = qr.get().getWindow().getDecorView();
+        tap(only(qrScreen, text(R.string.pay_by_credit_card_title)));
+        TestServer.waitFor(() -> !shown(qrScreen, text(R.string.credit_card_unregistered_description_text)).isEmpty(), 10000);
+        Intent opened = startedBy(() -> tap(only(qrScreen, text(R.string.credit_card_unregistered_button_title))));
+        assertEquals(CreditCardActivity.class.getName(), opened.getComponent().getClassName());
+        qr.pause().stop();
+
+        CreditCardActivity screen = Robolectric.buildActivity(CreditCardActivity.class, opened).setup().get();
         List<String> sent = playPages(screen.binding.webView);
         TestServer.waitFor(() -> sent.stream().anyMatch(url -> url.startsWith("javascript:setTourId(")), 10000);
         assertTrue(sent.contains(CreditCardActivity.RETURN_PAGE_URL));
@@ -104,6 +141,15 @@ public class CardLotteryTest {
 
         complete.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestServer.waitFor(() -> sent.contains("javascript:setCardNumber('************1111')"), 10000);
+
+        // Back on the QR screen: the card pays, and its button opens the card screen again.
+        screen.finish();
+        qr.restart().start().resume();
+        String registered = RuntimeEnvironment.getApplication().getString(R.string.registered_credit_card_text, "**** **** **** 1111");
+        TestServer.waitFor(() -> !shown(qrScreen, registered).isEmpty(), 15000);
+        assertNoticeShown(qr.get());
+        opened = startedBy(() -> tap(only(qrScreen, text(R.string.credit_card_detail_button_title))));
+        assertEquals(CreditCardActivity.class.getName(), opened.getComponent().getClassName());
     }
 
     @Test
@@ -247,6 +293,56 @@ public class CardLotteryTest {
         Intent next = app.getNextStartedActivity();
         assertEquals(WinningQRActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(WinningQRActivity.class, next).setup().get();
+    }
+
+    /**
+     * Opens the purchase QR screen of venue V1 from the goods list's QR button, with two T-shirts
+     * chosen (choosing goods by hand is the goods list's own test). Call after
+     * {@link TestServer#start()}.
+     */
+    private ActivityController<QRCodeDetailActivity> openQrScreen() {
+        Intent intent = GoodsListActivity.createIntent(RuntimeEnvironment.getApplication(), "V1", false, false);
+        GoodsListActivity list = Robolectric.buildActivity(GoodsListActivity.class, intent).setup().get();
+        TestServer.waitFor(() -> list.adapter != null && !list.adapter.categories.isEmpty(), 10000);
+        list.selectedGoods = new ArrayList<>(List.of(new QrCodeItem(2, list.salesVenue.id, "G1")));
+        Intent next = startedBy(() -> tap(only(list.binding.getRoot(), text(R.string.walkthrough_main_title_3))));
+        assertEquals(QRCodeDetailActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(QRCodeDetailActivity.class, next).setup();
+    }
+
+    /** @return whether the choice that shows the word is the one chosen */
+    private static boolean checked(View root, String word) {
+        return ((CompoundButton) only(root, word)).isChecked();
+    }
+
+    /** The blinking notice under the QR code shows in its box. */
+    private static void assertNoticeShown(QRCodeDetailActivity qr) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        TextView notice = only(qr.getWindow().getDecorView(), text(R.string.qr_hou_to_use_message));
+        View box = qr.binding.imageFrame;
+        assertTrue(box.isShown());
+        assertTrue(notice.getHeight() > 0 && box.getHeight() >= notice.getHeight());
+    }
+
+    /** @return the text of the QR code the screen shows, or "" while it shows none */
+    private static String qrText(QRCodeDetailActivity qr) {
+        ImageView image = qr.binding.iconView;
+        if (!image.isShown() || !(image.getDrawable() instanceof BitmapDrawable)) {
+            return "";
+        }
+        try {
+            return decodeQr(((BitmapDrawable) image.getDrawable()).getBitmap());
+        } catch (AssertionError e) {
+            return "";
+        }
+    }
+
+    /** Runs the action and returns the intent of the screen it opens. */
+    private Intent startedBy(Runnable action) {
+        app.clearNextStartedActivities();
+        action.run();
+        TestServer.waitFor(() -> app.peekNextStartedActivity() != null, 10000);
+        return app.getNextStartedActivity();
     }
 
     private static void storeCard(String kaiinId) {

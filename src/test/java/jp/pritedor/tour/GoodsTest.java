@@ -1,11 +1,16 @@
 package jp.pritedor.tour;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static jp.pritedor.tour.TestServer.db;
 import static jp.pritedor.tour.TestServer.decodeQr;
 import static jp.pritedor.tour.TestServer.message;
+import static jp.pritedor.tour.TestServer.only;
+import static jp.pritedor.tour.TestServer.shown;
+import static jp.pritedor.tour.TestServer.tap;
 import static jp.pritedor.tour.TestServer.text;
 
 import android.content.Intent;
@@ -14,15 +19,21 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 import java.util.Locale;
@@ -44,6 +55,8 @@ import app.binding.ItemBaseBinding;
 import app.binding.TicketDetailBindingImpl;
 import app.checkin.GoodsImageFragment;
 import app.config.ApiConfig;
+import app.presenter.QuantityViewModel;
+import app.viewmodel.ViewState;
 import jp.pritedor.tour.kinkikids.R;
 import jp.pritedor.tour.presentation.view.activity.GoodsListActivity;
 import jp.pritedor.tour.presentation.view.activity.QRCodeDetailActivity;
@@ -51,7 +64,8 @@ import stubserver.TourServer;
 
 /**
  * The goods list of a venue (quantities, sold-out and limit rules, back), its image gallery and
- * description, and the purchase QR code it opens (cash and card text, the logs).
+ * description, and the purchase QR code it opens (cash and card text, the logs), on a 1080 x 1920
+ * phone screen, tapped where the screen shows the words.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsTest {
@@ -64,11 +78,19 @@ public class GoodsTest {
         int goodsLogs = server.received("log/goods-list").size();
         int qrLogs = server.received("log/qr").size();
         GoodsListActivity list = openList();
-        tap(row(list, "G1").optionsFrame, 2);
-        tap(row(list, "G2").optionsFrame, 1);
+        View screen = list.binding.getRoot();
+        // The chosen list closed, the goods list has the screen but the toolbar and the bar below.
+        assertTrue(String.valueOf(list.binding.recyclerView.getHeight()), list.binding.recyclerView.getHeight() > 1920 * 3 / 4);
+        openCategoryOf(list, "G1");
+        press(row(list, "G1").getRoot(), text(R.string.goods_count_up), 3);
+        press(row(list, "G1").getRoot(), text(R.string.goods_count_down), 1);
+        assertEquals("2", row(list, "G1").titleText2.getText().toString());
+        openCategoryOf(list, "G2");
+        press(row(list, "G2").getRoot(), text(R.string.goods_count_up), 1);
         TestServer.waitFor(() -> db().selectFromQRCodeGoods().count() == 2, 10000);
+        assertLabelled(screen, list.binding.controlBar.getRoot());
 
-        list.binding.saleButton.performClick();
+        press(screen, text(R.string.walkthrough_main_title_3), 1);
         TestServer.waitFor(() -> app.peekNextStartedActivity() != null, 10000);
         Intent next = app.getNextStartedActivity();
         assertEquals(QRCodeDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -90,9 +112,10 @@ public class GoodsTest {
     public void goodsImagePagesShowTheDownloadedImagesAndItsNameTheDescription() {
         TestServer.start();
         GoodsListActivity list = openList();
+        View screen = list.binding.getRoot();
+        openCategoryOf(list, "G1");
 
-        row(list, "G1").iconFirst.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(row(list, "G1").iconFirst);
         List<Fragment> pages = list.viewCache.getChildFragmentManager().getFragments();
         assertEquals(2, pages.size());
         TestServer.waitFor(() -> {
@@ -104,9 +127,8 @@ public class GoodsTest {
             return true;
         }, 15000);
         for (Fragment page : pages) {
-            // The stand-in's goods.png: 16 x 16, filled with #CC9933.
+            // The stand-in's goods.png, filled with #CC9933 (scaled to the page once it has a size).
             Bitmap image = ((BitmapDrawable) ((GoodsImageFragment) page).imageView.getDrawable()).getBitmap();
-            assertEquals(16, image.getWidth());
             assertEquals(0xFFCC9933, image.getPixel(0, 0));
         }
         TourServer.Request download = null;
@@ -117,17 +139,23 @@ public class GoodsTest {
         }
         assertTrue(download.header("Cookie").contains("CloudFront-Key-Pair-Id=APKSTANDIN0001"));
 
-        list.viewCache.dismiss();
-        row(list, "G1").footer.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        View gallery = list.viewCache.binding.getRoot();
+        tap(shownImage(gallery, R.drawable.ic_close));
+        assertFalse(list.viewCache.isAdded());
+
+        press(row(list, "G1").getRoot(), text(R.string.goods_description_button), 1);
         assertEquals("ツアーロゴ入りのTシャツです。", list.qrCodeDialog.binding.messageText.getText().toString());
+        View popup = list.qrCodeDialog.binding.getRoot();
+        press(popup, text(R.string.dialog_close_button_title), 1);
+        assertFalse(list.qrCodeDialog.shown);
     }
 
     @Test
     public void storedCountOverTheLimitShowsTheLimitDialogAndIsCapped() {
         TestServer.start();
         GoodsListActivity list = openList();
-        tap(row(list, "G2").optionsFrame, 5);
+        openCategoryOf(list, "G2");
+        press(row(list, "G2").getRoot(), text(R.string.goods_count_up), 5);
         TestServer.waitFor(() -> db().selectFromQRCodeGoods().count() == 1, 10000);
 
         JsonObject towel = goods("G2");
@@ -143,19 +171,47 @@ public class GoodsTest {
     public void goodsSoldOutOnTheServerLeaveTheChoiceWithTheSoldOutDialog() {
         TestServer.start();
         GoodsListActivity list = openList();
-        tap(row(list, "G1").optionsFrame, 1);
-        tap(row(list, "G2").optionsFrame, 1);
+        View screen = list.binding.getRoot();
+        openCategoryOf(list, "G1");
+        press(row(list, "G1").getRoot(), text(R.string.goods_count_up), 1);
+        openCategoryOf(list, "G2");
+        press(row(list, "G2").getRoot(), text(R.string.goods_count_up), 1);
         TestServer.waitFor(() -> db().selectFromQRCodeGoods().count() == 2, 10000);
 
+        // The server also gets two goods outside the categories, one of them sold out.
         JsonObject towel = goods("G2");
-        resync(() -> towel.addProperty("soldout_flag", true), () -> towel.addProperty("soldout_flag", false));
+        JsonArray catalogue = server.data.venue("V1").getAsJsonArray("goods_master");
+        JsonObject soldOutExtra = uncategorised(towel, "G8", "H08", true);
+        JsonObject onSaleExtra = uncategorised(towel, "G9", "J09", false);
+        resync(() -> {
+            towel.addProperty("soldout_flag", true);
+            catalogue.add(soldOutExtra);
+            catalogue.add(onSaleExtra);
+        }, () -> {
+            towel.addProperty("soldout_flag", false);
+            catalogue.remove(soldOutExtra);
+            catalogue.remove(onSaleExtra);
+        });
         GoodsListActivity again = openList();
+        View againScreen = again.binding.getRoot();
 
         assertEquals(text(R.string.qr_soldout_goods), dialogMessage());
         TestServer.waitFor(() -> db().selectFromQRCodeGoods().count() == 1, 10000);
         assertEquals("G1", db().selectFromQRCodeGoods().valueOrNull().goodsId);
-        assertEquals(View.VISIBLE, row(again, "G2").detailText.getVisibility());
-        assertEquals(text(R.string.goods_soldout_label), row(again, "G2").detailText.getText().toString());
+        openCategoryOf(again, "G2");
+        View soldOut = row(again, "G2").getRoot();
+        assertFalse(shown(soldOut, text(R.string.goods_soldout_label)).isEmpty());
+        assertTrue(shown(soldOut, text(R.string.goods_count_up)).isEmpty());
+        assertTrue(shown(soldOut, text(R.string.goods_count_down)).isEmpty());
+        View soldOutAlone = shownRow(again, position(again, "G8")).itemView;
+        assertFalse(shown(soldOutAlone, text(R.string.goods_soldout_label)).isEmpty());
+        assertTrue(shown(soldOutAlone, text(R.string.goods_count_up)).isEmpty());
+        assertTrue(shown(soldOutAlone, text(R.string.goods_count_down)).isEmpty());
+        assertLabelled(againScreen, again.binding.controlBar.getRoot());
+        press(shownRow(again, position(again, "G9")).itemView, text(R.string.goods_count_up), 2);
+        press(shownRow(again, position(again, "G9")).itemView, text(R.string.goods_count_down), 1);
+        TestServer.waitFor(() -> db().selectFromQRCodeGoods().count() == 2, 10000);
+        assertTrue(shown(shownRow(again, position(again, "G9")).itemView, text(R.string.goods_soldout_label)).isEmpty());
     }
 
     @Test
@@ -165,9 +221,11 @@ public class GoodsTest {
         GoodsApplication.instance.getComponent().mainPresenter().repository.cartStore.confirmOrder("K0001").blockingGet();
         int qrLogs = server.received("log/qr").size();
         GoodsListActivity list = openList();
-        tap(row(list, "G1").optionsFrame, 2);
+        View screen = list.binding.getRoot();
+        openCategoryOf(list, "G1");
+        press(row(list, "G1").getRoot(), text(R.string.goods_count_up), 2);
         TestServer.waitFor(() -> db().selectFromQRCodeGoods().count() == 1, 10000);
-        list.binding.saleButton.performClick();
+        press(screen, text(R.string.walkthrough_main_title_3), 1);
         TestServer.waitFor(() -> app.peekNextStartedActivity() != null, 10000);
         QRCodeDetailActivity qr = Robolectric.buildActivity(QRCodeDetailActivity.class, app.getNextStartedActivity()).setup().get();
         TestServer.waitFor(() -> server.received("log/qr").size() > qrLogs && qr.binding.countText.length() > 0, 15000);
@@ -195,9 +253,16 @@ public class GoodsTest {
     public void backWithTheChoiceEmptiedDeletesTheQrCode() {
         TestServer.start();
         GoodsListActivity list = openList();
-        tap(row(list, "G1").optionsFrame, 1);
+        View screen = list.binding.getRoot();
+        openCategoryOf(list, "G1");
+        press(row(list, "G1").getRoot(), text(R.string.goods_count_up), 1);
         TestServer.waitFor(() -> db().selectFromQRCode().count() == 1, 10000);
-        tap(row(list, "G1").mainFrame, 1);
+
+        // The chosen goods open over the list, and their row takes the choice back.
+        press(screen, text(R.string.selected_goods_button_title), 1);
+        assertTrue(list.binding.selectedGoodsList.isShown());
+        assertLabelled(screen, list.binding.controlBar.getRoot());
+        press(chosenRow(list, "G1"), text(R.string.goods_count_down), 1);
         TestServer.waitFor(() -> db().selectFromQRCodeGoods().count() == 0, 10000);
         int goodsLogs = server.received("log/goods-list").size();
 
@@ -213,28 +278,159 @@ public class GoodsTest {
         Intent intent = GoodsListActivity.createIntent(RuntimeEnvironment.getApplication(), "V1", false, false);
         GoodsListActivity list = Robolectric.buildActivity(GoodsListActivity.class, intent).setup().get();
         TestServer.waitFor(() -> list.adapter != null && !list.adapter.categories.isEmpty(), 10000);
-        list.binding.recyclerView.measure(0, 0);
-        list.binding.recyclerView.layout(0, 0, 1080, 1920);
-        shadowOf(Looper.getMainLooper()).idle();
+        frames();
         return list;
+    }
+
+    /** Plays the screen's frames for a moment: its windows lay out what changed. */
+    private static void frames() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Opens the category that holds the goods by its open mark, as a user does. */
+    private static void openCategoryOf(GoodsListActivity list, String goodsId) {
+        CategoryAdapter.GoodsViewHolder category = shownRow(list, position(list, goodsId));
+        if (!category.binding.contentFrame.isShown()) {
+            assertNotNull(category.binding.rootRow.getDrawable());
+            tap(category.binding.rootRow);
+        }
+        frames();
+        assertTrue(category.binding.contentFrame.isShown());
     }
 
     /** The list row of one goods (inside its category's row). */
     private static TicketDetailBindingImpl row(GoodsListActivity list, String goodsId) {
-        for (Object holder : list.adapter.holders.values()) {
-            for (Object row : ((CategoryAdapter.GoodsViewHolder) holder).goodsViews) {
-                if (goodsId.equals(((ItemBaseBinding) row).viewModel.state.bookTitle)) {
-                    return (TicketDetailBindingImpl) row;
-                }
+        for (Object row : shownRow(list, position(list, goodsId)).goodsViews) {
+            if (goodsId.equals(((ItemBaseBinding) row).viewModel.state.bookTitle)) {
+                return (TicketDetailBindingImpl) row;
             }
         }
         throw new AssertionError("no row for " + goodsId);
     }
 
-    private static void tap(View view, int times) {
+    /** @return the list position of the goods' row, or of its category's row */
+    private static int position(GoodsListActivity list, String goodsId) {
+        for (int i = 0; i < list.adapter.categories.size(); i++) {
+            List<ViewState> goods = (List<ViewState>) list.adapter.childGoodsMap.get(i);
+            if (goodsId.equals(((ViewState) list.adapter.categories.get(i)).bookTitle)
+                    || goods != null && goods.stream().anyMatch(state -> goodsId.equals(state.bookTitle))) {
+                return i;
+            }
+        }
+        throw new AssertionError("no row for " + goodsId);
+    }
+
+    /** Scrolls the list to the row, as a user does, and returns it laid out on the screen. */
+    private static CategoryAdapter.GoodsViewHolder shownRow(GoodsListActivity list, int position) {
+        list.binding.recyclerView.scrollToPosition(position);
+        frames();
+        return (CategoryAdapter.GoodsViewHolder) list.binding.recyclerView.findViewHolderForAdapterPosition(position);
+    }
+
+    /** The chosen-goods panel's row of one goods. */
+    private static View chosenRow(GoodsListActivity list, String goodsId) {
+        frames();
+        List<QuantityViewModel> items = list.listFragment.goodsAdapter.items;
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).item != null && goodsId.equals(items.get(i).item.goodsId)) {
+                return list.listFragment.binding.recyclerView.findViewHolderForAdapterPosition(i).itemView;
+            }
+        }
+        throw new AssertionError("no chosen row for " + goodsId);
+    }
+
+    /** Taps the word where the screen shows it inside the given part of it, the given times. */
+    private static void press(View within, String word, int times) {
         for (int i = 0; i < times; i++) {
-            view.performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            tap(only(within, word));
+        }
+    }
+
+    /** @return the image view that shows the drawable on the laid-out screen */
+    private static ImageView shownImage(View screen, int drawable) {
+        frames();
+        List<View> images = new ArrayList<>();
+        collect(screen, images);
+        for (View view : images) {
+            if (view instanceof ImageView && view.isShown() && ((ImageView) view).getDrawable() != null
+                    && shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId() == drawable) {
+                return (ImageView) view;
+            }
+        }
+        throw new AssertionError("no shown image " + drawable);
+    }
+
+    /**
+     * Checks that every button the laid-out screen shows (a Button, or a view listening for taps)
+     * shows a word or an icon, on it or inside it; the included toolbar is left to its own tests.
+     * A bare View is no button (the goods list's shade line over its bar, whose listener does
+     * nothing). Waits for pictures on their way from the server.
+     */
+    private static void assertLabelled(View screen, View toolbar) {
+        View[] bare = new View[1];
+        try {
+            TestServer.waitFor(() -> {
+                frames();
+                List<View> views = new ArrayList<>();
+                collect(screen, views);
+                bare[0] = null;
+                for (View view : views) {
+                    if (!view.isShown() || view.getClass() == View.class || inside(view, toolbar)) {
+                        continue;
+                    }
+                    if ((view instanceof Button || view.hasOnClickListeners()) && !showsWordOrIcon(view)) {
+                        bare[0] = view;
+                    }
+                }
+                return bare[0] == null;
+            }, 10000);
+        } catch (AssertionError e) {
+            throw new AssertionError(bare[0] + " shows no word or icon");
+        }
+    }
+
+    private static boolean inside(View view, View group) {
+        for (View at = view; group != null && at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+            if (at == group) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean showsWordOrIcon(View view) {
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            return false;
+        }
+        if (view instanceof TextView) {
+            if (((TextView) view).getText().length() > 0) {
+                return true;
+            }
+            for (Object icon : ((TextView) view).getCompoundDrawablesRelative()) {
+                if (icon != null) {
+                    return true;
+                }
+            }
+        }
+        if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (showsWordOrIcon(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void collect(View view, List<View> views) {
+        views.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), views);
+            }
         }
     }
 
@@ -253,6 +449,16 @@ public class GoodsTest {
             undo.run();
             dates.addProperty("goods_update_date", saved);
         }
+    }
+
+    /** A copy of the goods with another id, outside the categories. */
+    private static JsonObject uncategorised(JsonObject goods, String goodsId, String shortId, boolean soldOut) {
+        JsonObject copy = goods.deepCopy();
+        copy.addProperty("goods_id", goodsId);
+        copy.addProperty("short_goods_id", shortId);
+        copy.addProperty("goods_category_id", "");
+        copy.addProperty("soldout_flag", soldOut);
+        return copy;
     }
 
     private JsonObject goods(String goodsId) {

@@ -12,7 +12,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,6 +50,7 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.binding.ControlBarBinding;
+import app.binding.TicketItemBinding;
 import app.checkin.ManualImageFragment;
 import app.config.ApiConfig;
 import app.data2.ResourceLoader;
@@ -186,14 +189,28 @@ public class GuideTest {
         ViewGroup header = (ViewGroup) schedule.binding.recyclerView.getChildAt(0);
         assertEquals("サンプルツアー", texts(header).get(0));
         TestServer.waitFor(() -> shows((ImageView) header.getChildAt(0), images.get(0).getName()), 10000);
+        // The venue's row, coloured white, holds its texts.
+        TicketItemBinding tokyoRow = DataBindingUtil.getBinding(rowWith(schedule.binding.recyclerView, "東京会場"));
+        assertEquals(rows.subList(tokyo, tokyo + 2), texts(tokyoRow.rootLayout).subList(0, 2));
+        assertEquals(Color.WHITE, ((ColorDrawable) tokyoRow.rootLayout.getBackground()).getColor());
+        assertTrue(tokyoRow.secondText.isShown());
     }
 
     @Test
-    public void termsShowTheTermsAndLicenceTexts() throws IOException {
+    public void termsShowTheTermsAndTheLicenceButtonShowsAndHidesTheLicence() throws IOException {
         TermOfServiceActivity terms = Robolectric.buildActivity(TermOfServiceActivity.class).setup().get();
 
         assertEquals(asset("TermOfService.txt"), terms.binding.bodyText.getText().toString());
         assertEquals(asset("license.txt"), terms.binding.titleText.getText().toString());
+        assertEquals(text(R.string.license_button_title), terms.binding.toggleButton.getText().toString());
+        assertTrue(terms.binding.toggleButton.isShown());
+        assertFalse(terms.binding.titleText.isShown());
+        terms.binding.toggleButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(terms.binding.titleText.isShown());
+        terms.binding.toggleButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(terms.binding.titleText.isShown());
     }
 
     @Test

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static jp.pritedor.tour.TestServer.db;
+import static jp.pritedor.tour.TestServer.only;
+import static jp.pritedor.tour.TestServer.tap;
 import static jp.pritedor.tour.TestServer.text;
 
 import android.app.Notification;
@@ -17,6 +19,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.view.View.MeasureSpec;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -28,6 +32,11 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -81,10 +90,26 @@ public class InformationTest {
         server.data.root.add("informations", notices);
         try {
             TestServer.start();
-            InformationAdapter adapter = openList();
+            InformationActivity list = Robolectric.buildActivity(InformationActivity.class).setup().get();
+            InformationAdapter adapter = rows(list);
             assertEquals(30, adapter.getItemCount());
             assertEquals("お知らせ35", item(adapter, 0).title);
             assertEquals("お知らせ6", item(adapter, 29).title);
+            // Only each day's first row shows the day above it.
+            DateTimeFormatter day = DateTimeFormatter.ofPattern("yyyy年M月d日").withZone(ZoneId.of("Asia/Tokyo"));
+            int headers = 0;
+            for (int i = 0; i < 4; i++) {
+                CellItemBinding row = row(list, item(adapter, i).id);
+                String date = day.format(Instant.ofEpochSecond(item(adapter, i).updatedAt));
+                boolean first = i == 0 || !date.equals(day.format(Instant.ofEpochSecond(item(adapter, i - 1).updatedAt)));
+                assertEquals("row " + i, first, row.unitView.isShown());
+                if (first) {
+                    assertEquals(date, row.unitView.getText().toString());
+                }
+                assertTrue(shown(row.root).contains("お知らせ" + (35 - i)));
+                headers += first ? 1 : 0;
+            }
+            assertTrue(headers < 4);
             TourServer.Request asked = lastRequest("app/information");
             assertEquals(db().selectFromUser().valueOrNull().userId, asked.param("user_id"));
             assertEquals(List.of("V1", "V2"), asked.query.get("sales_venue_id"));
@@ -110,7 +135,7 @@ public class InformationTest {
         TestServer.start();
         InformationActivity list = Robolectric.buildActivity(InformationActivity.class).setup().get();
         assertEquals(View.VISIBLE, row(list, "I1").iconView.getVisibility());
-        row(list, "I1").root.performClick();
+        tap(row(list, "I1").labelView);
         Intent intent = app.getNextStartedActivity();
         assertEquals(InformationDetailActivity.class.getName(), intent.getComponent().getClassName());
 
@@ -133,8 +158,17 @@ public class InformationTest {
         TestServer.start();
         int before = server.received("app/notification").size();
         NotificationSwitchActivity screen = openSwitches();
+        String allOff = text(R.string.notice_all_off_button_title);
+        String allOn = text(R.string.notice_all_on_button_title);
+        NoticeListAdapter.NoticeViewHolder all = (NoticeListAdapter.NoticeViewHolder) screen.binding.recycler.findViewHolderForAdapterPosition(0);
+        assertEquals(List.of(allOff, allOn), shown(all.itemView));
+        assertFalse(all.binding.noticeSwitch.isShown());
 
         CompoundButton v1 = switchOf(screen, "V1");
+        assertTrue(v1.isShown());
+        List<String> v1Texts = shown(rowOf(screen, "V1").itemView);
+        assertEquals("東京会場", v1Texts.get(0));
+        assertFalse(v1Texts.contains(allOff) || v1Texts.contains(allOn) || String.join("", v1Texts).contains("null"));
         assertTrue(v1.isChecked());
         v1.performClick();
         TestServer.waitFor(() -> !receives("V1"), 10000);
@@ -146,6 +180,16 @@ public class InformationTest {
 
         openList();
         assertEquals(List.of("V2"), lastRequest("app/information").query.get("sales_venue_id"));
+
+        tap(only(all.itemView, allOn));
+        TestServer.waitFor(() -> receives("V1"), 10000);
+        sent = server.received("app/notification");
+        assertEquals(before + 2, sent.size());
+        String body = sent.get(before + 1).body;
+        assertTrue(body, body.contains("{\"sales_venue_id\":\"V1\",\"receive\":true}")
+                && body.contains("{\"sales_venue_id\":\"V2\",\"receive\":true}") && !body.contains("false"));
+        assertTrue(switchOf(screen, "V1").isChecked());
+        assertTrue(receives("V2"));
     }
 
     @Test
@@ -216,7 +260,8 @@ public class InformationTest {
         InformationActivity list = Robolectric.buildActivity(InformationActivity.class).setup().get();
         rows(list);
         GoodsApplication.instance.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
-        push(Map.of("type", "2", "information_id", "I2", "insert_date", "1735689600", "title", "東京会場の販売時間", "message", "本日は9時から21時まで販売します。"));
+        String message = String.join("\n", Collections.nCopies(80, "本日は9時から21時まで販売します。"));
+        push(Map.of("type", "2", "information_id", "I2", "insert_date", "1735689600", "title", "東京会場の販売時間", "message", message));
 
         NotificationManager notifications = (NotificationManager) list.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(notifications).getNotification(0);
@@ -224,7 +269,13 @@ public class InformationTest {
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(InformationDetailActivity.class.getName(), tap.getComponent().getClassName());
         InformationDetailActivity detail = Robolectric.buildActivity(InformationDetailActivity.class, tap).setup().get();
-        assertEquals("本日は9時から21時まで販売します。", detail.binding.subtitleView.getText().toString());
+        assertEquals(message, detail.binding.subtitleView.getText().toString());
+        // A message longer than the screen scrolls.
+        View root = detail.binding.getRoot();
+        root.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1920, MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        assertTrue(detail.binding.subtitleView.isShown());
+        assertTrue(detail.binding.scrollView.canScrollVertically(1));
     }
 
     @Test
@@ -274,13 +325,17 @@ public class InformationTest {
 
     /** The switch on screen for a sales venue. */
     private static CompoundButton switchOf(NotificationSwitchActivity screen, String venueId) {
+        return rowOf(screen, venueId).binding.noticeSwitch;
+    }
+
+    /** The row on screen of a sales venue in the notification switches. */
+    private static NoticeListAdapter.NoticeViewHolder rowOf(NotificationSwitchActivity screen, String venueId) {
         for (NotificationItem item : screen.stream.items) {
             if (venueId.equals(item.summary)) {
-                RecyclerView.ViewHolder holder = screen.binding.recycler.findViewHolderForAdapterPosition(screen.stream.items.indexOf(item));
-                return ((NoticeListAdapter.NoticeViewHolder) holder).binding.noticeSwitch;
+                return (NoticeListAdapter.NoticeViewHolder) screen.binding.recycler.findViewHolderForAdapterPosition(screen.stream.items.indexOf(item));
             }
         }
-        throw new AssertionError("no switch for " + venueId);
+        throw new AssertionError("no row for " + venueId);
     }
 
     /** Opens the information list and waits for its rows. */
@@ -317,9 +372,24 @@ public class InformationTest {
         throw new AssertionError("no notice " + id);
     }
 
-    /** The row on screen of a notice in the information list. */
+    /** The texts the user sees under the view, in layout order. */
+    private static List<String> shown(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.isShown() && ((TextView) view).length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(shown(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    /** The row on screen of a notice in the information list, scrolled into view. */
     private static CellItemBinding row(InformationActivity list, String id) {
         InformationAdapter adapter = rows(list);
+        shadowOf(getMainLooper()).idle();
+        list.binding.recyclerView.scrollToPosition(position(adapter, id));
         shadowOf(getMainLooper()).idle();
         InformationAdapter.InformationViewHolder holder = (InformationAdapter.InformationViewHolder)
                 list.binding.recyclerView.findViewHolderForAdapterPosition(position(adapter, id));

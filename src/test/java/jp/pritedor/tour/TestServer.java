@@ -1,5 +1,7 @@
 package jp.pritedor.tour;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -7,7 +9,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +27,8 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
@@ -39,8 +46,8 @@ import stubserver.TourServer;
 
 /**
  * The stand-in server, started once for the test JVM, with the app pointed at it; the synced start;
- * waiting for the app's background work to land on the main looper; and what the tests read off
- * the app (its database, strings, dialogs and QR codes).
+ * waiting for the app's background work to land on the main looper; what the tests read off the
+ * app (its database, strings, dialogs, QR codes and the texts a screen shows); and a finger's tap.
  */
 public final class TestServer {
     private static TourServer server;
@@ -200,5 +207,58 @@ public final class TestServer {
         } catch (ReaderException e) {
             throw new AssertionError("no QR code in the picture", e);
         }
+    }
+
+    /** @return the views under root that the user sees showing the text */
+    public static List<TextView> shown(View root, String text) {
+        List<TextView> views = new ArrayList<>();
+        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
+            views.add((TextView) root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                views.addAll(shown(((ViewGroup) root).getChildAt(i), text));
+            }
+        }
+        return views;
+    }
+
+    /** @return the one view under root that the user sees showing the text */
+    public static TextView only(View root, String text) {
+        List<TextView> views = shown(root, text);
+        assertEquals(text, 1, views.size());
+        return views.get(0);
+    }
+
+    /** @return whether the view lies inside the container */
+    public static boolean within(View view, View container) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v == container) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Taps the view as a finger does: a touch at its middle, handed to its window, which passes it
+     * to the view that takes it there.
+     */
+    public static void tap(View view) {
+        // Lets the window lay out what changed since its last frame.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        assertTrue("shown", view.isShown());
+        assertTrue("has a size", view.getWidth() > 0 && view.getHeight() > 0);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent touch = MotionEvent.obtain(now, now, action, x, y, 0);
+            view.getRootView().dispatchTouchEvent(touch);
+            touch.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

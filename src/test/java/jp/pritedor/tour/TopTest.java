@@ -6,7 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static jp.pritedor.tour.TestServer.db;
+import static jp.pritedor.tour.TestServer.only;
+import static jp.pritedor.tour.TestServer.shown;
+import static jp.pritedor.tour.TestServer.tap;
 import static jp.pritedor.tour.TestServer.text;
+import static jp.pritedor.tour.TestServer.within;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -39,20 +43,29 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.binding.CardBaseBinding;
 import app.binding.CardItemBinding2;
 import app.binding.ListToolbarBinding;
+import app.binding.PerformancePopupBinding;
+import app.binding.PopupBinding;
+import app.binding.ScheduleItemBinding;
 import app.checkin.CheckInFragment;
 import app.checkin.CheckInTopFragment;
 import app.database.CartLine;
+import app.database.GoodsItem;
 import jp.pritedor.tour.kinkikids.R;
 import jp.pritedor.tour.presentation.view.activity.FaqActivity;
 import jp.pritedor.tour.presentation.view.activity.GoodsListActivity;
+import jp.pritedor.tour.presentation.view.activity.HowToActivity;
+import jp.pritedor.tour.presentation.view.activity.InformationActivity;
 import jp.pritedor.tour.presentation.view.activity.TopActivity;
 import stubserver.TourServer;
+import util.DateFormats;
 
 /** The top screen: its schedule tab, check-in by location, and the side menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +73,8 @@ public class TopTest {
     private static final double[] TOKYO = {35.6812, 139.7671};
     private static final double[] OSAKA = {34.7025, 135.4959};
     private static final long DAY = 86400;
+    /** The title of the server's newest information. */
+    private static final String NEWEST_INFORMATION = "整理番号のお知らせ";
 
     private final TourServer server = TestServer.get();
     private final ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
@@ -70,11 +85,18 @@ public class TopTest {
         TestServer.start();
         TopActivity top = openTop(false);
         assertTrue(top.getSupportFragmentManager().findFragmentById(R.id.container) instanceof CheckInFragment);
-        View more = top.scheduleFragment.binding.moreButton;
-        assertEquals(View.VISIBLE, more.getVisibility());
+        View tab = top.scheduleFragment.binding.getRoot();
 
-        more.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // The banner shows the newest information; a tap on its text opens the information list.
+        TestServer.waitFor(() -> !shown(tab, NEWEST_INFORMATION).isEmpty(), 10000);
+        app.clearNextStartedActivities();
+        tap(only(tab, NEWEST_INFORMATION));
+        assertEquals(InformationActivity.class.getName(), opened());
+        // The toolbar's manual button opens the how-to manual.
+        tap(only(top.binding.getRoot(), text(R.string.manual_button_title)));
+        assertEquals(HowToActivity.class.getName(), opened());
+
+        tap(only(tab, text(R.string.activity_goods_list)));
         AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
         ListView venues = choice.getListView();
         assertEquals(Arrays.asList("東京会場", "大阪会場"), Arrays.asList(venues.getAdapter().getItem(0), venues.getAdapter().getItem(1)));
@@ -130,16 +152,27 @@ public class TopTest {
         TestServer.waitFor(() -> serial.equals(db().selectFromGoodsSalesDate().whereId("S1").valueOrNull().serialNumber), 10000);
         TestServer.waitFor(() -> top.getSupportFragmentManager().findFragmentById(R.id.container) instanceof CheckInTopFragment, 10000);
 
-        // The checked-in tab's goods button opens the goods of the venue checked in at.
-        CheckInTopFragment tab = (CheckInTopFragment) top.getSupportFragmentManager().findFragmentById(R.id.container);
+        // The checked-in tab shows the sale's time and the newest information, whose text opens
+        // the information list.
+        View tab = checkedInTab(top, "S1").getRoot();
+        TestServer.waitFor(() -> !shown(tab, NEWEST_INFORMATION).isEmpty(), 10000);
         app.clearNextStartedActivities();
-        tab.binding.button.performClick();
+        tap(only(tab, NEWEST_INFORMATION));
+        assertEquals(InformationActivity.class.getName(), opened());
+
+        // The checked-in tab's goods button opens the goods of the venue checked in at.
+        tap(only(tab, text(R.string.activity_goods_list)));
         Intent goods = app.getNextStartedActivity();
         assertEquals(GoodsListActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals("V1", goods.getStringExtra("KEY_GOODS_SALES_VENUE_ID"));
         assertTrue(goods.getBooleanExtra("KEY_IS_FROM_CHECK_IN", false));
         GoodsListActivity list = Robolectric.buildActivity(GoodsListActivity.class, goods).setup().get();
         TestServer.waitFor(() -> list.adapter != null && !list.adapter.categories.isEmpty(), 10000);
+
+        // The goods list's toolbar leads back to the top.
+        tap(only(list.getWindow().getDecorView(), text(R.string.back_to_top_button_title)));
+        TestServer.waitFor(() -> app.peekNextStartedActivity() != null, 10000);
+        assertEquals(TopActivity.class.getName(), opened());
     }
 
     @Test
@@ -161,7 +194,9 @@ public class TopTest {
         }
     }
 
+    /** Runs on a tablet's screen, whose check-in popup has a layout of its own. */
     @Test
+    @Config(qualifiers = "sw600dp")
     public void movingIntoAnotherVenuesAreaChecksOutAndOffersThatVenue() {
         JsonObject osaka = server.data.root.getAsJsonObject("catalogue").getAsJsonArray("concert_stage").get(0).getAsJsonObject()
                 .getAsJsonArray("sales_venue").get(1).getAsJsonObject().getAsJsonArray("sales_schedule").get(0).getAsJsonObject();
@@ -182,6 +217,10 @@ public class TopTest {
             assertEquals("S3", top.saleScheduleId);
             assertFalse(db().selectFromUser().valueOrNull().isCheckIn);
             assertTrue(top.getSupportFragmentManager().findFragmentById(R.id.container) instanceof CheckInFragment);
+
+            // Osaka's sale is a presale that shows no end time, in the popup and once checked in.
+            checkIn(top);
+            checkedInTab(top, "S3");
         } finally {
             osaka.add("start_checkin_time", saved.get("start_checkin_time"));
             osaka.add("end_checkin_time", saved.get("end_checkin_time"));
@@ -265,11 +304,49 @@ public class TopTest {
         return top;
     }
 
-    /** Waits for the check-in popup, submits it and waits until the user is checked in. */
+    /**
+     * Waits for the check-in popup, checks the sale's times it shows, taps its check-in button and
+     * waits until the user is checked in; the popup then slides away.
+     */
     private void checkIn(TopActivity top) {
         TestServer.waitFor(() -> top.checkinDialog != null && top.checkinDialog.binding != null, 10000);
-        top.checkinDialog.binding.submitButton.performClick();
+        CardBaseBinding popup = top.checkinDialog.binding;
+        View saleRow = popup instanceof PopupBinding ? ((PopupBinding) popup).popupBase : ((PerformancePopupBinding) popup).timeRow;
+        View presaleRow = popup instanceof PopupBinding ? ((PopupBinding) popup).endTimeLayout : ((PerformancePopupBinding) popup).endTimeLayout;
+        View start = assertSaleTimes(popup.getRoot(), top.saleScheduleId, presaleRow, saleRow);
+        // What the popup offers slides away as one once checked in, and the part below slides in.
+        View venue = only(popup.getRoot(), server.data.venue(top.saleVenueId).get("name").getAsString());
+        View submit = only(popup.getRoot(), text(R.string.check_in_button_title));
+        assertTrue(within(start, popup.popupAbove) && within(venue, popup.popupAbove) && within(submit, popup.popupAbove));
+        assertTrue(within(popup.badgeView, popup.popupBelow));
+        tap(submit);
         TestServer.waitFor(() -> db().selectFromUser().valueOrNull().isCheckIn, 10000);
+    }
+
+    /** Waits for the checked-in tab of the sale and checks the sale's times it shows. */
+    private static ScheduleItemBinding checkedInTab(TopActivity top, String scheduleId) {
+        TestServer.waitFor(() -> top.getSupportFragmentManager().findFragmentById(R.id.container) instanceof CheckInTopFragment
+                && scheduleId.equals(((CheckInTopFragment) top.getSupportFragmentManager().findFragmentById(R.id.container)).saleScheduleId), 10000);
+        ScheduleItemBinding tab = (ScheduleItemBinding) ((CheckInTopFragment) top.getSupportFragmentManager().findFragmentById(R.id.container)).binding;
+        assertSaleTimes(tab.getRoot(), scheduleId, tab.headerRow, tab.endTimeRow);
+        return tab;
+    }
+
+    /**
+     * Waits for the sale's times to load, then checks that its start time shows once, in the row
+     * shown for its kind (a presale or not), and that its end time shows only on a presale that
+     * shows it.
+     *
+     * @return the view showing the start time
+     */
+    private static View assertSaleTimes(View root, String scheduleId, View presaleRow, View saleRow) {
+        GoodsItem sale = db().selectFromGoodsSalesDate().whereId(scheduleId).valueOrNull();
+        TestServer.waitFor(() -> !shown(root, DateFormats.format(sale.publishStart)).isEmpty(), 10000);
+        List<TextView> starts = shown(root, DateFormats.format(sale.publishStart));
+        assertEquals(1, starts.size());
+        assertTrue(within(starts.get(0), sale.isVisible ? presaleRow : saleRow));
+        assertEquals(sale.isVisible && sale.showSalesEndtimeFlag ? 1 : 0, shown(root, DateFormats.format(sale.publishEnd)).size());
+        return starts.get(0);
     }
 
     /**
@@ -319,6 +396,12 @@ public class TopTest {
             }
         }
         throw new AssertionError("no menu row " + title);
+    }
+
+    /** The class name of the screen the app was last asked to open, or null if none. */
+    private String opened() {
+        Intent intent = app.getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
     }
 
     private static boolean shows(View view, String text) {
