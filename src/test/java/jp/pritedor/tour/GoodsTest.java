@@ -112,7 +112,6 @@ public class GoodsTest {
     public void goodsImagePagesShowTheDownloadedImagesAndItsNameTheDescription() {
         TestServer.start();
         GoodsListActivity list = openList();
-        View screen = list.binding.getRoot();
         openCategoryOf(list, "G1");
 
         tap(row(list, "G1").iconFirst);
@@ -171,7 +170,6 @@ public class GoodsTest {
     public void goodsSoldOutOnTheServerLeaveTheChoiceWithTheSoldOutDialog() {
         TestServer.start();
         GoodsListActivity list = openList();
-        View screen = list.binding.getRoot();
         openCategoryOf(list, "G1");
         press(row(list, "G1").getRoot(), text(R.string.goods_count_up), 1);
         openCategoryOf(list, "G2");
