@@ -86,6 +86,12 @@ public class GoodsTest {
         press(row(list, "G1").getRoot(), text(R.string.goods_count_down), 1);
         assertEquals("2", row(list, "G1").titleText2.getText().toString());
         openCategoryOf(list, "G2");
+        // The goods of a category stand one under another.
+        int[] towel = new int[2];
+        int[] penlight = new int[2];
+        row(list, "G2").leftPanel.getLocationInWindow(towel);
+        row(list, "G3").leftPanel.getLocationInWindow(penlight);
+        assertTrue(towel[1] + row(list, "G2").leftPanel.getHeight() <= penlight[1]);
         press(row(list, "G2").getRoot(), text(R.string.goods_count_up), 1);
         TestServer.waitFor(() -> db().selectFromQRCodeGoods().count() == 2, 10000);
         assertLabelled(screen, list.binding.controlBar.getRoot());
