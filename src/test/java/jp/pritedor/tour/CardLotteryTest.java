@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static jp.pritedor.tour.TestServer.db;
 import static jp.pritedor.tour.TestServer.decodeQr;
+import static jp.pritedor.tour.TestServer.goodsList;
 import static jp.pritedor.tour.TestServer.message;
 import static jp.pritedor.tour.TestServer.only;
 import static jp.pritedor.tour.TestServer.shown;
+import static jp.pritedor.tour.TestServer.startedBy;
 import static jp.pritedor.tour.TestServer.tap;
 import static jp.pritedor.tour.TestServer.text;
 
@@ -302,8 +304,7 @@ public class CardLotteryTest {
      */
     private ActivityController<QRCodeDetailActivity> openQrScreen() {
         Intent intent = GoodsListActivity.createIntent(RuntimeEnvironment.getApplication(), "V1", false, false);
-        GoodsListActivity list = Robolectric.buildActivity(GoodsListActivity.class, intent).setup().get();
-        TestServer.waitFor(() -> list.adapter != null && !list.adapter.categories.isEmpty(), 10000);
+        GoodsListActivity list = goodsList(intent);
         list.selectedGoods = new ArrayList<>(List.of(new QrCodeItem(2, list.salesVenue.id, "G1")));
         Intent next = startedBy(() -> tap(only(list.binding.getRoot(), text(R.string.walkthrough_main_title_3))));
         assertEquals(QRCodeDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -335,14 +336,6 @@ public class CardLotteryTest {
         } catch (AssertionError e) {
             return "";
         }
-    }
-
-    /** Runs the action and returns the intent of the screen it opens. */
-    private Intent startedBy(Runnable action) {
-        app.clearNextStartedActivities();
-        action.run();
-        TestServer.waitFor(() -> app.peekNextStartedActivity() != null, 10000);
-        return app.getNextStartedActivity();
     }
 
     private static void storeCard(String kaiinId) {

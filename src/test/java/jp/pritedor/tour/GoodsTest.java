@@ -280,8 +280,7 @@ public class GoodsTest {
     /** Opens the goods list of venue V1 by its own intent, with its rows laid out. */
     private static GoodsListActivity openList() {
         Intent intent = GoodsListActivity.createIntent(RuntimeEnvironment.getApplication(), "V1", false, false);
-        GoodsListActivity list = Robolectric.buildActivity(GoodsListActivity.class, intent).setup().get();
-        TestServer.waitFor(() -> list.adapter != null && !list.adapter.categories.isEmpty(), 10000);
+        GoodsListActivity list = TestServer.goodsList(intent);
         frames();
         return list;
     }

@@ -217,8 +217,7 @@ public class InformationTest {
     public void soldOutPushMarksTheGoodsSoldOutOnTheList() {
         TestServer.start();
         Intent intent = GoodsListActivity.createIntent(RuntimeEnvironment.getApplication(), "V1", false, false);
-        GoodsListActivity list = Robolectric.buildActivity(GoodsListActivity.class, intent).setup().get();
-        TestServer.waitFor(() -> list.adapter != null && list.adapter.categories.size() > 0, 10000);
+        GoodsListActivity list = TestServer.goodsList(intent);
         list.binding.recyclerView.measure(0, 0);
         list.binding.recyclerView.layout(0, 0, 1080, 1920);
         shadowOf(getMainLooper()).idle();

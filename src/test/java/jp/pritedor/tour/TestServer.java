@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowApplication;
 import app.activity.handlers.VersionCheckActivity;
 import app.data2.ResourceLoader;
 import jp.pritedor.tour.data.entity.OrmaDatabase;
+import jp.pritedor.tour.presentation.view.activity.GoodsListActivity;
 import jp.pritedor.tour.presentation.view.activity.SplashActivity;
 import jp.pritedor.tour.presentation.view.activity.TopActivity;
 import stubserver.TourServer;
@@ -180,6 +181,22 @@ public final class TestServer {
         menu.findViewHolderForAdapterPosition(shown).itemView.performClick();
         runUntil(() -> app.peekNextStartedActivity() != null, 10000);
         return app.getNextStartedActivity();
+    }
+
+    /** Runs the action and returns the intent of the screen it opens. */
+    public static Intent startedBy(Runnable action) {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        app.clearNextStartedActivities();
+        action.run();
+        waitFor(() -> app.peekNextStartedActivity() != null, 10000);
+        return app.getNextStartedActivity();
+    }
+
+    /** Opens the goods list of the intent and waits for its categories. */
+    public static GoodsListActivity goodsList(Intent intent) {
+        GoodsListActivity list = Robolectric.buildActivity(GoodsListActivity.class, intent).setup().get();
+        waitFor(() -> list.adapter != null && !list.adapter.categories.isEmpty(), 10000);
+        return list;
     }
 
     /** @return the app's database */

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static jp.pritedor.tour.TestServer.db;
 import static jp.pritedor.tour.TestServer.only;
 import static jp.pritedor.tour.TestServer.shown;
+import static jp.pritedor.tour.TestServer.startedBy;
 import static jp.pritedor.tour.TestServer.tap;
 import static jp.pritedor.tour.TestServer.text;
 import static jp.pritedor.tour.TestServer.within;
@@ -89,12 +90,9 @@ public class TopTest {
 
         // The banner shows the newest information; a tap on its text opens the information list.
         TestServer.waitFor(() -> !shown(tab, NEWEST_INFORMATION).isEmpty(), 10000);
-        app.clearNextStartedActivities();
-        tap(only(tab, NEWEST_INFORMATION));
-        assertEquals(InformationActivity.class.getName(), opened());
+        assertEquals(InformationActivity.class.getName(), opened(() -> tap(only(tab, NEWEST_INFORMATION))));
         // The toolbar's manual button opens the how-to manual.
-        tap(only(top.binding.getRoot(), text(R.string.manual_button_title)));
-        assertEquals(HowToActivity.class.getName(), opened());
+        assertEquals(HowToActivity.class.getName(), opened(() -> tap(only(top.binding.getRoot(), text(R.string.manual_button_title)))));
 
         tap(only(tab, text(R.string.activity_goods_list)));
         AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -156,23 +154,17 @@ public class TopTest {
         // the information list.
         View tab = checkedInTab(top, "S1").getRoot();
         TestServer.waitFor(() -> !shown(tab, NEWEST_INFORMATION).isEmpty(), 10000);
-        app.clearNextStartedActivities();
-        tap(only(tab, NEWEST_INFORMATION));
-        assertEquals(InformationActivity.class.getName(), opened());
+        assertEquals(InformationActivity.class.getName(), opened(() -> tap(only(tab, NEWEST_INFORMATION))));
 
         // The checked-in tab's goods button opens the goods of the venue checked in at.
-        tap(only(tab, text(R.string.activity_goods_list)));
-        Intent goods = app.getNextStartedActivity();
+        Intent goods = startedBy(() -> tap(only(tab, text(R.string.activity_goods_list))));
         assertEquals(GoodsListActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals("V1", goods.getStringExtra("KEY_GOODS_SALES_VENUE_ID"));
         assertTrue(goods.getBooleanExtra("KEY_IS_FROM_CHECK_IN", false));
-        GoodsListActivity list = Robolectric.buildActivity(GoodsListActivity.class, goods).setup().get();
-        TestServer.waitFor(() -> list.adapter != null && !list.adapter.categories.isEmpty(), 10000);
+        GoodsListActivity list = TestServer.goodsList(goods);
 
         // The goods list's toolbar leads back to the top.
-        tap(only(list.getWindow().getDecorView(), text(R.string.back_to_top_button_title)));
-        TestServer.waitFor(() -> app.peekNextStartedActivity() != null, 10000);
-        assertEquals(TopActivity.class.getName(), opened());
+        assertEquals(TopActivity.class.getName(), opened(() -> tap(only(list.getWindow().getDecorView(), text(R.string.back_to_top_button_title)))));
     }
 
     @Test
@@ -398,10 +390,9 @@ public class TopTest {
         throw new AssertionError("no menu row " + title);
     }
 
-    /** The class name of the screen the app was last asked to open, or null if none. */
-    private String opened() {
-        Intent intent = app.getNextStartedActivity();
-        return intent == null ? null : intent.getComponent().getClassName();
+    /** The class name of the screen the action opens. */
+    private static String opened(Runnable action) {
+        return startedBy(action).getComponent().getClassName();
     }
 
     private static boolean shows(View view, String text) {
