@@ -182,13 +182,13 @@ public class InformationTest {
         assertEquals(List.of("V2"), lastRequest("app/information").query.get("sales_venue_id"));
 
         tap(only(all.itemView, allOn));
-        TestServer.waitFor(() -> receives("V1"), 10000);
+        // The flag is stored on the request's thread before the answer reaches the switches.
+        TestServer.waitFor(() -> receives("V1") && switchOf(screen, "V1").isChecked(), 10000);
         sent = server.received("app/notification");
         assertEquals(before + 2, sent.size());
         String body = sent.get(before + 1).body;
         assertTrue(body, body.contains("{\"sales_venue_id\":\"V1\",\"receive\":true}")
                 && body.contains("{\"sales_venue_id\":\"V2\",\"receive\":true}") && !body.contains("false"));
-        assertTrue(switchOf(screen, "V1").isChecked());
         assertTrue(receives("V2"));
     }
 
