@@ -92,13 +92,7 @@ public class GuideTest {
     public void faqWithAnEmptyFieldShowsTheErrorDialog() {
         JsonObject entry = resource("faq.json").getAsJsonArray("data").get(1).getAsJsonObject()
                 .getAsJsonArray("contents").get(0).getAsJsonObject();
-        JsonElement saved = entry.get("page");
-        entry.addProperty("page", "");
-        try {
-            start();
-        } finally {
-            entry.add("page", saved);
-        }
+        startWithEmpty(entry, "page");
         FaqActivity faq = Robolectric.buildActivity(FaqActivity.class).setup().get();
         TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null, 10000);
 
@@ -225,13 +219,7 @@ public class GuideTest {
     @Test
     public void webEntryWithoutAnAddressOpensTheWebPageScreenThatItsToolbarCloses() {
         JsonObject web = menuEntry(10);
-        JsonElement saved = web.get("url");
-        web.addProperty("url", "");
-        try {
-            start();
-        } finally {
-            web.add("url", saved);
-        }
+        startWithEmpty(web, "url");
         Intent intent = TestServer.openFromMenu(web.get("title").getAsString());
 
         assertEquals(WebPageActivity.class.getName(), intent.getComponent().getClassName());
@@ -247,6 +235,17 @@ public class GuideTest {
     private static void start() {
         TestServer.start();
         TestServer.waitFor(() -> downloaded(ApiConfig.FAQ_FILE_NAME) && downloaded(ApiConfig.MANUAL_FILE_NAME), 20000);
+    }
+
+    /** Runs {@link #start()} with the entry's field empty on the server, then puts the field back. */
+    private static void startWithEmpty(JsonObject entry, String field) {
+        JsonElement saved = entry.get(field);
+        entry.addProperty(field, "");
+        try {
+            start();
+        } finally {
+            entry.add(field, saved);
+        }
     }
 
     private static boolean downloaded(String name) {
