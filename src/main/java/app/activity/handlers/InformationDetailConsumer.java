@@ -43,7 +43,8 @@ public final class InformationDetailConsumer implements Consumer {
           // For example, a 4000x3000 image in a 1000x500 view gives min(3000/500, 4000/1000) =
           // min(6, 4) = 4. An image smaller than the view in either dimension gives 0, so the
           // sample size falls back to 1.
-          int min = Math.min(options.outHeight / height, options.outWidth / width);
+          int min = width > 0 && height > 0
+              ? Math.min(options.outHeight / height, options.outWidth / width) : 1;
           options.inSampleSize = min > 0 ? min : 1;
           // This must be reset so that the second decode returns pixels rather than only the
           // bounds.
