@@ -224,12 +224,12 @@ public final class QRCodeDetailConsumer implements Consumer {
                 DialogButtonListener errorType;
                 // Only these two messages show a dialog. Any other error just offers reload and
                 // returns before showErrorDialog.
-                if (error.getMessage().equals("NotDataError")) {
+                if ("NotDataError".equals(error.getMessage())) {
                     // The profile reload runs alongside the dialog and its result is not observed.
                     activity.subscriptions.add(activity.userViewModel.loadProfile().subscribeOn(Schedulers.newThread()).subscribe());
                     errorType = DialogButtonListener.DISMISS_GOODS_LIST;
                 } else {
-                    if (!error.getMessage().equals("DataBaseError")) {
+                    if (!"DataBaseError".equals(error.getMessage())) {
                         activity.binding.firstButton.setText(R.string.reload_qrcode_detail_screen_button_title_text);
                         activity.updateViewState(false);
                         return;
