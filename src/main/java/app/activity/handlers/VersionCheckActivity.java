@@ -315,6 +315,7 @@ public class VersionCheckActivity extends AppCompatActivity {
         super.onDestroy();
         // Disposing stops the registered streams from delivering to a destroyed activity.
         this.subscriptions.dispose();
+        this.progressDialog.dismiss();
     }
 
     public void checkUpdate() {
@@ -341,7 +342,7 @@ public class VersionCheckActivity extends AppCompatActivity {
 
     @SuppressLint("CheckResult")
     public void forceCheckout() {
-        Single.create(new app.data2.DelayedLoader(areaCheckIn, 0)).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DispatchConsumer(this, 4), new DispatchConsumer(this, 5));
+        this.subscriptions.add(Single.create(new app.data2.DelayedLoader(areaCheckIn, 0)).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DispatchConsumer(this, 4), new DispatchConsumer(this, 5)));
     }
 
     /**
@@ -510,7 +511,7 @@ public class VersionCheckActivity extends AppCompatActivity {
 
     @SuppressLint("CheckResult")
     private void tryCheckOut(MultiStepState state) {
-        Single.create(new app.data2.DelayedLoader(areaCheckIn, 1)).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DispatchConsumer2(this, state, 0), new DispatchConsumer2(this, state, 1));
+        this.subscriptions.add(Single.create(new app.data2.DelayedLoader(areaCheckIn, 1)).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DispatchConsumer2(this, state, 0), new DispatchConsumer2(this, state, 1)));
     }
 
     private void onTryCheckOutResult(MultiStepState multiStepState, StatusFlag statusFlag) throws Exception {
