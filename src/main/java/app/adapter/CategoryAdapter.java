@@ -276,7 +276,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                 ViewState childState = (ViewState) list.get(index);
                 if (Objects.equals(childState.bookTitle, title)) {
                     childState.currentPage = page;
-                    if (this.holders.containsKey(intValue)) {
+                    if (this.holders.containsKey(intValue) && ((GoodsViewHolder) this.holders.get(intValue)).getAdapterPosition() == intValue) {
                         ArrayList goodsViews = ((GoodsViewHolder) this.holders.get(intValue)).goodsViews;
                         // goodsViews can be shorter than the child list. The size check prevents
                         // an index out of bounds.
@@ -313,7 +313,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                 ViewState childState = (ViewState) list.get(index);
                 if (Objects.equals(childState.bookTitle, title)) {
                     childState.isFirstPage = concertRecord.isSelling;
-                    if (this.holders.containsKey(intValue)) {
+                    if (this.holders.containsKey(intValue) && ((GoodsViewHolder) this.holders.get(intValue)).getAdapterPosition() == intValue) {
                         ArrayList goodsViews = ((GoodsViewHolder) this.holders.get(intValue)).goodsViews;
                         if (goodsViews.size() >= index + 1) {
                             ((ItemBaseBinding) goodsViews.get(index)).viewModel.notifyPropertyChanged(72);
