@@ -30,6 +30,9 @@ public final class CategoryAnimationCallback extends Observable.OnPropertyChange
     public final ViewState category;
     public final ThumbnailViewModel goodsState;
 
+    // One timer thread is shared by every row instead of starting a new thread per toggle.
+    private static final Timer ANIMATION_TIMER = new Timer(true);
+
     public CategoryAnimationCallback(CategoryAdapter adapter, ThumbnailViewModel goodsState, ViewState category, GoodsItemBindingBase binding) {
         this.adapter = adapter;
         this.goodsState = goodsState;
@@ -60,7 +63,7 @@ public final class CategoryAnimationCallback extends Observable.OnPropertyChange
                 if (this.category.items.size() > 0 && (DisplayUtils.isNullOrEmpty(((Section) this.category.items.get(0)).title) ^ true)) {
                     Animation expandAnimation = AnimationUtils.loadAnimation(GoodsApplication.instance, R.anim.category_image_expanse_event);
                     binding.image.startAnimation(expandAnimation);
-                    timer = new Timer();
+                    timer = ANIMATION_TIMER;
                     TimerTask expandTask = new TimerTask() {
                         @Override
                         public final void run() {
@@ -99,7 +102,7 @@ public final class CategoryAnimationCallback extends Observable.OnPropertyChange
                 // This animation is only loaded to read its length and is never started.
                 // Re-enabling waits that long.
                 Animation menuAnimation = AnimationUtils.loadAnimation(GoodsApplication.instance, R.anim.goods_left_image_menu_appear);
-                timer = new Timer();
+                timer = ANIMATION_TIMER;
                 TimerTask enableTask = new TimerTask() {
                     @Override
                     public final void run() {
@@ -129,7 +132,7 @@ public final class CategoryAnimationCallback extends Observable.OnPropertyChange
                 itemBinding.leftPanel.startAnimation(menuAnimation);
             }
             Animation disappearAnimation = AnimationUtils.loadAnimation(GoodsApplication.instance, R.anim.goods_image_disappear);
-            Timer disappearTimer = new Timer();
+            Timer disappearTimer = ANIMATION_TIMER;
             TimerTask disappearTask = new TimerTask() {
                 @Override
                 public final void run() {
@@ -151,7 +154,7 @@ public final class CategoryAnimationCallback extends Observable.OnPropertyChange
                 collapseAnimator.setStartDelay(280);
                 collapseAnimator.addUpdateListener(new HeightAnimatorListener(binding, 1));
                 collapseAnimator.start();
-                Timer collapseTimer = new Timer();
+                Timer collapseTimer = ANIMATION_TIMER;
                 TimerTask collapseTask = new TimerTask() {
                     @Override
                     public final void run() {
@@ -165,7 +168,7 @@ public final class CategoryAnimationCallback extends Observable.OnPropertyChange
             // With no titled first section no image animation plays, but the view model is still
             // re-enabled after the collapse animation's length.
             Animation collapseAnimation = AnimationUtils.loadAnimation(GoodsApplication.instance, R.anim.category_image_collapse_event);
-            timer = new Timer();
+            timer = ANIMATION_TIMER;
             TimerTask enableTask = new TimerTask() {
                 @Override
                 public final void run() {
