@@ -534,14 +534,13 @@ public final class GoodsItemBinding extends GoodsItemBindingBase implements Posi
             case 1: {
                 ThumbnailViewModel item = this.item;
                 // Ignored while the item is visible. An event is emitted only for several sections
-                // or a single enabled one. An empty section list reaches get(0) and throws
-                // IndexOutOfBoundsException.
+                // or a single enabled one. An empty section list emits nothing.
                 if (item != null && !item.visible) {
                     // Copying gives the event its own list, so later changes to state.sections do
                     // not reach it.
                     ArrayList<Section> sections = new ArrayList<>();
                     sections.addAll(item.state.items);
-                    if (sections.size() > 1 || sections.get(0).getEnabled()) {
+                    if (sections.size() > 1 || (!sections.isEmpty() && sections.get(0).getEnabled())) {
                         item.stateChanges.onNext(item.new ContentItem(sections));
                     }
                 }
