@@ -250,7 +250,7 @@ public final class TicketDetailBindingImpl extends ItemBaseBinding implements Po
         list.addAll(ViewModel.state.items);
         // Emits only when there is something to choose: more than one section, or a single
         // selectable one.
-        if (list.size() > 1 || ((Section) list.get(0)).getEnabled()) {
+        if (list.size() > 1 || (list.size() == 1 && ((Section) list.get(0)).getEnabled())) {
           ViewModel.stateChanges.onNext(ViewModel.new ItemList(list));
         }
       }
