@@ -41,5 +41,9 @@ public abstract class BaseDialogFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         this.disposables.clear();
+        if (this.alertDialog != null) {
+            this.alertDialog.dismiss();
+            this.alertDialog = null;
+        }
     }
 }
