@@ -66,7 +66,10 @@ public final class CheckInPopupFragment extends DialogFragment {
         // The view model's bound fields carry the result to the screen.
         this.disposables.add(Single.create(new MultiTaskHandler(this.viewModel, venueId, scheduleId, 12))
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> { }, error -> ((Throwable) error).printStackTrace()));
+                .subscribe(result -> { }, error -> {
+                    ((Throwable) error).printStackTrace();
+                    this.binding.submitButton.setEnabled(false);
+                }));
         return dialog;
     }
 
