@@ -102,12 +102,12 @@ public final class FragmentEventConsumer implements Consumer
 				final StatusItemList loadedData = (StatusItemList) o;
 
 				// Items are appended to whatever the list already holds, and a name is added for
-				// every item in the list after the append.
+				// every newly appended item.
 				if (loadedData.status == success)
 				{
 					fragment.goods.addAll(loadedData.items);
 
-					for (StatusItemList.StatusItem item : fragment.goods)
+					for (StatusItemList.StatusItem item : loadedData.items)
 					{
 						fragment.goodsNames.add(item.header.venueName);
 					}
