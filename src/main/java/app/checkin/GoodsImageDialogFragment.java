@@ -104,8 +104,7 @@ public final class GoodsImageDialogFragment extends DialogFragment
 	@Override
 	public void show(final FragmentManager manager, final String tag)
 	{
-		// The passed tag is ignored; every instance is added under an empty tag.
-		super.show(manager, "");
+		super.show(manager, tag);
 
 		this.dialogDismissed = true;
 	}

@@ -65,7 +65,7 @@ public final class QrChoiceDialogFragment extends DialogFragment {
 
 	@Override
 	public final void show(FragmentManager manager, String tag) {
-		super.show(manager, "tag");
+		super.show(manager, tag);
 		shown = true;
 	}
 }
