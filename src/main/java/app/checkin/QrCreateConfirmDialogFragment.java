@@ -50,7 +50,7 @@ public final class QrCreateConfirmDialogFragment extends DialogFragment {
 		// screen behind it.
 		builder.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		builder.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
-				WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		// Must come before setContentView, because Android throws if a window feature is requested
 		// after content is set.
 		builder.requestWindowFeature(Window.FEATURE_NO_TITLE);
