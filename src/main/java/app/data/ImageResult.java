@@ -17,6 +17,6 @@ public final class ImageResult {
     }
 
     public ImageResult(ResultType status) {
-        this.status = ResultType.InternalError;
+        this.status = status;
     }
 }
