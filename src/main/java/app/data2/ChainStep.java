@@ -189,7 +189,7 @@ public final class ChainStep implements Consumer, Action {
         // The commit's result is not awaited; the emitter is settled by the coupon-list step
         // instead.
         if (state.isAllSucceeded()) {
-            controller.disposables.add(controller.ticketService.getTicketStatus().subscribeOn(Schedulers.newThread()).subscribe());
+            controller.disposables.add(controller.ticketService.getTicketStatus().subscribeOn(Schedulers.newThread()).subscribe(result -> { }, error -> { }));
             // Coupon list errors become an empty RefreshResult, so mode 5 still refreshes and
             // emits.
             controller.disposables.add(controller.settingsRepository.getCouponList()
