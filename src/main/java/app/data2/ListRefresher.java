@@ -53,7 +53,7 @@ public final class ListRefresher implements Consumer {
                     }
                     // The pending id check runs whether the reply succeeded or not.
                     if (SessionController.pendingIds.contains(ContentUrls.keyOf(statusInfo.message))) {
-                        SessionController.pendingIds.remove(ContentUrls.keyOf(ContentUrls.keyOf(statusInfo.message)));
+                        SessionController.pendingIds.remove(ContentUrls.keyOf(statusInfo.message));
                     }
                     return;
                 }
