@@ -58,7 +58,7 @@ public final class ResultConsumer implements Consumer {
                     Objects.requireNonNull(emitter);
                     // The status reply itself is not inspected; the emitter is settled by the
                     // permission check instead.
-                    disposables.add(single.subscribe(new EmitterConsumer(emitter, 28)));
+                    disposables.add(single.subscribe(new EmitterConsumer(emitter, 28), new EmitterConsumer(emitter, 27)));
                     return;
                 }
         }
