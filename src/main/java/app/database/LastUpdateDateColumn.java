@@ -11,8 +11,7 @@ public final class LastUpdateDateColumn extends orm.Column {
     @Override
     public final Object getValue(Object entity) {
         StampedRecord stampedRecord = (StampedRecord) entity;
-        // A null createdDate throws NullPointerException here, so callers must set it before this
-        // column is read.
-        return stampedRecord.createdDate.getTime();
+        // A null createdDate is stored as null.
+        return stampedRecord.createdDate == null ? null : stampedRecord.createdDate.getTime();
     }
 }
