@@ -83,6 +83,9 @@ public final class DatabaseModule {
                 // them start from one known point below the step registered under key 5.
                 database.setVersion(3);
             }
+            if (database != null) {
+                database.close();
+            }
         }
 
         SparseArray<ManualStepMigration.Step> migrationStepArray = new SparseArray<>();
@@ -144,9 +147,9 @@ public final class DatabaseModule {
                                 goodsCursor = database.rawQuery("SELECT * FROM Goods", null);
                                 goodsCategoryCursor = database.rawQuery("SELECT * FROM GoodsCategory", null);
                                 qrCodeCursor = database.rawQuery("SELECT * FROM QRCode", null);
-                                goodsCursor.moveToFirst();
-                                goodsCategoryCursor.moveToFirst();
-                                qrCodeCursor.moveToFirst();
+                                goodsCursor.moveToPosition(-1);
+                                goodsCategoryCursor.moveToPosition(-1);
+                                qrCodeCursor.moveToPosition(-1);
                                 while (goodsCursor.moveToNext()) {
                                     // Older schemas may lack the column; getColumnIndex returns -1
                                     // then, and the row is skipped.
