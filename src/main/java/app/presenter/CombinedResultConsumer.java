@@ -105,7 +105,7 @@ public final class CombinedResultConsumer implements Consumer {
                     String url = option.afterImageFileName;
                     String lastUrl = mainViewModel.detailUrl;
                     // Load the detail resource only when its URL differs from the last one loaded
-                    if (lastUrl == null || (url != null && !lastUrl.equals(url))) {
+                    if (url != null && (lastUrl == null || !lastUrl.equals(url))) {
                         // The path is delivered through StatusConsumer type 2 into imagePaths. A
                         // load failure does not affect this emitter.
                         mainViewModel.disposables.add(loader.loadResource(ContentUrls.buildUrl(ResourceType.Events, url), url, false).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new StatusConsumer(mainViewModel, 2)));
