@@ -37,6 +37,9 @@ public final class SwipeDismissCallback implements AccessibilityViewCommand {
       // A full-width offset places the view just outside its own bounds.
       view.offsetLeftAndRight(toLeft ? -width : width);
       view.setAlpha(0.0f);
+      if (swipeDismissBehavior.listener != null) {
+        swipeDismissBehavior.listener.onDismiss(view);
+      }
 
       return true;
     }
