@@ -398,11 +398,13 @@ public final class ActionDispatcher implements SingleOnSubscribe, Consumer {
                     goodsListActivity3.subscriptions.add(goodsListActivity3.toolbarModel.eventBus.toObservable(ActionEvent.class).subscribe(new GoodsListConsumer(goodsListActivity3, 11)));
                     goodsListActivity3.listFragment.itemSubject.subscribe(new GoodsListConsumer(goodsListActivity3, 12));
                 }
-                // This subscription, the screen tracking and the property callback below are added
-                // again on every call, unlike the isReady-guarded ones.
+                // This subscription and the screen tracking below are added again on every call,
+                // unlike the isReady-guarded ones.
                 goodsListActivity3.subscriptions.add(goodsListActivity3.adapter.compositeDisposable.toObservable(SectionEvent.class).subscribe(new GoodsListConsumer(goodsListActivity3, 13)));
                 goodsListActivity3.subscriptions.add(goodsListActivity3.goodsManager.loadSummary().subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new GoodsListConsumer(goodsListActivity3, 14)));
-                goodsListActivity3.presenter.addOnPropertyChangedCallback(new GoodsListBindingCallback(goodsListActivity3));
+                if (!goodsListActivity3.isReady) {
+                    goodsListActivity3.presenter.addOnPropertyChangedCallback(new GoodsListBindingCallback(goodsListActivity3));
+                }
                 goodsListActivity3.isReady = true;
                 return;
             case 26:
