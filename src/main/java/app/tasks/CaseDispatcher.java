@@ -178,6 +178,7 @@ public final class CaseDispatcher implements SingleOnSubscribe, Consumer, Predic
         if (file.exists()) {
           ContentUrls.deleteFile(file);
         }
+        p0.onSuccess(true);
         break;
       case 6:
         GoodsApplication.instance.getPassportPreferences().edit().putBoolean("is_showed_manual_key",
