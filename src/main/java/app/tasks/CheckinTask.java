@@ -49,10 +49,10 @@ public final class CheckinTask implements SingleOnSubscribe, Consumer {
         if (token != null){
           ShowFilterBuilder updateQuery = repository.database.updateUser();
           updateQuery.whereEquals(cartLine.userId);
-          // Only the database row changes here. The cartLine handed to the subscriber keeps its
-          // old token.
+          // The database row and the cartLine handed to the subscriber both get the new token.
           updateQuery.values.put("`deviceToken`", token);
           updateQuery.execute();
+          cartLine.deviceToken = token;
         }
       }
       if(status == ResultType.Success){
