@@ -77,7 +77,7 @@ public final class CheckInFlow implements SingleOnSubscribe, Consumer {
                 ApiResponse<CheckinResult> response = dataSource2.checkIn(lat, lng, salesVenueId, salesScheduleId);
                 // A failure or an empty body gives NetworkError and leaves the local user row
                 // untouched.
-                if (response.status != ResultType.Success ||
+                if (response == null || response.status != ResultType.Success ||
                         response.data == null) {
                     result = new CheckoutResult(ResultType.NetworkError, null);
                 } else {

@@ -51,7 +51,7 @@ public final class CheckinableAreaSubscriber implements SingleOnSubscribe {
       }
 
       // An empty body counts as a failure; data stays null with NetworkError.
-      if (response.status == ResultType.Success && response.data != null) {
+      if (response != null && response.status == ResultType.Success && response.data != null) {
         status = ResultType.Success;
         data = (CheckinAreaResponse) response.data;
       } else {

@@ -334,11 +334,11 @@ public final class DispatchHandler implements SingleOnSubscribe, Consumer, Funct
                     try {
                         // Version data is attached only on success with a body. Otherwise only the
                         // status is emitted.
-                        if (res.status == ResultType.Success && res.data != null) {
+                        if (res != null && res.status == ResultType.Success && res.data != null) {
                             emitter.onSuccess(new DetailResult(ResultType.Success, (AppVersionResponse)res.data));
                             return;
                         }
-                        emitter.onSuccess(new DetailResult(res.status, null));
+                        emitter.onSuccess(new DetailResult(res != null ? res.status : ResultType.InternalError, null));
                         return;
                     } catch (Exception e) {
                         error = e;

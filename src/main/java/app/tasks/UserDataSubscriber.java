@@ -74,9 +74,9 @@ public final class UserDataSubscriber implements SingleOnSubscribe {
               response = new ApiResponse<>(e);
             }
 
-            final UrlTokenResponse data = response.data;
+            final UrlTokenResponse data = response != null ? response.data : null;
             // A body is required as well; 400 and 500 responses parse to null data.
-            if (response.status == ResultType.Success && data != null) {
+            if (response != null && response.status == ResultType.Success && data != null) {
               status = ResultType.Success;
               url = data.getUrlToken();
             } else {
