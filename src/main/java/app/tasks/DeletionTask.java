@@ -64,6 +64,7 @@ public final class DeletionTask implements SingleOnSubscribe, Consumer {
                     ContentUrls.deleteFile(new File(StoragePaths.CACHE_DIR + filename));
                 }
             }
+            emitter.onSuccess(Boolean.TRUE);
         } catch (Exception e) {
             // The error is reported only if the subscriber is still attached.
             if (!emitter.isDisposed()) {
