@@ -141,7 +141,7 @@ public final class DispatchHandler implements SingleOnSubscribe, Consumer, Funct
                 // neither of the two known values.
                 String str = "SERVER_ERROR";
                 if (CreditCardActivity.isNetworkConnected(creditCardWebViewClient.activity, creditCardWebViewClient.activity)) {
-                    if (th.getMessage().equals("NotDataError")) {
+                    if ("NotDataError".equals(th.getMessage())) {
                         CreditCardActivity creditCardActivity = creditCardWebViewClient.activity;
                         // Clearing card data runs on a new thread. Its subscription is kept in the
                         // activity's subscriptions so that it can be disposed with them.
@@ -149,7 +149,7 @@ public final class DispatchHandler implements SingleOnSubscribe, Consumer, Funct
                         CreditCardActivity creditCardActivity2 = creditCardWebViewClient.activity;
                         creditCardActivity2.showErrorDialog(DialogButtonListener.NOT_DATA_ERROR);
                         return;
-                    } else if (th.getMessage().equals("DataBaseError")) {
+                    } else if ("DataBaseError".equals(th.getMessage())) {
                         CreditCardActivity creditCardActivity3 = creditCardWebViewClient.activity;
                         creditCardActivity3.showErrorDialog(DialogButtonListener.DATABASE_ERROR);
                         return;
@@ -446,6 +446,7 @@ public final class DispatchHandler implements SingleOnSubscribe, Consumer, Funct
                     emitter.onSuccess(updated);
                     return;
                 }
+                emitter.onSuccess(false);
                 return;
             case 6:
                 OrderCheckout orderCheckout = (OrderCheckout)target;
