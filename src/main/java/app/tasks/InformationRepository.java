@@ -175,9 +175,9 @@ public final class InformationRepository implements ProfileService {
 
             case 400:
             case 500:
-                // Error body is parsed; the result carries no data.
+                // Error body is parsed; the result is an error response without data.
                 ErrorResponse error = new Gson().fromJson(response.body(), ErrorResponse.class);
-                result = new ApiResponse<TModel>((TModel) null);
+                result = new ApiResponse<TModel>(new Exception("HTTP " + response.code() + ": " + response.body()));
                 break;
 
             // Any other code, including other 2xx codes, yields null.
