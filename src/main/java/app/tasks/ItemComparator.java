@@ -71,12 +71,13 @@ public final class ItemComparator implements Comparator {
                 Long bValue = (Long) right;
                 // A null left value sorts first, and a non-null left value sorts after a null
                 // right one.
-                result = (aValue == null || (bValue != null && aValue < bValue)) ? -1 : 1;
+                result = Objects.equals(aValue, bValue) ? 0
+                        : (aValue == null || (bValue != null && aValue < bValue)) ? -1 : 1;
                 break;
             }
             case 5: {
                 PurchaseRecord first = ((PurchaseRecord) left), second = ((PurchaseRecord) right);
-                result = first.count < second.count ? -1 : 1;
+                result = first.count < second.count ? -1 : (first.count > second.count ? 1 : 0);
                 break;
             }
             case 6: {
