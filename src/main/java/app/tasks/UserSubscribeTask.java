@@ -17,15 +17,15 @@ public final class UserSubscribeTask implements SingleOnSubscribe {
 
     /**
      * Each kind loads the stored user's profile image and keeps the subscription in the
-     * repository's disposables. Only kind 1 passes an error consumer, and it routes success
-     * through ActionDispatcher kind 7.
+     * repository's disposables. Kind 1 routes success through ActionDispatcher kind 7 and turns an
+     * error into an empty selection; the other kinds pass the error on to the emitter.
      */
     @Override
     public final void subscribe(SingleEmitter emitter) {
         switch (kind) {
             case 0: {
                 CartLine user = repository.database.selectFromUser().value();
-                repository.disposables.add(repository.getProfileImage(user.userId).subscribe(new EmitterConsumer(emitter, 7)));
+                repository.disposables.add(repository.getProfileImage(user.userId).subscribe(new EmitterConsumer(emitter, 7), new EmitterConsumer(emitter, 1)));
                 return;
             }
             case 1: {
@@ -36,7 +36,7 @@ public final class UserSubscribeTask implements SingleOnSubscribe {
             }
             default: {
                 CartLine user = repository.database.selectFromUser().value();
-                repository.disposables.add(repository.getProfileImage(user.userId).subscribe(new EmitterConsumer(emitter, 8)));
+                repository.disposables.add(repository.getProfileImage(user.userId).subscribe(new EmitterConsumer(emitter, 8), new EmitterConsumer(emitter, 1)));
                 return;
             }
         }

@@ -186,11 +186,11 @@ public class TopActivity extends VersionCheckActivity implements DrawerLayout.Dr
     }
 
     public final void observeSaleVenues() {
-        this.subscriptions.add(this.topViewModel.shopSource.menuStore.getDisplayName().subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) new TopActivityEventConsumer(this, 10)));
+        this.subscriptions.add(this.topViewModel.shopSource.menuStore.getDisplayName().subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) new TopActivityEventConsumer(this, 10), new TopActivityEventConsumer(this, 1)));
     }
 
     public final void observeCheckinPrompt() {
-        this.subscriptions.add(this.topViewModel.shopSource.menuStore.isProfileComplete().subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) new TopActivityEventConsumer(this, 9)));
+        this.subscriptions.add(this.topViewModel.shopSource.menuStore.isProfileComplete().subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) new TopActivityEventConsumer(this, 9), new TopActivityEventConsumer(this, 1)));
     }
 
     @Override
