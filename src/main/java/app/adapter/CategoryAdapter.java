@@ -117,7 +117,10 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
             thumbnailViewModel.pageIndex = viewState.currentPage;
             thumbnailViewModel.notifyChange();
             final GoodsItemBindingBase goodsItemBindingBase = goodsViewHolder.binding;
-            goodsItemBindingBase.rootRow.setColorFilter(DisplayUtils.parseColor(this.colorKey));
+            // A menu without the colour's entry gives "", which leaves the marks untinted.
+            if (!DisplayUtils.isNullOrEmpty(this.colorKey)) {
+                goodsItemBindingBase.rootRow.setColorFilter(DisplayUtils.parseColor(this.colorKey));
+            }
             thumbnailViewModel.addOnPropertyChangedCallback(new CategoryAnimationCallback(this, thumbnailViewModel, viewState, goodsItemBindingBase));
             // Step between child footers is 20 dp. For example, at 3 px per dp this is 60 px.
             int dimensionPixelSize = GoodsApplication.instance.getResources().getDimensionPixelSize(R.dimen.size1dp) * 20;
@@ -174,7 +177,9 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                     itemBaseBinding.detailText.setVisibility(pageViewModel.canPage() ? 0 : 8);
                     itemBaseBinding.rootRow.setVisibility(pageViewModel.canPage() ? 8 : 0);
                     itemBaseBinding.iconThird.setVisibility(pageViewModel.isReady() ? 0 : 8);
-                    itemBaseBinding.iconThird.setColorFilter(DisplayUtils.parseColor(this.colorKey));
+                    if (!DisplayUtils.isNullOrEmpty(this.colorKey)) {
+                        itemBaseBinding.iconThird.setColorFilter(DisplayUtils.parseColor(this.colorKey));
+                    }
                     itemBaseBinding.titleText.setVisibility(pageViewModel.hasTitle().booleanValue() ? 0 : 8);
                     itemBaseBinding.rightPanel.setVisibility(!pageViewModel.isReady() && !pageViewModel.hasTitle().booleanValue() && !pageViewModel.state.isLastPage.booleanValue() ? 8 : 0);
                     itemBaseBinding.iconFirst.setVisibility(pageViewModel.hasFirstContent() && this.showGoods ? 0 : 8);

@@ -156,6 +156,18 @@ public class GoodsTest {
     }
 
     @Test
+    public void aTourWithoutTheArMenuStillListsItsGoods() {
+        TestServer.start();
+        JsonArray menu = server.data.root.getAsJsonObject("catalogue").getAsJsonArray("menu");
+        JsonElement arMenu = menu.get(6);
+        resync(() -> menu.remove(arMenu), () -> menu.add(arMenu));
+        GoodsListActivity list = openList();
+        openCategoryOf(list, "G1");
+
+        assertEquals("G1", row(list, "G1").viewModel.state.bookTitle);
+    }
+
+    @Test
     public void storedCountOverTheLimitShowsTheLimitDialogAndIsCapped() {
         TestServer.start();
         GoodsListActivity list = openList();

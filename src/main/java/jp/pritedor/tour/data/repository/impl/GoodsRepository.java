@@ -286,8 +286,10 @@ public class GoodsRepository implements GoodsRepository2 {
                 for (ReservationInfo i: list ) {
                     if(i.adultCount == fromMenuItem.code){
                         emitter.onSuccess(i.memo);
+                        return;
                     }
                 }
+                emitter.onSuccess("");
             } else {
                 emitter.onSuccess("");
             }
@@ -310,8 +312,10 @@ public class GoodsRepository implements GoodsRepository2 {
                         } else {
                             emitter.onSuccess(i.venueName);
                         }
+                        return;
                     }
                 }
+                emitter.onSuccess("");
             } else {
                 emitter.onSuccess("");
             }
@@ -404,7 +408,7 @@ public class GoodsRepository implements GoodsRepository2 {
 
     /**
      * A 200 body is parsed as dataType. A 400 or 500 body is parsed as ErrorResponse, and the
-     * result carries null data. Any other code returns null.
+     * result is an error response. Any other code returns null.
      */
     private <TModel> ApiResponse<TModel> analyseResponse(Response<String> response, Class<TModel> dataType) {
         switch (response.code()) {
@@ -414,7 +418,7 @@ public class GoodsRepository implements GoodsRepository2 {
             case 400:
             case 500:
                 ErrorResponse errorResponse = new Gson().fromJson(response.body(), ErrorResponse.class);
-                return new ApiResponse<>((TModel) null);
+                return new ApiResponse<>(new Exception("HTTP " + response.code()));
             default:
                 return null;
         }
@@ -462,7 +466,7 @@ public class GoodsRepository implements GoodsRepository2 {
         Observable.fromArray(storageList.toArray(new GoodsImageInfo[0]))
                 .forEach(i -> removeImagePath(i.imageFileName));
 
-        db.deleteFromGoods().execute();
+        db.deleteFromGoodsCategory().execute();
     }
 
     private void removeConcertStage() {
