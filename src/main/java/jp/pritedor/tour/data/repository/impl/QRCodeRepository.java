@@ -44,6 +44,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -125,6 +126,13 @@ public class QRCodeRepository implements QrCodeRepository {
             fis = GoodsApplication.instance.openFileInput(str);
             qrCodeBitmap = BitmapFactory.decodeStream(fis);
         } catch (FileNotFoundException e) {
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                }
+            }
         }
         return qrCodeBitmap;
     }
@@ -466,7 +474,11 @@ public class QRCodeRepository implements QrCodeRepository {
                                     ConcertStageQueryBuilder scheduleQuery;
                                     SerializedEvent scheduleWithQRData;
 
-                                    NamedItem qrCodeHeader = query.value();
+                                    NamedItem qrCodeHeader = query.valueOrNull();
+                                    if (qrCodeHeader == null) {
+                                        emitter.onError(new Exception());
+                                        return;
+                                    }
 
                                     //schedule of the qr code
                                     scheduleQuery = db.selectFromConcertStage();
@@ -660,7 +672,7 @@ public class QRCodeRepository implements QrCodeRepository {
                     }
 
                     //qrCodeStr:contains the list of goodsText and [scheduleIdList_].
-                    if (qrCodeStr.length() > 0)
+                    if (qrCodeStr.length() > 0 && withScheduleId_)
                         qrCodeStr.setLength(qrCodeStr.length() - 1);
 
                     // The trim above removes the last character of the whole builder. That is the
@@ -675,8 +687,8 @@ public class QRCodeRepository implements QrCodeRepository {
             if (!isAdded)
                 qrCodeStr.append("NA");
 
-            // Drops the final "-"; "NA" is left as it is.
-            if (qrCodeStr.length() > 0 && withScheduleId_ && isAdded)
+            // Drops the final "-", or the final comma without ids; "NA" is left as it is.
+            if (qrCodeStr.length() > 0 && isAdded)
                 qrCodeStr.setLength(qrCodeStr.length() - 1);
 
             emitter.onSuccess(qrCodeStr.length() > 0 ? qrCodeStr.toString() : "");
@@ -841,7 +853,7 @@ public class QRCodeRepository implements QrCodeRepository {
 
     /**
      * Redraws the image of one QR code from its stored rows. A missing header clears the rows of
-     * every QR code and signals an error to the emitter.
+     * that QR code and signals an error to the emitter.
      */
     public void reCreateQRCodeById(SingleEmitter<ResultType> emitter, Long qrCodeId) {
         QrCodeQueryBuilder query = db.selectFromQRCode();
@@ -851,13 +863,15 @@ public class QRCodeRepository implements QrCodeRepository {
             QRCodeGoodsQueryBuilder qrCodeGoodsQueryBuilder = db.selectFromQRCodeGoods();
             qrCodeGoodsQueryBuilder.whereQrCodeId(qrCodeId);
             List<QrCodeItem> goodsList = qrCodeGoodsQueryBuilder.toList();
-            subscriptions.add(createQRCodeImage(new ProductListHolder(qrCodeHeader, goodsList)).subscribe());
+            subscriptions.add(createQRCodeImage(new ProductListHolder(qrCodeHeader, goodsList)).subscribe(result -> { }, error -> { }));
 
         } else {
-            // With no filter, this delete clears the QRCodeGoods rows of every QR
-            // code. After onError, the emitter drops the later onSuccess, but the
+            // This delete clears the QRCodeGoods rows of this QR code only.
+            // After onError, the emitter drops the later onSuccess, but the
             // loop still visits the remaining ids.
-            db.deleteFromQRCodeGoods().execute();
+            QrCodeQuery deleteQrCode = db.deleteFromQRCodeGoods();
+            deleteQrCode.where(deleteQrCode.table.qrCodeIdColumn, qrCodeId);
+            deleteQrCode.execute();
             emitter.onError(new Exception());
         }
     }
