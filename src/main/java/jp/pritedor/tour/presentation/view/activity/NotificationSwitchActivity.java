@@ -97,7 +97,7 @@ public class NotificationSwitchActivity extends VersionCheckActivity {
         stream.itemsSubject.subscribe(new NotificationResultConsumer(this,3));
 
         //お知らせ情報を取得
-        viewModel.profileSource.fetchResult().subscribe(new NotificationResultConsumer(this,1));
+        subscriptions.add(viewModel.profileSource.fetchResult().subscribe(new NotificationResultConsumer(this,1)));
     }
 
     /**
