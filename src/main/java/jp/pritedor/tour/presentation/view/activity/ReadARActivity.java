@@ -491,12 +491,12 @@ public class ReadARActivity extends VersionCheckActivity implements View.OnTouch
             // concat runs the downloads one after another in list order, so the collected paths
             // and names keep that order. An error shows the dialog and skips the completion
             // callback.
-            Single.concat(singles)
+            subscriptions.add(Single.concat(singles)
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(p -> collectDownloadedFile(dlSucceeded, dlContentPath, dlUnit, dlName, p),
                             error -> showErrorDialog(SMART_INIT_ERROR_DIALOG),
-                            () -> onDictionariesCopied(dlSucceeded, dlContentPath, dlName));
+                            () -> onDictionariesCopied(dlSucceeded, dlContentPath, dlName)));
         }
     }
 
@@ -541,6 +541,7 @@ public class ReadARActivity extends VersionCheckActivity implements View.OnTouch
                     // destroyed. Every renderer callback skips native calls until the core exists.
                     if (mSampleCoreCreateFailed)
                     {
+                        egl.eglDestroySurface(display, surface);
                         return;
                     }
                     stopVideoImmediately();
@@ -660,10 +661,12 @@ public class ReadARActivity extends VersionCheckActivity implements View.OnTouch
         }
 
         MediaPlayer mediaPlayer = mVideoPlayer.mediaPlayer;
-        // The player is stopped before it is released. Fields are nulled so that no view or
+        // A prepared player is stopped before it is released. Fields are nulled so that no view or
         // context stays reachable from the player.
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            if (mVideoPlayer.state == 3) {
+                mediaPlayer.stop();
+            }
             mVideoPlayer.mediaPlayer.release();
             mVideoPlayer.mediaPlayer = null;
         }
@@ -737,7 +740,7 @@ public class ReadARActivity extends VersionCheckActivity implements View.OnTouch
     public void onAsItIs() {
         super.onAsItIs();
         isOnPause = false;
-        if (!mSampleCoreCreateFailed) {
+        if (!mSampleCoreCreateFailed && mGLView != null) {
             nativeResume(mSampleCore, mDummyView);
             mGLView.onResume();
         }
@@ -746,7 +749,7 @@ public class ReadARActivity extends VersionCheckActivity implements View.OnTouch
     @Override
     public void onPause() {
         // Rendering is switched off before the GL thread and the core are paused.
-        if (!mSampleCoreCreateFailed) {
+        if (!mSampleCoreCreateFailed && mGLView != null) {
             mDoRendering = false;
             mGLView.onPause();
             nativePause(mSampleCore);
@@ -756,7 +759,7 @@ public class ReadARActivity extends VersionCheckActivity implements View.OnTouch
         super.onPause();
 
         // Once the core is running, leaving the foreground always finishes this activity.
-        if (!mSampleCoreCreateFailed) {
+        if (!mSampleCoreCreateFailed && mGLView != null) {
             finish();
         }
     }
@@ -1043,6 +1046,7 @@ public class ReadARActivity extends VersionCheckActivity implements View.OnTouch
                 }
             } catch (IllegalArgumentException | SecurityException | IllegalStateException | IOException e) {
                 e.getMessage();
+                mVideoPlayer.state = 0;
             }
             mVideoPlayer.mediaPlayer.setLooping(info.loop);
             float volume = info.sound ? 1.0f : 0.0f;
