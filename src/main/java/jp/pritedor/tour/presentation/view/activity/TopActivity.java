@@ -177,10 +177,10 @@ public class TopActivity extends VersionCheckActivity implements DrawerLayout.Dr
         this.subscriptions.add(this.topViewModel.eventBus.toObservable(ActivityEvent.class).subscribe(new TopActivityEventConsumer(this, 4)));
 
         // Consumer 0 gets the fetch result and consumer 1 gets the error, both on the main thread.
-        this.topViewModel.orderSource.couponRepo.fetchTicketHistory(false)
+        this.subscriptions.add(this.topViewModel.orderSource.couponRepo.fetchTicketHistory(false)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new TopActivityEventConsumer(this, 0), new TopActivityEventConsumer(this, 1));
+                .subscribe(new TopActivityEventConsumer(this, 0), new TopActivityEventConsumer(this, 1)));
 
         this.observeSaleVenues();
     }
@@ -231,7 +231,7 @@ public class TopActivity extends VersionCheckActivity implements DrawerLayout.Dr
                 }
             } else {
                 CheckInFragment tabFragment2 = this.scheduleFragment;
-                if (tabFragment2.pendingRefresh) {
+                if (tabFragment2 != null && tabFragment2.pendingRefresh) {
                     tabFragment2.disposables.add(Single.create(new LoadSubscriber(tabFragment2.viewModel)).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FragmentEventConsumer(tabFragment2, 0)));
                 }
             }
@@ -516,8 +516,8 @@ public class TopActivity extends VersionCheckActivity implements DrawerLayout.Dr
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 100) {
             // grantResults is empty when the request was interrupted. The length check avoids
-            // indexing into it and skips the retry.
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            // indexing into it and skips the retry. Fine or coarse location is enough.
+            if (grantResults.length > 0 && (grantResults[0] == 0 || grantResults.length > 1 && grantResults[1] == 0)) {
                 this.requestPermissions();
             }
             // The check-in prompt is observed whether or not the permission was granted.
@@ -542,8 +542,8 @@ public class TopActivity extends VersionCheckActivity implements DrawerLayout.Dr
                         break;
                 }
             }
-            // Only re-enters requestPermissions when both fine and coarse location are granted.
-            if (coarseResult == 0 && fineResult == 0) {
+            // Only re-enters requestPermissions when fine or coarse location is granted.
+            if (coarseResult == 0 || fineResult == 0) {
                 this.requestPermissions();
             }
         }
