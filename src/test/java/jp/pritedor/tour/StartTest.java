@@ -1,14 +1,17 @@
 package jp.pritedor.tour;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static jp.pritedor.tour.TestServer.text;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -49,6 +52,10 @@ public class StartTest {
         WalkthroughActivity walkthrough = walkthrough(next);
         assertEquals(text(R.string.walkthrough_main_title_1), page(walkthrough).binding.nameText.getText().toString());
         assertEquals(text(R.string.walkthrough_sub_title_1), page(walkthrough).binding.descText.getText().toString());
+        // Only the dot of the page shown is filled.
+        ViewGroup dots = walkthrough.binding.pageIndicator;
+        int shown = ((GradientDrawable) dots.getChildAt(0).getBackground()).getColor().getDefaultColor();
+        assertNotEquals(shown, ((GradientDrawable) dots.getChildAt(1).getBackground()).getColor().getDefaultColor());
     }
 
     @Test

@@ -36,6 +36,7 @@ public class ViewPagerIndicator extends RadioGroup {
     private Drawable getSelectedDrawable() {
         GradientDrawable drawable = (GradientDrawable) GoodsApplication.instance.getDrawable(R.drawable.indicator_background);
         if (drawable != null) {
+            drawable = (GradientDrawable) drawable.mutate();
             ThemeColors colors = ThemeColors.Holder.INSTANCE;
             drawable.setColor(colors.border.value);
         }
@@ -65,7 +66,9 @@ public class ViewPagerIndicator extends RadioGroup {
         }
 
         // 初期状態
-        setCurrentPosition(0);
+        if (count > 0) {
+            setCurrentPosition(0);
+        }
     }
 
     public ViewPagerIndicator(Context context, AttributeSet attrs) {
