@@ -26,7 +26,7 @@ public final class GoodsImageDialogFragment extends DialogFragment
 {
 	public static final int INITIAL_INDEX = 0;
 	public ViewPagerTabsBinding binding;
-	public boolean dialogDismissed = false;
+	public boolean shown = false;
 
 	public GoodsImageDialogFragment()
 	{
@@ -56,7 +56,7 @@ public final class GoodsImageDialogFragment extends DialogFragment
 	public void onDestroyView()
 	{
 		super.onDestroyView();
-		this.dialogDismissed = false;
+		this.shown = false;
 		// Clearing the adapter drops the pager's pages along with the view.
 		this.binding.pager.setAdapter(null);
 	}
@@ -106,6 +106,6 @@ public final class GoodsImageDialogFragment extends DialogFragment
 	{
 		super.show(manager, tag);
 
-		this.dialogDismissed = true;
+		this.shown = true;
 	}
 }

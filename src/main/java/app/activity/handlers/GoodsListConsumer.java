@@ -301,9 +301,9 @@ public final class GoodsListConsumer implements Consumer {
                 if (sectionType == 0) {
                     final ArrayList<Section> sections = sectionEvent.sections;
                     GoodsImageDialogFragment viewCache = goodsListActivity.viewCache;
-                    // A new dialog is built and cached when none is cached or the cached one's
-                    // dialogDismissed is false. Otherwise nothing happens.
-                    if (viewCache == null || !Boolean.valueOf(viewCache.dialogDismissed)) {
+                    // A new dialog is built and cached when none is cached or the cached one is
+                    // not shown. Otherwise nothing happens.
+                    if (viewCache == null || !viewCache.shown) {
                         viewCache = new GoodsImageDialogFragment();
                         final Bundle bundle = new Bundle();
                         bundle.putSerializable("url_params", sections);
@@ -316,7 +316,7 @@ public final class GoodsListConsumer implements Consumer {
                     // venue passes the DispatchHandler filter.
                     final String address = ((ConcertRecord) Observable.fromArray(goodsListActivity.venueItems.toArray(new ConcertRecord[0])).filter(new DispatchHandler(sectionEvent, 11)).blockingFirst()).address;
                     QrCodeModalDialogFragment preferences = goodsListActivity.qrCodeDialog;
-                    if (preferences == null || !Boolean.valueOf(preferences.shown)) {
+                    if (preferences == null || !preferences.shown) {
                         // The colours come from the shared ThemeColors instance: white for the
                         // foreground and background for the back colour.
                         final ThemeColors instance = ThemeColors.Holder.INSTANCE;
