@@ -27,7 +27,7 @@ public interface CheckoutSession extends Disposable {
     boolean isSoldOut();
     boolean isPayByCreditCard();
     int getRegistrationFailureTimes();
-    void setTicketCount(int totalPrice);
+    void setRegistrationFailureTimes(int times);
     void setCheckoutTime(long channel);
     void setPayByCreditCard(boolean payByCreditCard);
 }

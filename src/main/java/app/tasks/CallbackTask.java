@@ -125,14 +125,14 @@ public final class CallbackTask implements Runnable {
                             errorString = _this.activity.getString(R.string.dialog_credit_card_registration_failure);
                             long blockTime = currentTime + DateUtils.MINUTE_IN_MILLIS * 10;
                             _this.activity.creditCardViewModel.repository.cartStore.setCheckoutTime(blockTime);
-                            _this.activity.creditCardViewModel.selectTab(0);
+                            _this.activity.creditCardViewModel.setRegistrationFailureTimes(0);
                             // The lock dialog gets its own click listener instead of plain
                             // dismissal.
                             listener = new CreditCardDialogClickListener(_this, 1);
                         } else {
                             listener = DialogButtonListener.DISMISS;
                             errorString = _this.activity.getString(R.string.dialog_credit_card_input_error);
-                            _this.activity.creditCardViewModel.selectTab(failureCount + 1);
+                            _this.activity.creditCardViewModel.setRegistrationFailureTimes(failureCount + 1);
                         }
                         break;
                     case "ServerError":

@@ -123,12 +123,12 @@ public final class CreditCardRepository implements CheckoutSession {
 
     @Override
     public int getRegistrationFailureTimes() {
-        // Shares its key with setTicketCount. Reads 0 until a value has been stored.
+        // Shares its key with setRegistrationFailureTimes. Reads 0 until a value has been stored.
         return GoodsApplication.instance.getPassportPreferences().getInt("credit_card_registration_failure_times_key", 0);
     }
 
     @Override
-    public void setTicketCount(int times) {
+    public void setRegistrationFailureTimes(int times) {
         GoodsApplication.instance.getPassportPreferences().edit().putInt("credit_card_registration_failure_times_key", times).apply();
     }
 

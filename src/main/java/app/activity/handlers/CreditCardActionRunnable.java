@@ -60,10 +60,10 @@ final public class CreditCardActionRunnable implements Runnable {
                 creditCardActivity.showProgress(creditCardActivity.getString(R.string.dialog_js_progress), false);
                 return;
             }
-            // Kind 3 switches to tab 0 and sends the page event. CreditCardRegisterConsumer kinds
+            // Kind 3 resets the registration failure count and sends the page event. CreditCardRegisterConsumer kinds
             // 3 and 4 hide the progress on either outcome.
             case 3: {
-                owner.activity.creditCardViewModel.selectTab(0);
+                owner.activity.creditCardViewModel.setRegistrationFailureTimes(0);
                 CreditCardActivity creditCardActivity = owner.activity;
                 creditCardActivity.subscriptions.add(creditCardActivity.creditCardViewModel.search(PageType.CREDIT_CARD_REGISTER)
                         .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())

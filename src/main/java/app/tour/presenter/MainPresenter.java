@@ -31,8 +31,8 @@ public final class MainPresenter extends BaseViewModel {
     /**
      * Returns nothing, so the caller gets no completion or error signal from this call.
      */
-    public final void selectTab(int id) {
-        this.repository.cartStore.setTicketCount(id);
+    public final void setRegistrationFailureTimes(int times) {
+        this.repository.cartStore.setRegistrationFailureTimes(times);
     }
 
     public final Single<ResultType> loadProfile() {

@@ -197,7 +197,7 @@ public class CreditCardActivity extends VersionCheckActivity
     @JavascriptInterface
     public void saveCardInfo(final String params)
     {
-      creditCardViewModel.selectTab(0);
+      creditCardViewModel.setRegistrationFailureTimes(0);
       // Saving runs on a new thread, and the result is delivered on the main thread.
       subscriptions.add(creditCardViewModel.repository.cartStore.confirmOrder(params).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CreditCardRegisterConsumer(this, 0)));
     }
