@@ -44,7 +44,7 @@ public final class InformationAdapter extends RecyclerView.Adapter {
             }
         }
         ArrayList bookItems = new ArrayList();
-        // isRead marks group heads: the first pinned entry, and each unpinned entry whose date
+        // isGroupHead marks group heads: the first pinned entry, and each unpinned entry whose date
         // differs from the previous unpinned one. lastMillis starts at 0, so the first unpinned
         // entry is marked unless its date converts to 0.
         long lastMillis = 0;
@@ -54,10 +54,10 @@ public final class InformationAdapter extends RecyclerView.Adapter {
             if (entity.isPinned()) {
                 // indexOf finds the first equal element, so only the entry at the head is marked.
                 if (list.indexOf(entity) == 0) {
-                    bookItem.isRead = true;
+                    bookItem.isGroupHead = true;
                 }
             }else if (lastMillis != millis) {
-                bookItem.isRead = true;
+                bookItem.isGroupHead = true;
                 lastMillis = millis;
             }
             bookItems.add(bookItem);

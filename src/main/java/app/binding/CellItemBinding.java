@@ -80,10 +80,10 @@ public final class CellItemBinding extends SummaryBinding  {
         final BookItem item = this.item;
         int colorTransparentColorSurfaceErrorVALUE = 0;
         String formatYyyyLeNMLeDDTextItemLabel = null;
-        boolean itemIsRead = false;
+        boolean itemIsGroupHead = false;
         String itemRankEQQuotJaValueResToStrinValue = null;
         int iconViewViewVISIBLEViewGONE = 0;
-        boolean itemIsPublic = false;
+        boolean itemIsUnread = false;
         int valueResDividerResLightGreyColorWhiteValue = 0;
         String actionTextItemAuthor2 = null;
         String coverText = null;
@@ -91,7 +91,7 @@ public final class CellItemBinding extends SummaryBinding  {
         int overlayViewColorDISTANCECalleLEAdapter = 0;
         int dateTextViewColorResDividerValue = 0;
         int dateTextViewColorResHintValue = 0;
-        int androidxDatabindingViewDataBindingSafeUnboxItemIsReadContainerInflaterViewVISIBLE = 0;
+        int androidxDatabindingViewDataBindingSafeUnboxItemIsGroupHeadContainerInflaterViewVISIBLE = 0;
 
         // 0x1fff covers bits 0x1 to 0x1000. The branch bits 0x2000 to 0x10000 set below are above
         // this range and never trigger work.
@@ -99,15 +99,15 @@ public final class CellItemBinding extends SummaryBinding  {
             // Every value below is computed only for a non-null item. A null item leaves colors at
             // 0, which gives transparent backgrounds and color-0 text, and leaves strings null.
             if (((dirtyFlags & 0x1005L) != 0) && (item != null)) {
-                // item.isRead ? ThemeHolder.instance.onError : ThemeHolder.instance.transparent
-                colorTransparentColorSurfaceErrorVALUE = (item.isRead ? ThemeColors.Holder.INSTANCE.onError : ThemeColors.Holder.INSTANCE.transparent).value;
+                // item.isGroupHead ? ThemeHolder.instance.onError : ThemeHolder.instance.transparent
+                colorTransparentColorSurfaceErrorVALUE = (item.isGroupHead ? ThemeColors.Holder.INSTANCE.onError : ThemeColors.Holder.INSTANCE.transparent).value;
             }
             if ((dirtyFlags & 0x1081L) != 0) {
                 if (item != null) {
-                    itemIsPublic = item.isPublic;
+                    itemIsUnread = item.isUnread;
                 }
                 if ((dirtyFlags & 0x1081L) != 0) {
-                    if (itemIsPublic) {
+                    if (itemIsUnread) {
                             // These bits change only the local copy and are not read later in this
                             // method.
                             dirtyFlags |= 0x10000L;
@@ -116,8 +116,8 @@ public final class CellItemBinding extends SummaryBinding  {
                             dirtyFlags |= 0x8000L;
                     }
                 }
-                // item.isPublic ? View.VISIBLE : View.GONE
-                iconViewViewVISIBLEViewGONE = ((itemIsPublic) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                // item.isUnread ? View.VISIBLE : View.GONE
+                iconViewViewVISIBLEViewGONE = ((itemIsUnread) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if (((dirtyFlags & 0x1101L) != 0) && (item != null)) {
                 // Rank 5 shows the full date and time; every other rank shows only the time. Both
@@ -159,21 +159,21 @@ public final class CellItemBinding extends SummaryBinding  {
             }
             if ((dirtyFlags & 0x1009L) != 0) {
                 if (item != null) {
-                    itemIsRead = item.isRead;
+                    itemIsGroupHead = item.isGroupHead;
                 }
                 if ((dirtyFlags & 0x1009L) != 0) {
-                    if (itemIsRead) {
+                    if (itemIsGroupHead) {
                             dirtyFlags |= 0x4000L;
                     }
                     else {
                             dirtyFlags |= 0x2000L;
                     }
                 }
-                // item.isRead ? View.VISIBLE : View.GONE
-                if (!itemIsRead) {
+                // item.isGroupHead ? View.VISIBLE : View.GONE
+                if (!itemIsGroupHead) {
                     // The default 0 equals View.VISIBLE, so only the unread case needs setting. A
                     // null item counts as unread and hides the container.
-                    androidxDatabindingViewDataBindingSafeUnboxItemIsReadContainerInflaterViewVISIBLE = android.view.View.GONE;
+                    androidxDatabindingViewDataBindingSafeUnboxItemIsGroupHeadContainerInflaterViewVISIBLE = android.view.View.GONE;
                 }
             }
         }
@@ -182,7 +182,7 @@ public final class CellItemBinding extends SummaryBinding  {
             container.setBackground(new ColorDrawable(colorTransparentColorSurfaceErrorVALUE));
         }
         if ((dirtyFlags & 0x1009L) != 0) {
-            container.setVisibility(androidxDatabindingViewDataBindingSafeUnboxItemIsReadContainerInflaterViewVISIBLE);
+            container.setVisibility(androidxDatabindingViewDataBindingSafeUnboxItemIsGroupHeadContainerInflaterViewVISIBLE);
         }
         if ((dirtyFlags & 0x1003L) != 0) {
             rootLayout.setBackground(new ColorDrawable(rootLayoutViewColorValue1Status));

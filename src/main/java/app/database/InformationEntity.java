@@ -59,7 +59,7 @@ public final class InformationEntity {
      * True while the notice is unread (its id is not in AlreadyReadInformation): the flag that
      * InformationRepository.updateReadFlags sets after loading; not stored in the table.
      */
-    public boolean read;
+    public boolean unread;
 
     /**
      * Whether the notice is an important one (type 5), listed first under its own header.

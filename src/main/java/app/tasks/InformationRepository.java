@@ -60,12 +60,12 @@ public final class InformationRepository implements ProfileService {
         // otherwise only entries whose id is not among the stored ones.
         if (alreadyReadInformationIds.size() == 0) {
             for (InformationEntity information : information_entities) {
-                information.read = true;
+                information.unread = true;
             }
         } else {
             for (InformationEntity information : information_entities) {
                 // contains scans the list, so cost grows with entries times stored ids.
-                information.read = !alreadyReadInformationIds.contains(information.id);
+                information.unread = !alreadyReadInformationIds.contains(information.id);
             }
         }
     }

@@ -15,11 +15,11 @@ public final class BookItem extends BaseViewModel {
     /**
      * Whether this row heads a group and shows the date header (set by InformationAdapter).
      */
-    public boolean isRead;
+    public boolean isGroupHead;
     /**
      * Whether the notice is still unread, which shows the unread mark.
      */
-    public boolean isPublic;
+    public boolean isUnread;
     /**
      * Title of the notice, shown as the cell's label text.
      */
@@ -61,9 +61,9 @@ public final class BookItem extends BaseViewModel {
         this.title = informationEntity.title;
         this.updatedAt = informationEntity.insertDate;
         this.author = informationEntity.message;
-        this.isPublic = informationEntity.read;
-        // isRead always starts false; it is not taken from the entity.
-        this.isRead = false;
+        this.isUnread = informationEntity.unread;
+        // isGroupHead always starts false; it is not taken from the entity.
+        this.isGroupHead = false;
         this.cover = informationEntity.title;
         this.rank = informationEntity.informationType;
         this.category = informationEntity.salesScheduleId;

@@ -68,7 +68,7 @@ public final class EmitterConsumer implements Consumer {
                     // A Single emitter ignores every signal after the first one. So this emits
                     // TRUE if any entry is unread, and FALSE only when none is. The sort order
                     // does not change the result.
-                    if (((InformationEntity) it.next()).read) {
+                    if (((InformationEntity) it.next()).unread) {
                         this.emitter.onSuccess(Boolean.TRUE);
                     }
                 }
@@ -84,7 +84,7 @@ public final class EmitterConsumer implements Consumer {
                     InformationEntity informationEntity = (InformationEntity) it2.next();
                     // Only the first unread entry's title in the ORDER_BY_TIMESTAMP_ALT order
                     // takes effect. The empty string is emitted only when no entry is unread.
-                    if (informationEntity.read) {
+                    if (informationEntity.unread) {
                         this.emitter.onSuccess(informationEntity.title);
                     }
                 }
