@@ -27,7 +27,7 @@ public final class PriceItemBinding extends PageItemBinding implements PositionC
 
     public long dirtyFlags;
     public final TextView titleView;
-    public final FrameLayout priceContainer;
+    public final FrameLayout increaseButton;
     public final TextView priceView;
     public final TextView taxView;
     public final TextView quantityView;
@@ -35,11 +35,11 @@ public final class PriceItemBinding extends PageItemBinding implements PositionC
     public final TextView pointView;
     public final FrameLayout pointContainer;
     public final LinearLayout bottomLayout;
-    public final FrameLayout plusButton;
-    public final FrameLayout minusButton;
+    public final FrameLayout decreaseButton;
+    public final FrameLayout countFrame;
     public final TextView stockView;
-    public final PositionClickListener plusClickHandler;
-    public final PositionClickListener minusClickHandler;
+    public final PositionClickListener decreaseClickHandler;
+    public final PositionClickListener increaseClickHandler;
 
     public PriceItemBinding(DataBindingComponent component, View root) {
         // Thirteen views are found by their binding tags; index 0 is the root layout.
@@ -51,8 +51,8 @@ public final class PriceItemBinding extends PageItemBinding implements PositionC
         dirtyFlags = -1L;
         titleView = (TextView) views[1];
         titleView.setTag(null);
-        priceContainer = (FrameLayout) views[10];
-        priceContainer.setTag(null);
+        increaseButton = (FrameLayout) views[10];
+        increaseButton.setTag(null);
         priceView = (TextView) views[11];
         priceView.setTag(null);
         taxView = (TextView) views[12];
@@ -67,17 +67,17 @@ public final class PriceItemBinding extends PageItemBinding implements PositionC
         pointContainer.setTag(null);
         bottomLayout = (LinearLayout) views[6];
         bottomLayout.setTag(null);
-        plusButton = (FrameLayout) views[7];
-        plusButton.setTag(null);
-        minusButton = (FrameLayout) views[8];
-        minusButton.setTag(null);
+        decreaseButton = (FrameLayout) views[7];
+        decreaseButton.setTag(null);
+        countFrame = (FrameLayout) views[8];
+        countFrame.setTag(null);
         stockView = (TextView) views[9];
         stockView.setTag(null);
         this.root.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Both handlers call back into onPositionClick, with position 1 and 2 respectively.
-        plusClickHandler = new PositionClickListener(this, 1);
-        minusClickHandler = new PositionClickListener(this, 2);
+        decreaseClickHandler = new PositionClickListener(this, 1);
+        increaseClickHandler = new PositionClickListener(this, 2);
         // This replaces the -1 with 0x2000, which every mask below includes.
         invalidateAll();
     }
@@ -106,7 +106,7 @@ public final class PriceItemBinding extends PageItemBinding implements PositionC
         int taxVisibility = 0;
         int quantityColor = 0;
         int priceValueVisibility = 0;
-        android.graphics.drawable.Drawable minusBackground = null;
+        android.graphics.drawable.Drawable countFrameBackground = null;
         boolean isDirty = false;
         boolean isPending = false;
         boolean isReady = false;
@@ -169,7 +169,7 @@ public final class PriceItemBinding extends PageItemBinding implements PositionC
                 ThemeColors themeColors = ThemeColors.Holder.INSTANCE;
                 stroke.setStroke(1, themeColors.grey.value);
                 stroke.setColor(themeColors.white.value);
-                minusBackground = stroke;
+                countFrameBackground = stroke;
             }
             if ((flags & 0x2101L) != 0L) {
                 if (model != null) {
@@ -244,14 +244,14 @@ public final class PriceItemBinding extends PageItemBinding implements PositionC
         // Click handlers are attached only on a full rebind; they read the current item on each
         // click.
         if ((flags & 0x2000L) != 0L) {
-            priceContainer.setOnClickListener(minusClickHandler);
-            plusButton.setOnClickListener(plusClickHandler);
+            increaseButton.setOnClickListener(increaseClickHandler);
+            decreaseButton.setOnClickListener(decreaseClickHandler);
         }
         if ((flags & 0x2101L) != 0L) {
-            priceContainer.setVisibility(priceValueVisibility);
+            increaseButton.setVisibility(priceValueVisibility);
             priceView.setVisibility(priceBlockVisibility);
-            plusButton.setVisibility(priceValueVisibility);
-            minusButton.setVisibility(priceValueVisibility);
+            decreaseButton.setVisibility(priceValueVisibility);
+            countFrame.setVisibility(priceValueVisibility);
         }
         if ((flags & 0x3001L) != 0L) {
             TextBindingAdapter.setText(priceView, quantitySubtitle);
@@ -271,7 +271,7 @@ public final class PriceItemBinding extends PageItemBinding implements PositionC
             bottomLayout.setVisibility(bottomVisibility);
         }
         if ((flags & 0x2201L) != 0L) {
-            minusButton.setBackground(minusBackground);
+            countFrame.setBackground(countFrameBackground);
         }
         if ((flags & 0x2401L) != 0L) {
             TextBindingAdapter.setText(stockView, quantityValue);
