@@ -10,7 +10,7 @@ import jp.pritedor.tour.presentation.view.activity.TopActivity;
 import app.config.DisplayUtils;
 import app.config.ResourceType;
 import app.data.FilterList;
-import app.database.ColorCodeQueryBuilder;
+import app.database.ConcertStageUpdater;
 import app.database.EntityQuery;
 import app.database.GoodsCategoryQueryFilter;
 import app.database.GoodsImageInfo;
@@ -72,9 +72,9 @@ public final class ContentsUpdateTask implements Runnable {
                 // download. For example, with a recorded date of 100 and an update date of 120,
                 // the image is queued and 120 is stored, so later runs skip it until the date
                 // changes again.
-                ColorCodeQueryBuilder updateQuery = imageCacheRepository.database
+                ConcertStageUpdater updateQuery = imageCacheRepository.database
                         .updateConcertStage();
-                updateQuery.filterByValue(
+                updateQuery.whereConcertStageId(
                         event.id
                 );
                 updateQuery.values.put("`after_image_update_date_before`", Long.valueOf(event.afterImageUpdateDate));

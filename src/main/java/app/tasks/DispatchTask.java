@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.adapter.ListAdapter;
 import app.checkin.DrawerFragment;
-import app.database.ColorCodeQueryBuilder;
+import app.database.ConcertStageUpdater;
 import app.database.SerializedEvent;
 
 import jp.pritedor.tour.kinkikids.R;
@@ -36,13 +36,13 @@ public final class DispatchTask implements Runnable {
                 ImageCacheRepository repository = ((ImageCacheRepository) target);
                 SerializedEvent event = repository.database.selectFromConcertStage().valueOrNull();
                 if(event != null) {
-                    ColorCodeQueryBuilder beforeUpdater = repository.database.updateConcertStage();
-                    beforeUpdater.filterByValue(event.id);
+                    ConcertStageUpdater beforeUpdater = repository.database.updateConcertStage();
+                    beforeUpdater.whereConcertStageId(event.id);
                     long capacity = event.beforeImageUpdateDate;
                     beforeUpdater.values.put("`before_image_update_date_before`", Long.valueOf(capacity));
                     beforeUpdater.execute();
-                    ColorCodeQueryBuilder checkinUpdater = repository.database.updateConcertStage();
-                    checkinUpdater.filterByValue(event.id);
+                    ConcertStageUpdater checkinUpdater = repository.database.updateConcertStage();
+                    checkinUpdater.whereConcertStageId(event.id);
                     long price = event.checkinImageUpdateDate;
                     checkinUpdater.values.put("`checkin_image_update_date_before`", Long.valueOf(price));
                     checkinUpdater.execute();

@@ -13,7 +13,7 @@ import app.database.AppInformationQueryBuilder;
 import app.database.AppInformationQueryFilter;
 import app.database.AppInformationTable;
 import app.database.SettingsSnapshot;
-import app.database.ColorCodeQueryBuilder;
+import app.database.ConcertStageUpdater;
 import app.database.ColorCodeTable;
 import app.database.ColumnQuery;
 import app.database.SerializedEvent;
@@ -502,11 +502,8 @@ public class OrmaDatabase {
         return new VenueQueryFilter(this.connection, ColorCodeTable.INSTANCE);
     }
 
-    /**
-     * ColorCodeQueryBuilder updates ConcertStage, not ColorCode.
-     */
-    public ColorCodeQueryBuilder updateConcertStage() {
-        return new ColorCodeQueryBuilder(this.connection, ConcertStageEntityInfo.INSTANCE);
+    public ConcertStageUpdater updateConcertStage() {
+        return new ConcertStageUpdater(this.connection, ConcertStageEntityInfo.INSTANCE);
     }
 
     public LastUpdateDateUpdate updateCreditCard() {

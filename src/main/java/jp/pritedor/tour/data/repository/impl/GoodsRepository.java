@@ -52,7 +52,7 @@ import app.database.RecordQueryBuilder;
 import app.database.QRCodeGoodsQueryBuilder;
 import app.database.ScheduleQueryBuilder;
 import app.database.ConcertStageQueryBuilder;
-import app.database.ColorCodeQueryBuilder;
+import app.database.ConcertStageUpdater;
 import app.database.VenueQueryBuilder2;
 import app.database.GoodsCategoryQueryBuilder;
 import app.database.ReservationInfo;
@@ -800,8 +800,8 @@ public class GoodsRepository implements GoodsRepository2 {
             removeCategory();
             db.insertIntoConcertStage(model);
         }else{
-            ColorCodeQueryBuilder updater = db.updateConcertStage();
-            updater.filterByValue(model.id);
+            ConcertStageUpdater updater = db.updateConcertStage();
+            updater.whereConcertStageId(model.id);
             if (model.tourTitle == null) {
                 updater.values.putNull("`tour_title`");
             } else {

@@ -1,26 +1,26 @@
 package app.database;
 
-public final class ColorCodeQueryBuilder
-        extends query.Updater<SerializedEvent, ColorCodeQueryBuilder> {
+public final class ConcertStageUpdater
+        extends query.Updater<SerializedEvent, ConcertStageUpdater> {
     public final ConcertStageEntityInfo table;
 
     /**
      * Copy constructor shares the source's table reference, so clone() yields a builder over the
      * same table.
      */
-    public ColorCodeQueryBuilder(ColorCodeQueryBuilder other) {
+    public ConcertStageUpdater(ConcertStageUpdater other) {
         super(other);
         this.table = other.table;
     }
 
-    public ColorCodeQueryBuilder(query.Connection base, ConcertStageEntityInfo table) {
+    public ConcertStageUpdater(query.Connection base, ConcertStageEntityInfo table) {
         super(base);
         this.table = table;
     }
 
     @Override
     public final Object clone() throws CloneNotSupportedException {
-        return new ColorCodeQueryBuilder(this);
+        return new ConcertStageUpdater(this);
     }
 
     @Override
@@ -29,10 +29,10 @@ public final class ColorCodeQueryBuilder
     }
 
     /**
-     * Passes the colorCode column and the given string to where, then returns this builder so calls
-     * can be chained.
+     * Passes the concert stage id column and the given string to where, then returns this builder
+     * so calls can be chained.
      */
-    public final ColorCodeQueryBuilder filterByValue(String str) {
+    public final ConcertStageUpdater whereConcertStageId(String str) {
         where(this.table.concertStageIdColumn, str);
         return this;
     }
