@@ -52,7 +52,6 @@ public final class CategoryAnimationCallback extends Observable.OnPropertyChange
             // setEnabled(true) on the UI thread.
             this.goodsState.setEnabled(false);
             final int dimensionPixelSize = GoodsApplication.instance.getResources().getDimensionPixelSize(R.dimen.category_position_height);
-            Timer timer;
             // When playing is true the row expands: contentFrame is shown and child rows animate
             // in. Otherwise the row collapses.
             if (this.goodsState.playing) {
@@ -63,7 +62,6 @@ public final class CategoryAnimationCallback extends Observable.OnPropertyChange
                 if (this.category.items.size() > 0 && (DisplayUtils.isNullOrEmpty(((Section) this.category.items.get(0)).title) ^ true)) {
                     Animation expandAnimation = AnimationUtils.loadAnimation(GoodsApplication.instance, R.anim.category_image_expanse_event);
                     binding.image.startAnimation(expandAnimation);
-                    timer = ANIMATION_TIMER;
                     TimerTask expandTask = new TimerTask() {
                         @Override
                         public final void run() {
@@ -75,7 +73,7 @@ public final class CategoryAnimationCallback extends Observable.OnPropertyChange
                     };
                     // Delay is duration plus start offset, so the update lands after the expand
                     // animation has fully played.
-                    timer.schedule(expandTask, expandAnimation.getDuration() + expandAnimation.getStartOffset());
+                    ANIMATION_TIMER.schedule(expandTask, expandAnimation.getDuration() + expandAnimation.getStartOffset());
                     // Shrinks positionPanel from category_position_height to 1 px over 350 ms. The
                     // 1 px matches what onBindViewHolder sets for a playing row.
                     ValueAnimator valueAnimator = ValueAnimator.ofInt(new int[]{dimensionPixelSize, 1});
@@ -102,7 +100,6 @@ public final class CategoryAnimationCallback extends Observable.OnPropertyChange
                 // This animation is only loaded to read its length and is never started.
                 // Re-enabling waits that long.
                 Animation menuAnimation = AnimationUtils.loadAnimation(GoodsApplication.instance, R.anim.goods_left_image_menu_appear);
-                timer = ANIMATION_TIMER;
                 TimerTask enableTask = new TimerTask() {
                     @Override
                     public final void run() {
@@ -110,7 +107,7 @@ public final class CategoryAnimationCallback extends Observable.OnPropertyChange
                     }
 
                 };
-                timer.schedule(enableTask, menuAnimation.getDuration() + menuAnimation.getStartOffset());
+                ANIMATION_TIMER.schedule(enableTask, menuAnimation.getDuration() + menuAnimation.getStartOffset());
                 return;
             }
             // Collapse path: isLoading is cleared first, so a rebind during the animation shows
@@ -132,7 +129,6 @@ public final class CategoryAnimationCallback extends Observable.OnPropertyChange
                 itemBinding.leftPanel.startAnimation(menuAnimation);
             }
             Animation disappearAnimation = AnimationUtils.loadAnimation(GoodsApplication.instance, R.anim.goods_image_disappear);
-            Timer disappearTimer = ANIMATION_TIMER;
             TimerTask disappearTask = new TimerTask() {
                 @Override
                 public final void run() {
@@ -142,7 +138,7 @@ public final class CategoryAnimationCallback extends Observable.OnPropertyChange
             };
             // Scheduled after the full disappear length, so the child fade-outs finish before the
             // view update runs.
-            disappearTimer.schedule(disappearTask, disappearAnimation.getDuration() + disappearAnimation.getStartOffset());
+            ANIMATION_TIMER.schedule(disappearTask, disappearAnimation.getDuration() + disappearAnimation.getStartOffset());
             if (this.category.items.size() > 0 && (DisplayUtils.isNullOrEmpty(((Section) this.category.items.get(0)).title) ^ true)) {
                 this.binding.image.setVisibility(this.adapter.showGoods ? 0 : 8);
                 Animation collapseAnimation = AnimationUtils.loadAnimation(GoodsApplication.instance, R.anim.category_image_collapse_event);
@@ -154,7 +150,6 @@ public final class CategoryAnimationCallback extends Observable.OnPropertyChange
                 collapseAnimator.setStartDelay(280);
                 collapseAnimator.addUpdateListener(new HeightAnimatorListener(binding, 1));
                 collapseAnimator.start();
-                Timer collapseTimer = ANIMATION_TIMER;
                 TimerTask collapseTask = new TimerTask() {
                     @Override
                     public final void run() {
@@ -162,13 +157,12 @@ public final class CategoryAnimationCallback extends Observable.OnPropertyChange
                     }
 
                 };
-                collapseTimer.schedule(collapseTask, collapseAnimation.getDuration() + collapseAnimation.getStartOffset());
+                ANIMATION_TIMER.schedule(collapseTask, collapseAnimation.getDuration() + collapseAnimation.getStartOffset());
                 return;
             }
             // With no titled first section no image animation plays, but the view model is still
             // re-enabled after the collapse animation's length.
             Animation collapseAnimation = AnimationUtils.loadAnimation(GoodsApplication.instance, R.anim.category_image_collapse_event);
-            timer = ANIMATION_TIMER;
             TimerTask enableTask = new TimerTask() {
                 @Override
                 public final void run() {
@@ -176,7 +170,7 @@ public final class CategoryAnimationCallback extends Observable.OnPropertyChange
                 }
 
             };
-            timer.schedule(enableTask, collapseAnimation.getDuration() + collapseAnimation.getStartOffset());
+            ANIMATION_TIMER.schedule(enableTask, collapseAnimation.getDuration() + collapseAnimation.getStartOffset());
         }
     }
 }
