@@ -276,23 +276,20 @@ public class GoodsRepository implements GoodsRepository2 {
 
     @Override
     public Single<String> getIconColor(InfoMenuType fromMenuItem) {
-        // The color comes from `memo`, where saveMenuItems stores the menu icon color. An empty
-        // menu table gives "". Rows are matched by their function code (`adultCount`).
+        // The color comes from `memo`, where saveMenuItems stores the menu icon color. A menu
+        // table without the type's row gives "". Rows are matched by their function code
+        // (`adultCount`).
         return Single.create(emitter -> {
 
             List<ReservationInfo> list = db.selectFromMenu().toList();
 
-            if(!list.isEmpty()){
-                for (ReservationInfo i: list ) {
-                    if(i.adultCount == fromMenuItem.code){
-                        emitter.onSuccess(i.memo);
-                        return;
-                    }
+            for (ReservationInfo i: list ) {
+                if(i.adultCount == fromMenuItem.code){
+                    emitter.onSuccess(i.memo);
+                    return;
                 }
-                emitter.onSuccess("");
-            } else {
-                emitter.onSuccess("");
             }
+            emitter.onSuccess("");
         });
     }
 
@@ -304,21 +301,17 @@ public class GoodsRepository implements GoodsRepository2 {
 
             List<ReservationInfo> list = db.selectFromMenu().toList();
 
-            if(!list.isEmpty()){
-                for (ReservationInfo i: list ) {
-                    if(i.adultCount == fromMenuItem.code){
-                        if (fromMenuItem == InfoMenuType.GOODS_APP_PLUS){
-                            emitter.onSuccess(i.time);
-                        } else {
-                            emitter.onSuccess(i.venueName);
-                        }
-                        return;
+            for (ReservationInfo i: list ) {
+                if(i.adultCount == fromMenuItem.code){
+                    if (fromMenuItem == InfoMenuType.GOODS_APP_PLUS){
+                        emitter.onSuccess(i.time);
+                    } else {
+                        emitter.onSuccess(i.venueName);
                     }
+                    return;
                 }
-                emitter.onSuccess("");
-            } else {
-                emitter.onSuccess("");
             }
+            emitter.onSuccess("");
 
         });
     }
