@@ -158,9 +158,11 @@ public class GoodsTest {
     @Test
     public void aTourWithoutTheArMenuStillListsItsGoods() {
         TestServer.start();
-        JsonArray menu = server.data.root.getAsJsonObject("catalogue").getAsJsonArray("menu");
-        JsonElement arMenu = menu.get(6);
-        resync(() -> menu.remove(arMenu), () -> menu.add(arMenu));
+        JsonObject catalogue = server.data.root.getAsJsonObject("catalogue");
+        JsonArray menu = catalogue.getAsJsonArray("menu");
+        JsonArray withoutAr = menu.deepCopy();
+        withoutAr.remove(6);
+        resync(() -> catalogue.add("menu", withoutAr), () -> catalogue.add("menu", menu));
         GoodsListActivity list = openList();
         openCategoryOf(list, "G1");
 
