@@ -76,7 +76,7 @@ public final class UserDataSubscriber implements SingleOnSubscribe {
 
             final UrlTokenResponse data = response != null ? response.data : null;
             // A body is required as well; 400 and 500 responses parse to null data.
-            if (response != null && response.status == ResultType.Success && data != null) {
+            if (data != null && response.status == ResultType.Success) {
               status = ResultType.Success;
               url = data.getUrlToken();
             } else {
