@@ -36,7 +36,6 @@ public final class DataLoadTask implements SingleOnSubscribe {
                 InformationRepository _this = owner;
                 String headerString = arg;
                 try {
-                    emitter.onSuccess(ResultType.Success);
                     _this.database.transactionSync(new EmitterTask(_this, headerString, emitter, 3));
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -53,7 +52,7 @@ public final class DataLoadTask implements SingleOnSubscribe {
                     GoodsSalesVenueQuery select = _this.database.selectFromGoodsSalesVenue();
                     select.where(select.table.noticeReceiveColumn, true);
                     ApiResponse response = _this.fetchInformations(headerString, select.toList());
-                    if (response.status == ResultType.Success && response.data != null) {
+                    if (response != null && response.status == ResultType.Success && response.data != null) {
                         try {
                             List<InformationEntity> infos = InformationEntity.parseList(((InformationResponse) response.data).getInformations());
                             // ORDER_BY_CREATED sorts InformationEntity newest first by timestamp, so the
